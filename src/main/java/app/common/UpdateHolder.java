@@ -1,0 +1,48 @@
+package app.common;
+
+import com.s.xxsquare.base.http.bean.respone.UpdateInfoBean;
+import com.s.xxsquare.tabMine.module.setting.UpdateDialog;
+
+/**
+ * Mutable carrier for update state. Fields are public and the constructor does not check its
+ * arguments, so either reference may be null.
+ */
+public class UpdateHolder {
+    public UpdateInfoBean updateInfo;
+    public boolean updateAvailable;
+    public UpdateDialog updateDialog;
+
+    /**
+     * Argument order differs from field order: availability, then info, then dialog.
+     */
+    public UpdateHolder(boolean updateAvailable, UpdateInfoBean updateInfo, UpdateDialog updateDialog) {
+        this.updateAvailable = updateAvailable;
+        this.updateInfo = updateInfo;
+        this.updateDialog = updateDialog;
+    }
+
+    public UpdateInfoBean getUpdateInfo() {
+        return updateInfo;
+    }
+
+    public UpdateDialog getUpdateDialog() {
+        return updateDialog;
+    }
+
+    public boolean isUpdateAvailable() {
+        return updateAvailable;
+    }
+
+
+    public void setUpdateInfo(UpdateInfoBean updateInfo) {
+        this.updateInfo = updateInfo;
+    }
+
+    public void setUpdateAvailable(boolean updateAvailable) {
+        this.updateAvailable = updateAvailable;
+    }
+
+    public void setUpdateDialog(UpdateDialog updateDialog) {
+        this.updateDialog = updateDialog;
+    }
+}

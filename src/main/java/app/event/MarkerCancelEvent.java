@@ -1,0 +1,7 @@
+package app.event;
+
+public class MarkerCancelEvent {
+
+    public MarkerCancelEvent() {
+    }
+}

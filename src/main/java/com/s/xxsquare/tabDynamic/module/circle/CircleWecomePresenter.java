@@ -1,0 +1,105 @@
+package com.s.xxsquare.tabDynamic.module.circle;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.s.xxsquare.base.RxUtils;
+import com.s.xxsquare.base.StarterPresenter;
+import com.s.xxsquare.base.http.HttpsUtil;
+import com.s.xxsquare.base.http.bean.APIResult;
+import com.s.xxsquare.base.http.bean.request.PreJoinChannelBean;
+import com.s.xxsquare.base.http.bean.respone.ChannelBean;
+
+import app.net.http.ApiService;
+import app.net.http.RetrofitServiceFactory;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p.b.a_2;
+
+/**
+ * 频道操作
+ *
+ */
+public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivity> {
+    //预加入频道
+    private final int preJoinCode = 21071617;
+
+    private final int quitCode = 21071618;
+
+    //获取频道列表
+    private final int loadCode = 21071616;
+
+    /**
+     * Set in e(). The request methods read it inside create(), so they must be called after e().
+     */
+    private ApiService service;
+
+    @Override
+    public void e(Bundle savedInstanceState) {
+        super.e(savedInstanceState);
+        service = RetrofitServiceFactory.createService();
+    }
+
+    /**
+     * Loaded channels go to onChannelsLoaded and errors go to onLoadError.
+     */
+    public void loadChannels() {
+        B(loadCode);
+        t(loadCode, new a_2<Observable<ArrayList<ChannelBean>>>() {
+
+            @Override
+            public Observable<ArrayList<ChannelBean>> create() {
+                return service.getChannelList(0)
+                        .compose(RxUtils.<ArrayList<ChannelBean>>extractData())
+                        .subscribeOn(Schedulers.d())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+
+        }, (activity, chanelBeans) -> activity.onChannelsLoaded(chanelBeans), (activity, throwable) -> activity.onLoadError(throwable));
+        A(loadCode);
+    }
+
+    /**
+     * channelIds is read when create() runs and sent in one request for all channels, not one
+     * request per channel.
+     */
+    public void preJoinChannel(List<Long> channelIds) {
+        B(preJoinCode);
+        t(preJoinCode, new a_2<Observable<APIResult<Object>>>() {
+            @Override
+            public Observable<APIResult<Object>> create() {
+                // 请求接口
+                return service.preJoinChannel(HttpsUtil.createJsonBody(new Gson().toJson(new PreJoinChannelBean(channelIds))))
+                        .subscribeOn(Schedulers.d())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (activity, result) -> activity.onUpdateSuccess(result), (activity, throwable) -> activity.onRequestFailed(throwable));
+        A(preJoinCode);
+    }
+
+    /**
+     * Calls saveChannelGuideRecord. A successful reply is ignored, and only failures reach the
+     * activity through onRequestFailed.
+     */
+    public void quitChannel() {
+        B(quitCode);
+        t(quitCode, new a_2<Observable<APIResult<Object>>>() {
+            @Override
+            public Observable<APIResult<Object>> create() {
+                // 请求接口
+                return service.saveChannelGuideRecord()
+                        .subscribeOn(Schedulers.d())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (activity, result) -> {
+
+        }, (activity, throwable) -> activity.onRequestFailed(throwable));
+        A(quitCode);
+    }
+}

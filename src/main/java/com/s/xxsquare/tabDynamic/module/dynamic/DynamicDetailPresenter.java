@@ -1,0 +1,317 @@
+package com.s.xxsquare.tabDynamic.module.dynamic;
+
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.google.gson.Gson;
+import com.s.xxsquare.base.RxUtils;
+import com.s.xxsquare.base.StarterPresenter;
+import com.s.xxsquare.base.http.HttpsUtil;
+import com.s.xxsquare.base.http.RetrofitException;
+import com.s.xxsquare.base.http.bean.APIResult;
+import com.s.xxsquare.base.http.bean.request.CommendOperationBean;
+import com.s.xxsquare.base.http.bean.request.DynamicDetailRequestBean;
+import com.s.xxsquare.base.http.bean.request.IsBlackBean;
+import com.s.xxsquare.base.http.bean.request.PrivateChatBean;
+import com.s.xxsquare.base.http.bean.request.RemarkBean;
+import com.s.xxsquare.base.http.bean.request.SendDynamicCommentBean;
+import com.s.xxsquare.base.http.bean.request.SendGiftBean;
+import com.s.xxsquare.base.http.bean.request.UnlockDynamicCommentByCoinBean;
+import com.s.xxsquare.base.http.bean.respone.CommendUserListBean;
+import com.s.xxsquare.base.http.bean.respone.CommentBean;
+import com.s.xxsquare.base.http.bean.respone.CommentListBean;
+import com.s.xxsquare.base.http.bean.respone.DynamicBean;
+import com.s.xxsquare.base.http.bean.respone.GiftBean;
+import com.s.xxsquare.utils.HttpConstants3;
+
+import app.net.http.ApiService;
+import app.net.http.RetrofitServiceFactory;
+import app.util.ToastUtils2;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import presenter.factory.ObservableCreator;
+
+public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivity> {
+
+    private ApiService api;
+    /**
+     * Each id keys one slot for cancel, register and start. Methods that share an id cancel each
+     * other.
+     */
+    private final int requestDynamicDetail = 21071417;
+    private final int requestSendComment = 21071517;
+    private final int requestUnlockComment = 21071518;
+    private final int requestCommendUserList = 21071609;
+    private final int requestCommentList = 21071610;
+    private final int requestCommendOperation = 21071611;
+    private final int requestRemark = 21070135;
+    private final int requestBlackList = 21070136;
+    private final int requestUnlockInfo = 21092104;
+    private final int requestGiftList = 21092105;
+    private final int requestSendGift = 21092106;
+
+    @Override
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // api is assigned only here, so every request method relies on onCreate having run before
+        // its request starts.
+        api = RetrofitServiceFactory.createService();
+    }
+
+    public void updateRemark(final RemarkBean remarkBean) {
+        // Cancelling before registering means a repeated call replaces the in-flight request under
+        // the same id instead of running alongside it.
+        cancelRequest(requestRemark);
+        registerRequest(requestRemark, new ObservableCreator<Observable<APIResult<Object>>>() {
+            @Override
+            public Observable<APIResult<Object>> create() {
+                // There is no extractData step here, so success receives the raw APIResult. The
+                // view is given the remark from the request bean, not from the response.
+                return api.operateRemark(HttpsUtil.createJsonBody(new Gson().toJson(remarkBean))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.onRemarkResult(remarkBean.getRemark()), (v, error) -> {
+            // Errors without a message are dropped with no feedback.
+            if (error != null && error.getMessage() != null) {
+                v.showErrorToast(error.getMessage());
+            }
+        });
+        startRequest(requestRemark);
+    }
+
+    public void operateBlacklist(IsBlackBean isBlackBean) {
+        cancelRequest(requestBlackList);
+        registerRequest(requestBlackList, new ObservableCreator<Observable<Object>>() {
+            @Override
+            public Observable<Object> create() {
+                return api.operateBlacklist(HttpsUtil.createJsonBody(new Gson().toJson(isBlackBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.checkBlackList(isBlackBean.getBlackListState()), (v, error) -> {
+            if (error != null && error.getMessage() != null) {
+                v.showErrorToast(error.getMessage());
+            }
+        });
+        startRequest(requestBlackList);
+    }
+
+    public void loadDynamicDetail(DynamicDetailRequestBean request) {
+        cancelRequest(requestDynamicDetail);
+        registerRequest(requestDynamicDetail, new ObservableCreator<Observable<DynamicBean>>() {
+            @Override
+            public Observable<DynamicBean> create() {
+                return api.getDynamicDetail(request.getLatitude(), request.getLongitude(), request.getDynamicId()).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.onDynamicResult(true, resp, 200), (v, error) -> {
+            // A non-null error is cast to RetrofitException so its code reaches the view. Success
+            // always reports code 200.
+            if (error != null) {
+                RetrofitException retrofitException = (RetrofitException) error;
+                v.onDynamicResult(false, null, retrofitException.getCode());
+            } else {
+                v.showErrorToast(error.getMessage());
+                v.onDynamicResult(false, null, 500);
+            }
+        });
+        startRequest(requestDynamicDetail);
+    }
+
+    /**
+     * This shares requestCommentList with loadComments, so either call cancels the other's pending
+     * page. On failure the view still gets the user list with an empty CommentListBean, so it can
+     * render users without comments.
+     */
+    public void loadCommentsWithUsers(long dynamicId, int page, CommendUserListBean commendUserListBean) {
+        cancelRequest(requestCommentList);
+        registerRequest(requestCommentList, new ObservableCreator<Observable<CommentListBean>>() {
+            @Override
+            public Observable<CommentListBean> create() {
+                // Comments are fetched 10 per page.
+                return api.getCommentList(dynamicId, 10, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.onDataLoaded(resp, commendUserListBean), (v, error) -> v.onDataLoaded(new CommentListBean(), commendUserListBean));
+        startRequest(requestCommentList);
+    }
+
+    /**
+     * On failure the view receives null here, not an empty bean as in loadCommentsWithUsers.
+     */
+    public void loadComments(long dynamicId, int page) {
+        cancelRequest(requestCommentList);
+        registerRequest(requestCommentList, new ObservableCreator<Observable<CommentListBean>>() {
+            @Override
+            public Observable<CommentListBean> create() {
+                return api.getCommentList(dynamicId, 10, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.onCommentsLoaded(resp), (v, error) -> v.onCommentsLoaded(null));
+        startRequest(requestCommentList);
+    }
+
+    public void loadCommendUsers(long dynamicId, int page) {
+        cancelRequest(requestCommendUserList);
+        registerRequest(requestCommendUserList, new ObservableCreator<Observable<CommendUserListBean>>() {
+            @Override
+            public Observable<CommendUserListBean> create() {
+                // Users are fetched 50 per page. A failure delivers an empty CommendUserListBean
+                // instead of null.
+                return api.getCommendUserList(dynamicId, 50, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.loadCommentPage(resp), (v, error) -> v.loadCommentPage(new CommendUserListBean()));
+        startRequest(requestCommendUserList);
+    }
+
+    public void sendComment(SendDynamicCommentBean commentBean) {
+        cancelRequest(requestSendComment);
+        registerRequest(requestSendComment, new ObservableCreator<Observable<CommentBean>>() {
+            @Override
+            public Observable<CommentBean> create() {
+                return api.sendDynamicComment(HttpsUtil.createJsonBody(new Gson().toJson(commentBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.onCommentSent(resp), (v, error) -> v.onCommendError(error));
+        startRequest(requestSendComment);
+    }
+
+    public void getGiftList() {
+        cancelRequest(requestGiftList);
+        registerRequest(requestGiftList, new ObservableCreator<Observable<GiftBean>>() {
+            @Override
+            public Observable<GiftBean> create() {
+                return api.getGiftList().compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.showGiftDialog(resp), (v, error) -> {
+            if (error != null && error.getMessage() != null) {
+                ToastUtils2.show(error.getMessage());
+            }
+        });
+        startRequest(requestGiftList);
+    }
+
+    public void unlockCommentByCoin(long commentId) {
+        cancelRequest(requestUnlockComment);
+        registerRequest(requestUnlockComment, new ObservableCreator<Observable<String>>() {
+            @Override
+            public Observable<String> create() {
+                return api.unlockCommentWithCoin(HttpsUtil.createJsonBody(new Gson().toJson(new UnlockDynamicCommentByCoinBean(commentId)))).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.sendComment(resp), (v, error) -> v.onDynamicError(error));
+        startRequest(requestUnlockComment);
+    }
+
+    public void getUnlockInfo(PrivateChatBean privateChatBean) {
+        cancelRequest(requestUnlockInfo);
+        registerRequest(requestUnlockInfo, new ObservableCreator<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
+            @Override
+            public Observable<APIResult<HttpConstants3.ResponeUnlockInfo>> create() {
+                return api.unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().toJson(privateChatBean))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.onUnlockSuccess(resp), (v, error) -> {
+            // A null error produces no callback, so the view gets neither success nor failure.
+            if (error != null) {
+                RetrofitException retrofitException = (RetrofitException) error;
+                v.onGiftFailed(retrofitException.getMessage(), retrofitException.getCode());
+            }
+        });
+        startRequest(requestUnlockInfo);
+    }
+
+    public void sendGift(GiftBean.GiftDto giftDto, long targetId) {
+        cancelRequest(requestSendGift);
+        registerRequest(requestSendGift, new ObservableCreator<Observable<APIResult>>() {
+            @Override
+            public Observable<APIResult> create() {
+                return api.giveGift(HttpsUtil.createJsonBody(new Gson().toJson(new SendGiftBean(giftDto.getId(), targetId)))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> {
+            // The coin amount shown comes from the chosen gift, not from the response.
+            v.onGiftSent(giftDto.getCoinNum());
+        }, (v, error) -> {
+            // The gift dialog is closed on failure before the message is toasted. On success it
+            // stays up.
+            v.dismissGiftDialog();
+            if (error != null && error.getMessage() != null) {
+                ToastUtils2.show(error.getMessage());
+            }
+        });
+        startRequest(requestSendGift);
+    }
+
+    /**
+     * Both outcomes pass the requested state along with the views and bean, so the view can apply
+     * or roll back the like on the same row.
+     */
+    public void likeComment(CommendOperationBean operationBean, ImageView imageView, TextView textView, CommentBean commentBean) {
+        // Comment likes, dynamic likes and deletes share one request id, so only the latest of
+        // them runs.
+        cancelRequest(requestCommendOperation);
+        registerRequest(requestCommendOperation, new ObservableCreator<Observable<APIResult>>() {
+            @Override
+            public Observable<APIResult> create() {
+                return api.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.updateCommentLike(true, operationBean.getState(), imageView, textView, commentBean), (v, error) -> {
+            v.updateCommentLike(false, operationBean.getState(), imageView, textView, commentBean);
+            if (error != null && error.getMessage() != null) {
+                ToastUtils2.show(error.getMessage());
+            }
+        });
+        startRequest(requestCommendOperation);
+    }
+
+    public void likeDynamic(CommendOperationBean operationBean, ImageView imageView, TextView textView, DynamicBean dynamicBean) {
+        // This shares requestCommendOperation with likeComment and deleteDynamic, so starting any
+        // one of the three cancels whichever of them is still pending.
+        cancelRequest(requestCommendOperation);
+        registerRequest(requestCommendOperation, new ObservableCreator<Observable<APIResult>>() {
+            @Override
+            public Observable<APIResult> create() {
+                return api.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> {
+            // The view gets the requested state from operationBean, not from the response. The
+            // flag tells it whether the change went through.
+            v.updateDynamicLike(true, operationBean.getState(), imageView, textView, dynamicBean);
+            // A server message is toasted even on success, not only on failure.
+            if (resp != null && !TextUtils.isEmpty(resp.getMessage())) {
+                ToastUtils2.show(resp.getMessage());
+            }
+        }, (v, error) -> {
+            v.updateDynamicLike(false, operationBean.getState(), imageView, textView, dynamicBean);
+            if (error != null && error.getMessage() != null) {
+                ToastUtils2.show(error.getMessage());
+            }
+        });
+        startRequest(requestCommendOperation);
+    }
+
+    public void deleteDynamic(long dynamicId) {
+        // Deleting reuses the like request id, so a pending like on this screen is cancelled when
+        // the delete starts, and the reverse.
+        cancelRequest(requestCommendOperation);
+        registerRequest(requestCommendOperation, new ObservableCreator<Observable<APIResult>>() {
+            @Override
+            public Observable<APIResult> create() {
+                // JSONObject.put with a long never throws, so the catch only satisfies the checked
+                // exception.
+                JSONObject jsonObject = new JSONObject();
+                try {
+                    jsonObject.put("dynamicId", dynamicId);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+                return api.deleteDynamic(HttpsUtil.createJsonBody(jsonObject.toString())).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, resp) -> v.finishWithRefresh(), (v, error) -> {
+            if (error != null && error.getMessage() != null) {
+                ToastUtils2.show(error.getMessage());
+            }
+        });
+        startRequest(requestCommendOperation);
+    }
+
+}

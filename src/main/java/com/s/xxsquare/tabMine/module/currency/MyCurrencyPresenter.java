@@ -1,0 +1,62 @@
+package com.s.xxsquare.tabMine.module.currency;
+
+import android.os.Bundle;
+
+import com.s.xxsquare.base.RxUtils;
+import com.s.xxsquare.base.StarterPresenter;
+import com.s.xxsquare.base.http.bean.respone.PlatformCurrencyBean;
+import com.s.xxsquare.tabMine.module.currency.ui.MyPlatformCurrencyFragment;
+
+import app.net.http.ApiService;
+import app.net.http.RetrofitServiceFactory;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import p.b.a_2;
+
+public class MyCurrencyPresenter extends StarterPresenter<MyPlatformCurrencyFragment> {
+
+    /**
+     * Request code for this presenter's page load. It is passed to B, t and A.
+     */
+    private final int requestCode = 21081501;
+
+    private ApiService apiService;
+
+
+    /**
+     * Loads one page of coin records. refresh == 1 reaches onDataLoaded as true; any other value
+     * gives false.
+     */
+    public void loadCurrency(int page, int refresh) {
+        B(requestCode);
+        t(requestCode,
+                new a_2<Observable<PlatformCurrencyBean>>() {
+                    @Override
+                    public Observable<PlatformCurrencyBean> create() {
+                        return apiService.getMyCoinPage(page, refresh)
+                                .compose(RxUtils.extractData())
+                                .subscribeOn(Schedulers.d())
+                                .observeOn(AndroidSchedulers.c());
+                    }
+                },
+                (myPlatformCurrencyFragment, platformCurrencyBean) -> {
+                    String str = "获取到数据了" + platformCurrencyBean.getList();
+                    myPlatformCurrencyFragment.onDataLoaded(platformCurrencyBean, refresh == 1);
+                },
+                (myPlatformCurrencyFragment, throwable) -> myPlatformCurrencyFragment.onLoadError(throwable)
+        );
+        A(requestCode);
+
+    }
+
+    @Override
+    public void e(Bundle savedState) {
+        super.e(savedState);
+        // apiService is only assigned here, so loadCurrency must not run before e().
+        apiService = RetrofitServiceFactory.createService();
+    }
+
+}

@@ -1,0 +1,158 @@
+package com.s.xxsquare.tabMine.module.integral;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.s.xxsquare.R;
+import com.s.xxsquare.base.BaseLazyFragment;
+import com.s.xxsquare.base.http.bean.respone.PointsBean;
+import com.s.xxsquare.databinding.FragmentIntegraBinding;
+
+import app.event.toggle.PointsEvent;
+import app.event.toggle.ReloadEvent;
+import app.util.ToastUtils2;
+import g.n.a.b.d.a.f_2;
+import g.n.a.b.d.d.e_2;
+import g.n.a.b.d.d.g_2;
+
+import java.util.ArrayList;
+
+import org.greenrobot.eventbus.ThreadMode;
+
+import p.a.c_2;
+
+import q.b.a.j_2;
+
+@c_2(IntegraPresenter.class)
+public class IntegralFragment extends BaseLazyFragment<IntegraPresenter> {
+    private IntegraFragmentAdapter adapter;
+    private ArrayList<PointsBean.jilu> items = new ArrayList<>();
+    private int page = 1;
+    public int operationType;
+    /**
+     * Total record count from the latest response. Load-more compares it with the rows held to
+     * decide whether another page exists.
+     */
+    private int total;
+
+    public static IntegralFragment newInstance(int type) {
+        Bundle args = new Bundle();
+        args.putInt("operationTypes", type);
+        IntegralFragment fragment = new IntegralFragment();
+        fragment.setArguments(args);
+        return fragment;
+    }
+
+    /**
+     * When isRefresh is true the list is replaced; otherwise the new page is appended. A total of
+     * 0 shows the empty header and turns off load-more.
+     */
+    public void showData(PointsBean data, boolean isRefresh) {
+        total = data.getTotal();
+        if (isRefresh) {
+            adapter.getItems().clear();
+        }
+        // Tests the reported total, not this page's size, so load-more stays on while the total is
+        // above zero.
+        if (data.getTotal() == 0) {
+            View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty_view, binding.recyclerView, false);
+            ConstraintLayout layout = (ConstraintLayout) emptyView.getRootView();
+            layout.setBackgroundColor(Color.parseColor("#ffffff"));
+            adapter.setHeaderView(emptyView);
+            binding.refreshLayout.setEnableLoadMore(false);
+        } else {
+            adapter.setHeaderView(null);
+            binding.refreshLayout.setEnableLoadMore(true);
+        }
+        // Every tab posts its response; IntegralActivity shows the summary from the last one.
+        new PointsEvent(data).post();
+        adapter.getItems().addAll(data.getMyList());
+        adapter.notifyDataSetChanged();
+        // Both spinners are stopped, whichever gesture started this load.
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+    }
+
+    @Override
+    public void initListeners() {
+        super.initListeners();
+        // The first page is requested here because loadData is empty.
+        getPresenter().loadPoints(operationType, 1);
+        binding.refreshLayout.setOnRefreshListener(new g_2() {
+            @Override
+            public void onRefresh(f_2 refreshLayout) {
+                page = 1;
+                getPresenter().loadPoints(operationType, 1);
+            }
+        });
+        binding.refreshLayout.setOnLoadMoreListener(new e_2() {
+            @Override
+            public void onLoadMore(f_2 refreshLayout) {
+                // Example: with a total of 25 and 20 rows held, page 2 is requested. At 25 rows
+                // held it stops with no-more-data.
+                if (total > adapter.getItems().size()) {
+                    page++;
+                    getPresenter().loadPoints(operationType, page);
+                } else {
+                    refreshLayout.finishLoadMoreWithNoMoreData();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void initViews() {
+        // The key must match the one written in newInstance.
+        operationType = (int) getArguments().get("operationTypes");
+        adapter = new IntegraFragmentAdapter(getActivity(), items);
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
+        binding.recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public void loadData(Context context) {
+
+    }
+
+    @j_2(threadMode = ThreadMode.MAIN)
+    public void onReceiveEvent(ReloadEvent pw) {
+        page  = 1;
+        getPresenter().loadPoints(operationType, page);
+    }
+
+    @Override
+    public ViewDataBinding createBinding(LayoutInflater inflater, ViewGroup parent) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_integra, parent, false);
+        binding.setFragment(this);
+        return binding;
+    }
+
+    /**
+     * On failure, rows already shown are kept. The empty view appears only when nothing has loaded
+     * yet.
+     */
+    public void showError(Throwable e) {
+        ToastUtils2.showFreshCenterToast(e.getMessage());
+        if (adapter.getItems().size() == 0) {
+            View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty_view, binding.recyclerView, false);
+            adapter.setHeaderView(emptyView);
+            binding.refreshLayout.setEnableLoadMore(false);
+        } else {
+            adapter.setHeaderView(null);
+            binding.refreshLayout.setEnableLoadMore(true);
+        }
+        binding.refreshLayout.finishRefresh();
+        binding.refreshLayout.finishLoadMore();
+    }
+
+    public FragmentIntegraBinding binding;
+}

@@ -1,0 +1,87 @@
+package com.s.xxsquare.tabMine.module.integral;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.s.xxsquare.base.RxUtils;
+import com.s.xxsquare.base.StarterPresenter;
+import com.s.xxsquare.base.http.HttpsUtil;
+import com.s.xxsquare.base.http.bean.APIResult;
+import com.s.xxsquare.base.http.bean.respone.BankCardBean;
+import com.s.xxsquare.base.http.bean.respone.WithdrawBean;
+
+import app.event.toggle.ToggleEvent;
+import app.net.http.ApiService;
+import app.net.http.RetrofitServiceFactory;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import j.b.v0.b_2;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import p.b.a_2;
+
+/**
+ * Runs the card-list and withdrawal requests for WithdrawActivity.
+ */
+public class WithdrawPresenter extends StarterPresenter<WithdrawActivity> {
+    /**
+     * Each id is used by exactly one request method, for all three of its calls.
+     */
+    private final int loadRequestId = 21082501;
+    private final int withdrawRequestId = 21082502;
+
+    private ApiService apiService;
+
+    @Override
+    public void e(Bundle savedState) {
+        super.e(savedState);
+        apiService = RetrofitServiceFactory.createService();
+        subscribeDefault(ToggleEvent.class, new b_2<WithdrawActivity, ToggleEvent>() {
+            @Override
+            public void accept(WithdrawActivity activity, ToggleEvent toggleEvent) throws Exception {
+                // Every ToggleEvent is forwarded, enabled or not; the activity decides what to do.
+                activity.onBankCardChanged(toggleEvent);
+            }
+        });
+    }
+
+    public void loadBankCards() {
+        B(loadRequestId);
+        t(loadRequestId, new a_2<Observable<List<BankCardBean>>>() {
+
+            @Override
+            public Observable<List<BankCardBean>> create() {
+                // Results are delivered on the Android main thread, where the callbacks update
+                // views.
+                return apiService.getBankCardList()
+                        .compose(RxUtils.handleResult())
+                        .subscribeOn(Schedulers.d())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, response) -> v.onBankCardsLoaded(response),
+                (v, error) -> v.showErrorToast(error.getMessage()));
+        A(loadRequestId);
+    }
+
+    public void withdraw(BigDecimal money, long cardId) {
+        B(withdrawRequestId);
+        t(withdrawRequestId, new a_2<Observable<APIResult<Object>>>() {
+
+            @Override
+            public Observable<APIResult<Object>> create() {
+                // The BigDecimal amount goes into WithdrawBean unchanged, with no conversion
+                // through double.
+                return apiService.submitWithdraw(HttpsUtil.createJsonBody(new Gson().z(new WithdrawBean(money, cardId))))
+                        .subscribeOn(Schedulers.d())
+                        .observeOn(AndroidSchedulers.mainThread());
+            }
+        }, (v, response) -> v.onWithdrawSuccess(),
+                (v, error) -> v.showErrorToast(error.getMessage()));
+        A(withdrawRequestId);
+    }
+}

@@ -1,0 +1,84 @@
+package com.s.xxsquare.tabMine.module.setting;
+
+import android.os.Bundle;
+
+import com.google.gson.Gson;
+import com.s.xxsquare.base.RxUtils;
+import com.s.xxsquare.base.StarterPresenter;
+import com.s.xxsquare.base.http.HttpsUtil;
+import com.s.xxsquare.base.http.bean.APIResult;
+import com.s.xxsquare.base.http.bean.UserPrivateChatCfgBean;
+
+import app.net.http.ApiService;
+import app.net.http.RetrofitServiceFactory;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import p.b.a_2;
+
+public class PrivateChatPresenter extends StarterPresenter<PrivateChatActivity> {
+
+    private ApiService apiService;
+
+    /**
+     * These ids have the same values as in PrivacySettingPresenter. Load and save here are still
+     * kept apart from each other.
+     */
+    private final int saveRequestId = 21082150;
+    private final int loadRequestId = 21082151;
+
+    @Override
+    public void e(Bundle savedState) {
+        super.e(savedState);
+        // apiService exists only after this callback, so neither request may start before it.
+        apiService = RetrofitServiceFactory.createService();
+    }
+
+    public void loadConfig() {
+        B(loadRequestId);
+        t(
+                loadRequestId,
+                new a_2<Observable<UserPrivateChatCfgBean>>() {
+                    @Override
+                    public Observable<UserPrivateChatCfgBean> create() {
+                        // RxUtils.extractData() yields the UserPrivateChatCfgBean given to
+                        // onConfigLoaded. The result comes back on the main thread because that
+                        // callback touches views.
+                        return apiService.getPrivateChatConfig()
+                                .compose(RxUtils.extractData())
+                                .subscribeOn(Schedulers.d())
+                                .observeOn(AndroidSchedulers.mainThread());
+                    }
+                },
+                PrivateChatActivity::onConfigLoaded,
+                (activity, throwable) -> activity.showErrorToast(throwable.getMessage())
+        );
+        A(loadRequestId);
+    }
+
+    public void saveConfig(UserPrivateChatCfgBean config) {
+        B(saveRequestId);
+        t(
+                saveRequestId,
+                new a_2<Observable<APIResult<Object>>>() {
+                    @Override
+                    public Observable<APIResult<Object>> create() {
+                        // The whole bean, including autoStatus, user type and all five messages,
+                        // is serialized with Gson when create() runs.
+                        final String json = new Gson().z(config);
+                        // The JSON is sent as the body. Success goes to onConfigSaved and failure
+                        // shows the error text.
+                        return apiService.savePrivateChatConfig(HttpsUtil.createJsonBody(json))
+                                .subscribeOn(Schedulers.d())
+                                .observeOn(AndroidSchedulers.mainThread());
+                    }
+                },
+                PrivateChatActivity::onConfigSaved,
+                (activity, throwable) -> activity.showErrorToast(throwable.getMessage())
+        );
+        A(saveRequestId);
+    }
+
+}

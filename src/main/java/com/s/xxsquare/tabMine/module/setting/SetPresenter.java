@@ -1,0 +1,58 @@
+package com.s.xxsquare.tabMine.module.setting;
+
+import android.os.Bundle;
+
+import com.s.xxsquare.base.StarterPresenter;
+import com.s.xxsquare.base.http.bean.APIResult;
+
+import app.net.http.ApiService;
+import app.net.http.RetrofitServiceFactory;
+import app.lib.core.module.base.event.FinishEvent;
+
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
+import j.b.v0.b_2;
+
+import p.b.a_2;
+
+public class SetPresenter extends StarterPresenter<SetActivity> {
+
+    /**
+     * The same fixed code is passed to all three calls in logout2.
+     */
+    private final int requestCode = 21082188;
+    private ApiService apiService;
+
+    public void logout2() {
+        B(requestCode);
+        // On success the activity gets onLogoutSuccess, and on failure it gets showError with the
+        // throwable.
+        t(requestCode, new a_2<Observable<APIResult<Object>>>() {
+            @Override
+            public Observable<APIResult<Object>> create() {
+                // apiService is assigned in e(Bundle), so logout2 depends on that having run
+                // first.
+                return apiService.logout()
+                        .subscribeOn(Schedulers.d())
+                        .observeOn(AndroidSchedulers.c());
+            }
+        }, (activity, result) -> activity.onLogoutSuccess(), (activity, e) -> activity.showError(e));
+        A(requestCode);
+    }
+
+    @Override
+    public void e(Bundle bundle) {
+        super.e(bundle);
+        apiService = RetrofitServiceFactory.createService();
+
+        // Any FinishEvent closes the settings screen.
+        subscribeDefault(FinishEvent.class, new b_2<SetActivity, FinishEvent>() {
+            @Override
+            public void accept(SetActivity setActivity, FinishEvent finishEvent) throws Exception {
+                setActivity.finish();
+            }
+        });
+    }
+}

@@ -1,0 +1,25 @@
+package com.s.xxsquare.tabMine.sub.wallet;
+
+import com.blankj.utilcode.util.PermissionUtils;
+import com.s.xxsquare.utils.PermissionUtilsEx;
+
+public class MineBindBankCardFragment$2$1 implements PermissionUtilsEx.CallBack {
+	public final MineBindBankCardFragment$2 clickListener;
+	public final String[] permissions;
+
+	public MineBindBankCardFragment$2$1(MineBindBankCardFragment$2 clickListener, String[] permissions) {
+		this.clickListener = clickListener;
+		this.permissions = permissions;
+	}
+
+	@Override
+	public void todo(boolean isAllow) {
+		// When isAllow is true and PermissionUtils.z returns false, the runtime request runs. Any
+		// other outcome, including isAllow being false, opens the camera directly.
+		if (isAllow && !PermissionUtils.z(this.permissions)) {
+			PermissionUtils.E(this.permissions).r(new MineBindBankCardFragment$2$1$1(this)).I();
+		} else {
+			MineBindBankCardFragment$2.launchCamera(this.clickListener);
+		}
+	}
+}

@@ -1,0 +1,161 @@
+package com.s.xxsquare.tabMsg;
+
+import android.content.Context;
+
+import com.s.libnet.ActivityHttpHelper;
+import com.s.libnet.bean.BaseResponesInfo;
+import com.s.xxsquare.base.http.bean.respone.GiftBean;
+import com.s.xxsquare.utils.HttpConstants;
+import com.s.xxsquare.utils.HttpConstants3;
+
+import app.mvp.BasePresenter;
+import app.net.ResultCallback;
+import app.util.LoginExpiredHttpHelper;
+import app.util.ToastUtils2;
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Presenter for the message tab. Each request type keeps its own helper field, which is built on
+ * first use and then reused for later calls of the same request.
+ */
+public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implements TabMsgContract.Presenter {
+
+    private Context context;
+    private ActivityHttpHelper initHelper, chatHelper, msgHelper, userHelper, followHelper, unlockHelper, giftHelper, sendGiftHelper;
+
+
+    @Override
+    public void setContext(Context context) {
+        this.context = context;
+    }
+
+    @Override
+    public void start() {
+
+    }
+
+
+
+    @Override
+    public void getGiftList() {
+        // The helper is built with whatever context is held at this moment, so setContext has to
+        // run before the first gift request.
+        if (giftHelper == null) {
+            giftHelper = new LoginExpiredHttpHelper<BaseResponesInfo<GiftBean>>(context, new TypeToken<BaseResponesInfo<GiftBean>>() {
+            });
+        }
+
+        giftHelper.m(new ResultCallback<BaseResponesInfo<GiftBean>>() {
+            @Override
+            public void uiDataError(Exception e) {
+                getView2().showErrorMsg(e.getMessage());
+                getView2().requestPop();
+            }
+
+            @Override
+            public void uiDataSuccess(BaseResponesInfo<GiftBean> giftBeanBaseResponesInfo) {
+                // Only code 200 counts as success. Any other code shows the server's msg, and the
+                // view's gift list is left as it was.
+                if (giftBeanBaseResponesInfo.code == 200) {
+                    getView2().upGiftList(giftBeanBaseResponesInfo.data);
+                } else {
+                    getView2().showErrorMsg(giftBeanBaseResponesInfo.msg);
+                }
+            }
+        });
+
+        // If the request fails before it starts, the user sees the same message and requestPop as
+        // for a network error.
+        try {
+            giftHelper.f(HttpConstants3.API_GET_GIFT, giftHelper.o(), HttpConstants.TIME_OUT, HttpConstants3.getBaseHead());
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
+            getView2().requestPop();
+        }
+    }
+
+    @Override
+    public void getPrivateChat(int coinUnlock, long toUserId, int os, int productId, String formAccount) {
+        if (unlockHelper == null) {
+            unlockHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants3.ResponeUnlockInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants3.ResponeUnlockInfo>>() {
+            });
+        }
+
+        unlockHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants3.ResponeUnlockInfo>>() {
+            @Override
+            public void uiDataError(Exception e) {
+                getView2().showErrorMsg(e.getMessage());
+                getView2().requestPop();
+            }
+
+            @Override
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants3.ResponeUnlockInfo> unlockInfo) {
+                // A non-200 code goes to LimitView together with its message, so the view can
+                // react to each code rather than only show text.
+                if (unlockInfo.code == 200) {
+                    getView2().upPrivateChat(context, unlockInfo);
+
+                } else {
+                    getView2().LimitView(context, unlockInfo.msg, unlockInfo.code);
+                }
+            }
+        });
+        // The caller's values are copied into the body unchanged; nothing here checks their
+        // ranges.
+        HttpConstants3.RequestUnlockInfo reqInfo = new HttpConstants3.RequestUnlockInfo();
+        reqInfo.coinUnlock = coinUnlock;
+        reqInfo.toUserId = toUserId;
+        reqInfo.os = os;
+        reqInfo.productId = productId;
+        reqInfo.formAccount = formAccount;
+        try {
+            unlockHelper.r(HttpConstants3.API_UNLOCK, reqInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
+            getView2().requestPop();
+        }
+    }
+
+    @Override
+    public void sendGift(GiftBean.GiftDto giftDto, long toUserId) {
+        if (sendGiftHelper == null) {
+            sendGiftHelper = new LoginExpiredHttpHelper<BaseResponesInfo>(context,
+                    new TypeToken<BaseResponesInfo>() {
+                    });
+        }
+
+        sendGiftHelper.m(new ResultCallback<BaseResponesInfo>() {
+            @Override
+            public void uiDataError(Exception e) {
+                getView2().showErrorMsg(e.getMessage());
+                getView2().requestPop();
+            }
+
+            @Override
+            public void uiDataSuccess(BaseResponesInfo baseResponesInfo) {
+                // On success the gift's own coin count is passed on, so a 30-coin gift gives
+                // upSendGift(30). Any other code passes 0 and shows no message.
+                if (baseResponesInfo.code == 200) {
+                    ToastUtils2.showBottomToast("礼物赠送成功");
+                    getView2().upSendGift(giftDto.getCoinNum());
+                } else {
+                    getView2().upSendGift(0);
+                }
+            }
+        });
+        HttpConstants3.RequestSendGiftInfo reqInfo = new HttpConstants3.RequestSendGiftInfo();
+        reqInfo.giftId = giftDto.getId();
+        reqInfo.toUserId = toUserId;
+        try {
+            sendGiftHelper.r(HttpConstants3.API_SEND_GIFT, reqInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
+            getView2().requestPop();
+        }
+    }
+
+
+}

@@ -1,0 +1,189 @@
+package com.s.xxsquare.utils;
+
+import android.text.TextUtils;
+
+import com.google.gson.Gson;
+
+import g.j.b.e_2;
+import g.j.b.j_2;
+import g.j.b.o_2;
+import g.j.b.x.a_2;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+public class JsonUtil {
+    public static final String DATE_PATTERN = "yyyy-MM-dd HH:mm:ss";
+
+    /**
+     * Returns the JSON text typed as Object, or null if serialization throws. Gson writes a null
+     * argument as the text "null".
+     */
+    public static Object toJsonObject(Object obj) {
+        Gson gson = new Gson();
+        Object result = null;
+        try {
+            result = gson.toJson(obj);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = null;
+        }
+        return result;
+    }
+
+    /**
+     * Returns null instead of throwing on failure, so callers must check for null.
+     */
+    public static String toJson(Object obj) {
+        Gson gson = new Gson();
+        String result = null;
+        try {
+            result = gson.toJson(obj);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    /**
+     * Builds its own configured instance on each call, separate from the default one used by
+     * toJson.
+     */
+    public static String toJsonWithNulls(Object obj) {
+        String result = null;
+        try {
+            Gson gson = new e_2().e().d();
+            result = gson.toJson(obj);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    /**
+     * Configured with DATE_PATTERN, a four-digit year and a 24-hour clock with no zone.
+     */
+    public static Gson createDateGson() {
+        return new e_2().n().r(DATE_PATTERN).d();
+    }
+
+    /**
+     * Never returns null. If parsing fails partway, the elements converted so far are returned and
+     * the rest are dropped.
+     */
+    public static <T> List<T> parseList(String json, Class<T> clazz) {
+        List<T> result = new ArrayList<T>();
+        try {
+            Gson gson = new Gson();
+            o_2 parser = new o_2();
+            for (final j_2 elem : parser.c(json).j()) {
+                result.add(gson.i(elem, clazz));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return result;
+    }
+
+    /**
+     * Unlike the other helpers here, parse exceptions propagate to the caller.
+     */
+    public static <T> List<T> parseTypedList(String json, Class<T> clazz) {
+        Gson gson = createDateGson();
+        Type type = new a_2<List<T>>() {
+        }.getType();
+        return gson.fromJson(json, type);
+    }
+
+    public static String toJsonText(Object obj) {
+        Gson gson = new Gson();
+        String result = null;
+        try {
+            result = gson.toJson(obj);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    /**
+     * A null token fails inside the try, so the method returns null.
+     */
+    public static Object fromJsonByToken(String json, a_2 token) {
+        Object result = null;
+        try {
+            result = new Gson().fromJson(json, token.getType());
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    /**
+     * IPUtil depends on this returning null, not throwing, when the input is malformed.
+     */
+    public static Object fromJson(String json, Class cls) {
+        Object result = null;
+
+        try {
+            result = new Gson().fromJson(json, cls);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    public static Object fromJsonByType(String json, Type type) {
+        Object result = null;
+
+        try {
+            result = new Gson().fromJson(json, type);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    public static <T> Object fromJsonList(String json, Class cls) {
+        Object result = null;
+        try {
+            Type listType = new a_2<List<T>>() {
+            }.getType();
+            result = new Gson().fromJson(json, listType);
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = null;
+        }
+
+        return result;
+    }
+
+    /**
+     * Null or empty input returns null without parsing, and a parse failure also returns null.
+     */
+    public static <T> T fromJsonSafe(String json, Class<T> t) {
+        T obj = null;
+        try {
+            if (!TextUtils.isEmpty(json)) {
+                obj = new Gson().fromJson(json, t);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            obj = null;
+        }
+        return obj;
+    }
+}
