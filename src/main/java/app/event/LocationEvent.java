@@ -50,7 +50,7 @@ public class LocationEvent {
     }
 
     public void post() {
-        EventBus.f().q(this);
+        EventBus.getDefault().post(this);
     }
 
     public void setLatitude(double latitude) {

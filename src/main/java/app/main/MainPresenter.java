@@ -8,8 +8,8 @@ import com.s.xxsquare.MainContract;
 import com.s.xxsquare.utils.HttpConstants.ResponeGetAdsInfo.ResponseObj;
 
 import app.mvp.BasePresenter;
-import g.b.a.c.d0;
-import g.b.a.c.s_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.text.SimpleDateFormat;
 
@@ -58,11 +58,11 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
         ResponseObj cacheObj = null;
 
         // Records are keyed by a string built with the yyyy-MM-dd pattern.
-        String cacheKey = TimeUtils.N(new SimpleDateFormat("yyyy-MM-dd"));
+        String cacheKey = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
 
-        String adsCachelJson = d0.k("ads").r(cacheKey, "");
+        String adsCachelJson = SPUtils.getInstance("ads").getString(cacheKey, "");
         if (!adsCachelJson.isEmpty()) {
-            cacheObj = s_2.h(adsCachelJson, ResponseObj.class);
+            cacheObj = GsonUtils.fromJson(adsCachelJson, ResponseObj.class);
         }
 
         if (cacheObj != null) {
@@ -73,7 +73,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
 
             if (canShow) {
                 cacheObj.showTimes++;
-                d0.k("ads").B(cacheKey, s_2.v(cacheObj));
+                SPUtils.getInstance("ads").put(cacheKey, GsonUtils.toJson(cacheObj));
             }
 
         } else {
@@ -81,7 +81,7 @@ public class MainPresenter extends BasePresenter<MainContract.View> implements M
             // The same object is written, so its limit is swapped to 1 only around the write.
             int i = obj.showTimes;
             obj.showTimes = 1;
-            d0.k("ads").B(cacheKey, s_2.v(obj));
+            SPUtils.getInstance("ads").put(cacheKey, GsonUtils.toJson(obj));
             obj.showTimes = i; // 缓存记为已展示1次，然后恢复原值
         }
 

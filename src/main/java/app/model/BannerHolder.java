@@ -20,7 +20,7 @@ public class BannerHolder {
     }
 
     public void post() {
-        EventBus.f().q(this);
+        EventBus.getDefault().post(this);
     }
 
     public void setBanner(com.s.xxsquare.base.http.bean.respone.BannerConfigBean banner) {

@@ -26,7 +26,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter2 {
      */
     public T getView2() {
         if (!isViewAttached()) {
-            LogUtils.p("mvp", "getView() == null,  object="+this.toString());
+            LogUtils.e("mvp", "getView() == null,  object="+this.toString());
         }
         return view;
     }

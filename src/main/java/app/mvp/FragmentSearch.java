@@ -50,7 +50,7 @@ public class FragmentSearch {
                         }
                     }
                 }
-                LogUtils.p("fragment", "cannot findFragmentAnyway: " + target_clazz.toString());
+                LogUtils.e("fragment", "cannot findFragmentAnyway: " + target_clazz.toString());
                 return null;
             }
         }

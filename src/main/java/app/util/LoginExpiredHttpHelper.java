@@ -11,7 +11,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import app.common.StringHolder;
 import app.net.DataFetcher;
-import lib.json.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 /**
  * 响应中带有 code 40118 时不走正常回调，而是通过 EventBus 发出其中的错误信息
@@ -19,7 +19,7 @@ import lib.json.JsonTypeToken;
 public class LoginExpiredHttpHelper<T> extends ActivityHttpHelper<T> {
 
 
-    public LoginExpiredHttpHelper(Context context, JsonTypeToken<T> typeToken) {
+    public LoginExpiredHttpHelper(Context context, TypeToken<T> typeToken) {
         super(context, typeToken);
     }
 
@@ -50,7 +50,7 @@ public class LoginExpiredHttpHelper<T> extends ActivityHttpHelper<T> {
             // The whole response text is parsed as APIResult, and its message is posted wrapped in
             // a StringHolder.
             ErrorModel errInfo = gson.fromJson(e.getMessage(), APIResult.class);
-            EventBus.getDefault().q(new StringHolder(errInfo.getMessage()));
+            EventBus.getDefault().post(new StringHolder(errInfo.getMessage()));
 
         }
     }

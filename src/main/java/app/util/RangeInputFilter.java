@@ -35,7 +35,7 @@ public class RangeInputFilter implements InputFilter {
                 // Returning null keeps the edit unchanged.
                 return null;
             } else {
-                ToastUtils.V("您的输入超出范围值" + minValue + "~" + maxValue);
+                ToastUtils.showShort("您的输入超出范围值" + minValue + "~" + maxValue);
             }
         } catch (NumberFormatException nfe) {
 

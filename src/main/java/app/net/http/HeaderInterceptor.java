@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.s.xxsquare.base.http.Network;
 
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 
 import app.util.Sha1Utils;
 import app.net.utils.codec.BytesCodec;
@@ -64,11 +64,11 @@ public class HeaderInterceptor implements SignedInterceptor {
             builder.addHeader("authorization",Network.getInstance().getToken());
             builder.addHeader("token",Network.getInstance().getToken());
         }
-        if (!TextUtils.isEmpty(d0.i().q(ApiConstants.HEADER_ACCESS_TOKEN))) {
-            builder.addHeader("accessToken", d0.i().q(ApiConstants.HEADER_ACCESS_TOKEN));
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString(ApiConstants.HEADER_ACCESS_TOKEN))) {
+            builder.addHeader("accessToken", SPUtils.getInstance().getString(ApiConstants.HEADER_ACCESS_TOKEN));
         }
-        if (!TextUtils.isEmpty(d0.i().q(ApiConstants.HEADER_REFRESH_TOKEN))) {
-            builder.addHeader("refreshToken", d0.i().q(ApiConstants.HEADER_REFRESH_TOKEN));
+        if (!TextUtils.isEmpty(SPUtils.getInstance().getString(ApiConstants.HEADER_REFRESH_TOKEN))) {
+            builder.addHeader("refreshToken", SPUtils.getInstance().getString(ApiConstants.HEADER_REFRESH_TOKEN));
         }
         // The sign is computed before any of the four headers are added. If that step throws, the
         // request goes out without all four.

@@ -82,15 +82,15 @@ import app.util.ToastUtils2;
 import app.prefs.AppPrefs;
 import app.weixin.WxPayListener;
 
-import g.b.a.c.d0;
-import g.b.a.c.e0;
-import g.b.a.c.s_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.g_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 import java.util.HashSet;
@@ -100,7 +100,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> implements AppsContract.View {
     private CommonDialog commonDialog;
@@ -127,11 +127,11 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                 // 判断resultStatus 为9000则代表支付成功
                 if (TextUtils.equals(resultStatus, "9000")) {
                     payResult.toString();
-                    EventBus.f().q(new AppsContract.EventPayResult(payResult.product.productType, true, ""));
+                    EventBus.getDefault().post(new AppsContract.EventPayResult(payResult.product.productType, true, ""));
                     getPresenter().cpsPay(payResult.product);
                 } else {
                     Log.e("pay", payResult.toString());
-                    EventBus.f().q(new AppsContract.EventPayResult(payResult.product.productType, false, payResult.toString()));
+                    EventBus.getDefault().post(new AppsContract.EventPayResult(payResult.product.productType, false, payResult.toString()));
                 }
             }
         }
@@ -164,7 +164,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                 } else if (TextUtils.equals(key, "memo")) {
                     memo = rawResult.get(key);
                 } else if (TextUtils.equals(key, "product")) {
-                    product = s_2.h(rawResult.get(key), AppsContract.EventThirdPay.class);
+                    product = GsonUtils.fromJson(rawResult.get(key), AppsContract.EventThirdPay.class);
                 }
             }
         }
@@ -228,22 +228,22 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                     e.printStackTrace();
                 }
                 try {
-                    String token = d0.k("login").q("token");
+                    String token = SPUtils.getInstance("login").getString("token");
                     if (token.isEmpty()) {
                         throw new Exception("token empty");
                     }
-                    long userId = d0.k("login").o("userId");
+                    long userId = SPUtils.getInstance("login").o("userId");
                     if (userId == 0) {
                         throw new Exception("userId 0");
                     }
                     String phone = AppPrefs.getQuickLoginPhone();
                     if (!TextUtils.isEmpty(phone)) {
-                        boolean needGesture = d0.k("login").f("needGesturePwd", true);
+                        boolean needGesture = SPUtils.getInstance("login").f("needGesturePwd", true);
                         if (needGesture) {
                             start(LoginGesturePwdFragment.newInstance());
                             return;
                         } else {
-                            d0.k("login").F("needGesturePwd", true);
+                            SPUtils.getInstance("login").F("needGesturePwd", true);
                         }
                     }
                     getPresenter().getInfo();
@@ -263,11 +263,11 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         NewPermissionUtilsEx.showRequestPopup(_mActivity, updateDialog.getView(), 2, new NewPermissionUtilsEx.CallBack() {
             @Override
             public void todo(boolean allow) {
-                if (PermissionUtils.z(storagePermissions)) {
+                if (PermissionUtils.isGranted(storagePermissions)) {
                     downloadAndInstall(bean);
                 } else {
                     if (allow) {
-                        PermissionUtils.E(storagePermissions).r(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(storagePermissions).callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 downloadAndInstall(bean);
@@ -278,7 +278,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                                 ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                                 tryToStart();
                             }
-                        }).I();
+                        }).request();
                     } else {
                         ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                         tryToStart();
@@ -317,7 +317,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             @Override
             public void onDownloadFailed(Exception exception) {
                 Log.e("Update", "onDownloadFailed " + exception.getMessage());
-                Observable.just(exception.getMessage()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new g_2<String>() {
+                Observable.just(exception.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String message) throws Exception {
                         if (!message.contains("closed")) {
@@ -403,12 +403,12 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
 
     @Override
     public String getToken() {
-        return d0.k("login").q("token");
+        return SPUtils.getInstance("login").getString("token");
     }
 
     @Override
     public long getUserId() {
-        return d0.k("login").o("userId");
+        return SPUtils.getInstance("login").o("userId");
     }
 
     @Override
@@ -429,7 +429,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -440,14 +440,14 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         if (autoStart) {
             checkUpdate2();
             postDelayed(heartbeatTask, 5000);
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateHolder holder) {
         final UpdateInfoBean info = holder.getUpdateInfo();
         updateDialog = holder.getUpdateDialog();
@@ -488,32 +488,32 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
 
     @Override
     public void upBlackSuccess(long userId, String sessionId, boolean isDel) {
-        EventBus.f().q(new P2PMessageActivity.EventUpBlackSuccess(userId, sessionId, isDel));
-        EventBus.f().q(new AppsContract.EventUpBlackSuccess(userId, isDel));
+        EventBus.getDefault().post(new P2PMessageActivity.EventUpBlackSuccess(userId, sessionId, isDel));
+        EventBus.getDefault().post(new AppsContract.EventUpBlackSuccess(userId, isDel));
     }
 
     @Override
     public void upDelDynamicSuccess(long dynamicId) {
-        ToastUtils.V("删除动态成功");
-        EventBus.f().q(new AppsContract.EventUpDelDynamicSuccess(dynamicId));
+        ToastUtils.showShort("删除动态成功");
+        EventBus.getDefault().post(new AppsContract.EventUpDelDynamicSuccess(dynamicId));
     }
 
     @Override
     public void upDoPaySuccess(final AppsContract.EventThirdPay pay, HttpConstants.ResponeOrderDoPayInfo.Obj response) {
         if (response == null) {
-            ToastUtils.V("请求支付失败，未能创建订单!");
+            ToastUtils.showShort("请求支付失败，未能创建订单!");
             return;
         }
-        s_2.v(response);
+        GsonUtils.toJson(response);
         pay.productOrderId = response.appOrderId;
         final int payPlatformType = pay.payPlatformType;
         final int productType = pay.productType;
         if (payPlatformType == 3) { // 钱包
-            EventBus.f().q(new AppsContract.EventPayResult(productType, true, ""));
+            EventBus.getDefault().post(new AppsContract.EventPayResult(productType, true, ""));
             getPresenter().cpsPay(pay);
         } else if (payPlatformType == 1) { // 支付宝
             if (TextUtils.isEmpty(response.appData)) {
-                ToastUtils.V("请求支付失败，未能创建订单!");
+                ToastUtils.showShort("请求支付失败，未能创建订单!");
                 return;
             }
             final String appData = response.appData;
@@ -524,7 +524,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                     PayTask alipay = new PayTask(_mActivity);
                     // 调用支付接口，获取支付结果
                     Map<String, String> result = alipay.payV2(appData, true);
-                    result.put("product", "" + s_2.v(pay));
+                    result.put("product", "" + GsonUtils.toJson(pay));
                     result.toString();
                     Message msg = new Message();
                     msg.what = PAY_RESULT_WHAT;
@@ -536,46 +536,46 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             payThread.start();
         } else if (payPlatformType == 4) { // 支付宝
             if (TextUtils.isEmpty(response.url)) {
-                ToastUtils.V("请求支付失败，未能创建订单!");
+                ToastUtils.showShort("请求支付失败，未能创建订单!");
                 return;
             }
-            ToastUtils.R("创建支付订单中，支付成功后可界面刷新...");
-            EventBus.f().q(new MainContract.EventStartFragment(
-                    WebViewFragment.newInstanceWithFlag("", "", response.url, FLAG_PAY + s_2.v(pay)), false));
+            ToastUtils.showLong("创建支付订单中，支付成功后可界面刷新...");
+            EventBus.getDefault().post(new MainContract.EventStartFragment(
+                    WebViewFragment.newInstanceWithFlag("", "", response.url, FLAG_PAY + GsonUtils.toJson(pay)), false));
             getPresenter().startSyncPay(pay, userInfo.vip);
         } else if (payPlatformType == 2) { // 微信
             try {
-                WXPayData ret = s_2.h(response.appData, WXPayData.class);
+                WXPayData ret = GsonUtils.fromJson(response.appData, WXPayData.class);
                 WXModel.getInstance().setPayListener(new WxPayListener() {
                     @Override
                     public void onPayCancel() {
-                        EventBus.f().q(new AppsContract.EventPayResult(productType, false, "支付失败，已取消此次支付。"));
+                        EventBus.getDefault().post(new AppsContract.EventPayResult(productType, false, "支付失败，已取消此次支付。"));
                     }
 
                     @Override
                     public void onPayFailed(Object o) {
-                        EventBus.f().q(new AppsContract.EventPayResult(productType, false, "支付失败 " + (String) o));
+                        EventBus.getDefault().post(new AppsContract.EventPayResult(productType, false, "支付失败 " + (String) o));
                     }
 
                     @Override
                     public void onPaySuceess(Object o) {
-                        EventBus.f().q(new AppsContract.EventPayResult(productType, true, ""));
+                        EventBus.getDefault().post(new AppsContract.EventPayResult(productType, true, ""));
                         getPresenter().cpsPay(pay);
                     }
                 });
                 WXModel.getInstance().pay(_mActivity, ret.partnerid, ret.prepayid, ret.noncestr, ret.timestamp, ret.packageX, ret.sign);
             } catch (Exception e) {
-                ToastUtils.R("请求支付失败，未能创建订单!");
+                ToastUtils.showLong("请求支付失败，未能创建订单!");
             }
         } else {
-            ToastUtils.V("暂未支持");
+            ToastUtils.showShort("暂未支持");
         }
     }
 
     @Override
     public void upGiftGivingSuccess(AppsContract.EventPopNeedGift gift) {
-        ToastUtils.R("送礼成功");
-        EventBus.f().q(new AppsContract.EventGiftGivingSuccess(gift.orgType));
+        ToastUtils.showLong("送礼成功");
+        EventBus.getDefault().post(new AppsContract.EventGiftGivingSuccess(gift.orgType));
     }
 
     @Override
@@ -606,7 +606,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                         ll.post(new Runnable() {
                             @Override
                             public void run() {
-                                int margin = (e0.i() - dpToPx(getContext(), 80) * 3) / 4;
+                                int margin = (ScreenUtils.getScreenWidth() - dpToPx(getContext(), 80) * 3) / 4;
                                 for (int i = 0; i < 9 && i < list.size(); i++) { // 最多放9个
                                     View giftLayout = LayoutInflater.from(getContext()).inflate(R.layout.include_gift_item, null, false);
                                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(dpToPx(getContext(), 80), dpToPx(getContext(), 130));
@@ -618,9 +618,9 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                                             holder.dismiss();
                                             final HttpConstants.ResponeGiftProductsInfo.ResponseObj.Product p = (HttpConstants.ResponeGiftProductsInfo.ResponseObj.Product) view.getTag();
                                             if (p.giftPrice > balance) {
-                                                ToastUtils.R("余额不足，请进行平台币充值");
-                                                EventBus.f().q(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
-                                                EventBus.f().q(new MainContract.EventStartFragment(MineWalletFragment.newInstance(getToken()), false));
+                                                ToastUtils.showLong("余额不足，请进行平台币充值");
+                                                EventBus.getDefault().post(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
+                                                EventBus.getDefault().post(new MainContract.EventStartFragment(MineWalletFragment.newInstance(getToken()), false));
                                             } else {
                                                 BasePopupWindow.showPopup(gift.context, gift.view, Gravity.CENTER, R.layout.pop_opera_ask_gift)
                                                         .runCallback(new BasePopupWindow.Callback() {
@@ -662,8 +662,8 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                 }).bindClickById(R.id.tv_add_coin, new OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.f().q(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
-                EventBus.f().q(new MainContract.EventStartFragment(MineWalletFragment.newInstance(getToken()), false));
+                EventBus.getDefault().post(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
+                EventBus.getDefault().post(new MainContract.EventStartFragment(MineWalletFragment.newInstance(getToken()), false));
             }
         }).bindClickById(R.id.v_background, null);
     }
@@ -673,7 +673,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         final BasePopupWindow popup = BasePopupWindow.showPopup(_mActivity, rootView, Gravity.CENTER, R.layout.pop_opera_pay);
         popup.bindClickById(R.id.iv_close, null);
         ((TextView) popup.getViewById(R.id.tv_money)).setText("￥" + event.money);
-        boolean checked = d0.i().f("pay_agree", false);
+        boolean checked = SPUtils.getInstance().f("pay_agree", false);
         ((CheckBox) popup.getViewById(R.id.cb_agree_protocol)).setChecked(checked);
         final OnClickListener o = new OnClickListener() {
             @Override
@@ -743,9 +743,9 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             @Override
             public void onClick(View view) {
                 if (selectedPayButton == null) {
-                    ToastUtils.V("请选择支付方式");
+                    ToastUtils.showShort("请选择支付方式");
                 } else if (!((CheckBox) popup.getViewById(R.id.cb_agree_protocol)).isChecked()) {
-                    ToastUtils.V("请阅读并勾选协议");
+                    ToastUtils.showShort("请阅读并勾选协议");
                 } else {
                     int payType;
                     String tvPayName = (String) selectedPayButton.getTag();
@@ -758,15 +758,15 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                     } else if (tvPayName.equals("支付宝H5")) {
                         payType = 4;
                     } else {
-                        ToastUtils.V("支付失败，未知的支付方式");
+                        ToastUtils.showShort("支付失败，未知的支付方式");
                         return;
                     }
                     if (payType == 3 && event.balace < event.money) {
-                        ToastUtils.T(R.string.pay_way_wallet_not_enough);
+                        ToastUtils.showShort(R.string.pay_way_wallet_not_enough);
                         return;
                     }
-                    EventBus.f().q(new AppsContract.EventThirdPay(event.productId, event.productType, payType, event.money));
-                    d0.i().F("pay_agree", true);
+                    EventBus.getDefault().post(new AppsContract.EventThirdPay(event.productId, event.productType, payType, event.money));
+                    SPUtils.getInstance().F("pay_agree", true);
                     popup.dismiss();
                 }
             }
@@ -778,8 +778,8 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         if (!TextUtils.isEmpty(sessionId)) {
             NimHelper.getInstance().setAlias(sessionId, remark);
         }
-        EventBus.f().q(new P2PMessageActivity.EventUpRemarkSuccess(remark, userId));
-        EventBus.f().q(new AppsContract.EventUpRemarkSuccess(remark, userId));
+        EventBus.getDefault().post(new P2PMessageActivity.EventUpRemarkSuccess(remark, userId));
+        EventBus.getDefault().post(new AppsContract.EventUpRemarkSuccess(remark, userId));
     }
 
     @Override
@@ -789,8 +789,8 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             return;
         }
         AppsApplication.setUserInfo(userInfo);
-        String token = d0.k("login").q("token");
-        long userId = d0.k("login").o("userId");
+        String token = SPUtils.getInstance("login").getString("token");
+        long userId = SPUtils.getInstance("login").o("userId");
 
         UMUtilsEx.setUserAlias(getContext(), userId);
 
@@ -804,23 +804,23 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
 
             @Override
             public void onFailure(String msg) {
-                ToastUtils.R(msg);
-                ToastUtils.R("异步登录聊天服务器");
-                EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0l));
+                ToastUtils.showLong(msg);
+                ToastUtils.showLong("异步登录聊天服务器");
+                EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0l));
             }
         });
 
-        if (d0.k("login").e("isJustRegistLogin")) {
+        if (SPUtils.getInstance("login").e("isJustRegistLogin")) {
             getPresenter().cpsRegistAccount(true, userId);
-            d0.k("login").F("isJustRegistLogin", false);
+            SPUtils.getInstance("login").F("isJustRegistLogin", false);
         }
     }
 
     @Override
     public void updateInfoFailure(String msg) {
-        ToastUtils.R(msg);
-        d0.k("login").B("token", "");
-        d0.k("login").x("userId", 0);
+        ToastUtils.showLong(msg);
+        SPUtils.getInstance("login").put("token", "");
+        SPUtils.getInstance("login").x("userId", 0);
         start(LoginPhoneFragment.newInstance());
     }
 
@@ -828,9 +828,9 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         return DensityUtils.dpToPx(context, dp);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(P2PMessageActivity.EventInitTips event) {
-        String bannerJson = d0.i().q("banner");
+        String bannerJson = SPUtils.getInstance().getString("banner");
         if (!TextUtils.isEmpty(bannerJson)) {
             Gson gson = new Gson();
             BannerConfigBean banner = gson.fromJson(bannerJson, BannerConfigBean.class);
@@ -839,7 +839,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                 if (list != null && list.size() > 0) {
                     for (BannerBean item : list) {
                         if ("im".equals(item.getBannerPosition()) && BannerFilter.matchesShowType(item, AppsApplication.getUserInfo())) {
-                            EventBus.f().q(new P2PMessageActivity.EventGetTips(item.getBannerAction().replace("\\n", "\n")));
+                            EventBus.getDefault().post(new P2PMessageActivity.EventGetTips(item.getBannerAction().replace("\\n", "\n")));
                         }
                     }
                 }
@@ -847,33 +847,33 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageFragment.EventSendMessageSuccess event) {
         if (messageDateCache == null) {
             messageDateCache = new LruCache<Long, String>(10);
         }
         String date = TimeUtil.getDateString(System.currentTimeMillis());
         if (!date.equals(messageDateCache.get(event.userId))) {
-            if (!date.equals(d0.i().r("lastTalk:" + AppsApplication.getUserInfo().id + "-" + event.userId, "19700101"))) {
-                d0.i().B("lastTalk:" + AppsApplication.getUserInfo().id + "-" + event.userId, date);
+            if (!date.equals(SPUtils.getInstance().getString("lastTalk:" + AppsApplication.getUserInfo().id + "-" + event.userId, "19700101"))) {
+                SPUtils.getInstance().put("lastTalk:" + AppsApplication.getUserInfo().id + "-" + event.userId, date);
                 messageDateCache.put(event.userId, date);
                 getPresenter().recordMsg(event.userId);
             }
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FinishEvent event) {
         _mActivity.finish();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StringHolder event) { // 强制退出登录
         AppPrefs.setQuickLoginPhone("");
-        d0.k("login").F("needGesturePwd", false);
+        SPUtils.getInstance("login").F("needGesturePwd", false);
         AppsApplication.setUserInfo(null);
         if (!TextUtils.isEmpty(event.getText())) {
-            Observable.just(event.getText()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()).subscribe(new g_2<String>() {
+            Observable.just(event.getText()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                 @Override
                 public void accept(String message) throws Exception {
                     ToastUtils2.showFreshCenterToast(message);
@@ -883,35 +883,35 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         rootView.findViewById(R.id.v_splash).postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0l));
+                EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0l));
                 ActivityStack.finishAllActivitiesExcept(AppsActivity.class);
             }
         }, 200);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventLoginResult event) {
         rootView.findViewById(R.id.v_splash).setVisibility(View.GONE);
         rootView.findViewById(R.id.ll_background2).setVisibility(View.VISIBLE);
 
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
         popTo(AppsFragment.class, false);
         RxBus.getInstance().post(new FinishEvent());
         userInfo = null;
         if (event.isLogined) {
-            d0.k("login").B("token", event.token);
-            d0.k("login").z("userId", event.userId);
+            SPUtils.getInstance("login").put("token", event.token);
+            SPUtils.getInstance("login").z("userId", event.userId);
         } else {
-            d0.k("login").B("token", "");
-            d0.k("login").x("userId", 0);
+            SPUtils.getInstance("login").put("token", "");
+            SPUtils.getInstance("login").x("userId", 0);
         }
-        d0.k("login").F("isJustRegistLogin", event.isJustRegistLogin);
+        SPUtils.getInstance("login").F("isJustRegistLogin", event.isJustRegistLogin);
         autoStart = false;
-        d0.k("login").F("needGesturePwd", false);
+        SPUtils.getInstance("login").F("needGesturePwd", false);
         tryToStart();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventUpdateInfo event) {
         rootView.findViewById(R.id.v_splash).postDelayed(new Runnable() {
             @Override
@@ -921,12 +921,12 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }, 200);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventStartModifySex event) {
         getPresenter().cpsRegistAccount(false, event.userId);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainContract.EventStartFragment event) {
         if (event.withPop) {
             startWithPop(event.supportFragment);
@@ -935,7 +935,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPopLoading event) {
         if (loadingPopup != null && loadingPopup.isShowing()) {
             loadingPopup.dismiss();
@@ -946,49 +946,49 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPopPay event) {
         getPresenter().getPayPlatformTypes(event);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventThirdPay pay) {
         getPresenter().doPay(pay);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebViewFragment.EventWebViewPop event) {
         if (event.flag.startsWith(FLAG_PAY)) { // 支付回调
-            ToastUtils.R("支付结果异步刷新中，请稍后...");
+            ToastUtils.showLong("支付结果异步刷新中，请稍后...");
             String data = event.flag.substring(FLAG_PAY.length());
-            final AppsContract.EventThirdPay pay = s_2.h(data, AppsContract.EventThirdPay.class);
+            final AppsContract.EventThirdPay pay = GsonUtils.fromJson(data, AppsContract.EventThirdPay.class);
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.f().q(new AppsContract.EventPopLoading(true));
+                    EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
                 }
             }, 200);
             getPresenter().endSyncPay(pay, new ResultCallback<Boolean>() {
                 @Override
                 public void uiDataSuccess(Boolean o) {
                     if (o) {
-                        EventBus.f().q(new AppsContract.EventPopLoading(false));
-                        EventBus.f().q(new AppsContract.EventPayResult(pay.productType, true, ""));
+                        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
+                        EventBus.getDefault().post(new AppsContract.EventPayResult(pay.productType, true, ""));
                         getPresenter().cpsPay(pay);
                     } else {
                         getPresenter().endSyncPay(pay, new ResultCallback<Boolean>() {
                             @Override
                             public void uiDataSuccess(Boolean o) {
-                                EventBus.f().q(new AppsContract.EventPopLoading(false));
+                                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                                 if (o) {
-                                    EventBus.f().q(new AppsContract.EventPayResult(pay.productType, true, ""));
+                                    EventBus.getDefault().post(new AppsContract.EventPayResult(pay.productType, true, ""));
                                     getPresenter().cpsPay(pay);
                                 }
                             }
 
                             @Override
                             public void uiDataError(Exception e) {
-                                EventBus.f().q(new AppsContract.EventPopLoading(false));
+                                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                             }
                         }, 4000);
                     }
@@ -996,13 +996,13 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
 
                 @Override
                 public void uiDataError(Exception e) {
-                    EventBus.f().q(new AppsContract.EventPopLoading(false));
+                    EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                 }
             }, 4000);
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventPopNeedVip event) {
         BasePopupWindow.showPopup(_mActivity, rootView, Gravity.CENTER, R.layout.pop_opera_discuss)
                 .runCallback(new BasePopupWindow.Callback() {
@@ -1013,23 +1013,23 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                 }).bindClickById(R.id.tv_ok, new OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.f().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getToken(), getUserId(), userInfo.info.sex,
+                EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getToken(), getUserId(), userInfo.info.sex,
                         (userInfo.info.sex == 2 && userInfo.authentication.status != 0),
                         userInfo.authentication.status), false));
             }
         }).bindClickById(R.id.tv_cancel, null);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventUpDynamicPublishNonVipNeedCoin event) {
         nonVipDynamicCoin= event.nonVipAddDynamicNeedCoin;
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventPopDynamicPublist event) {
         if ((userInfo.info.sex == 2 && userInfo.authentication.status != 0)
                 || userInfo.vip.isVip) {
-            EventBus.f().q(new MainContract.EventStartFragment(DynamicPublishFragment.newInstance(event.token,
+            EventBus.getDefault().post(new MainContract.EventStartFragment(DynamicPublishFragment.newInstance(event.token,
                     userInfo.info.userId, userInfo.info.sex, event.defaultCircle), false));
         } else {
             BasePopupWindow.showPopup(_mActivity, rootView, Gravity.CENTER, R.layout.pop_opera_pushlist_dynamic)
@@ -1048,11 +1048,11 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                 @Override
                 public void onClick(View view) {
                     if (userInfo.info.sex == 2) {
-                        EventBus.f().q(new MainContract.EventStartFragment(MineAuthenticationFragment.newInstance(event.token,
+                        EventBus.getDefault().post(new MainContract.EventStartFragment(MineAuthenticationFragment.newInstance(event.token,
                                 userInfo.info.sex, userInfo.info.userId, userInfo.authentication.status,
                                 (userInfo.info.sex == 2 && userInfo.authentication.status != 0)), false));
                     } else {
-                        EventBus.f().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(event.token, userInfo.info.userId,
+                        EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(event.token, userInfo.info.userId,
                                 userInfo.info.sex, userInfo.info.sex == 2 && userInfo.authentication.status != 0,
                                 userInfo.authentication.status), false));
                     }
@@ -1061,10 +1061,10 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                 @Override
                 public void onClick(View view) {
                     if (event.isJumpToDynamic) {
-                        EventBus.f().q(new MainContract.EventStartFragment(DynamicPublishFragment.newInstance(event.token,
+                        EventBus.getDefault().post(new MainContract.EventStartFragment(DynamicPublishFragment.newInstance(event.token,
                                 userInfo.info.userId, userInfo.info.sex, event.defaultCircle), false));
                     } else {
-                        EventBus.f().q(new MainContract.EventStartFragment(MineWalletFragment.newInstance(event.token), false));
+                        EventBus.getDefault().post(new MainContract.EventStartFragment(MineWalletFragment.newInstance(event.token), false));
                     }
                 }
             }).bindClickById(R.id.tv_cancel, null);
@@ -1072,12 +1072,12 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPopNeedGift event) {
         getPresenter().getGiftProducts(event);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventPopMulOptions event) {
         BasePopupWindow.showPopup(_mActivity, rootView, Gravity.BOTTOM, R.layout.pop_opera_mul_options)
                 .runCallback(new BasePopupWindow.Callback() {
@@ -1115,21 +1115,21 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             public void onClick(View view) {
                 BasePopupWindow holder = (BasePopupWindow) view.getTag();
                 AppsContract.EventMulOptionsSuccess successEvent = (AppsContract.EventMulOptionsSuccess) holder.getTag();
-                EventBus.f().q(new AppsContract.EventMulOptionsSuccess(successEvent.type, successEvent.list));
+                EventBus.getDefault().post(new AppsContract.EventMulOptionsSuccess(successEvent.type, successEvent.list));
             }
         }).bindClickById(R.id.v_background, null);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPopUserZone event) {
         if (TextUtils.isEmpty(event.sessionId)) {
-            ToastUtils.R("信息获取失败");
+            ToastUtils.showLong("信息获取失败");
         } else {
             long opUserId = NimHelper.getInstance().getUserId(event.sessionId);
             if (opUserId == 0) {
-                ToastUtils.R("信息获取失败");
+                ToastUtils.showLong("信息获取失败");
             } else {
-                EventBus.f().q(new MainContract.EventStartFragment(MineZoneFragment.newFragmentWithSession(getToken(), userInfo.vip.isVip,
+                EventBus.getDefault().post(new MainContract.EventStartFragment(MineZoneFragment.newFragmentWithSession(getToken(), userInfo.vip.isVip,
                         userInfo.info.sex == 2 && userInfo.authentication.status != 0,
                         userInfo.info.sex, opUserId, userInfo.info.userId, event.sessionId,
                         userInfo.authentication.status), false));
@@ -1137,17 +1137,17 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventPopUserOpMore event) {
         if (event.userId == 0 && TextUtils.isEmpty(event.sessionId)) {
-            ToastUtils.R("信息获取失败");
+            ToastUtils.showLong("信息获取失败");
             return;
         }
         if (event.userId == 0) {
             event.userId = NimHelper.getInstance().getUserId(event.sessionId);
         }
         if (event.userId == 0) {
-            ToastUtils.R("信息获取失败");
+            ToastUtils.showLong("信息获取失败");
             return;
         }
         final boolean fromChat = event.context != null && event.view != null;
@@ -1182,7 +1182,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                                     BasePopupWindow holder = (BasePopupWindow) view.getTag();
                                     EditText editText = (EditText) holder.getViewById(R.id.et_edit_remark);
                                     if (editText.getEditableText() == null || TextUtils.isEmpty(editText.getEditableText().toString())) {
-                                        ToastUtils.V("请输入备注");
+                                        ToastUtils.showShort("请输入备注");
                                     } else {
                                         getPresenter().doRemark(editText.getEditableText().toString(), event.userId, event.sessionId);
                                     }
@@ -1192,14 +1192,14 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             }).bindClickById(R.id.report, new OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.f().q(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
-                    EventBus.f().q(new MainContract.EventStartFragment(MineReportFragment.newInstance(getToken(), event.userId, event.dynamicId, event.sessionId, fromChat), false));
+                    EventBus.getDefault().post(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
+                    EventBus.getDefault().post(new MainContract.EventStartFragment(MineReportFragment.newInstance(getToken(), event.userId, event.dynamicId, event.sessionId, fromChat), false));
                 }
             }).bindClickById(R.id.v_background, null);
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(P2PMessageActivity.dialogtodo event) {
         if (null != event && event.type == 1) {
             getPresenter().doBlack(event.userId, event.sessionId, 0);

@@ -6,8 +6,8 @@ import android.util.Log;
 import com.blankj.utilcode.util.TimeUtils;
 import com.netease.nim.uikit.common.util.sys.MsgSpUtil;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseRequestsInfo;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants2;
 import com.s.xxsquare.utils.HttpConstants3;
@@ -18,7 +18,7 @@ import app.mvp.BasePresenter;
 import app.net.ResultCallback;
 import app.util.LoginExpiredHttpHelper;
 import app.prefs.AppPrefs;
-import g.j.b.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -64,29 +64,29 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
     @Override
     public void attachContext(Context context) {
         this.context = context;
-        userInfoHelper = new LoginExpiredHttpHelper(context, new a_2<BaseResponesInfo<HttpConstants3.UserInfoAllBean>>() {
+        userInfoHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants3.UserInfoAllBean>>() {
         });
-        giftProductsHelper = new LoginExpiredHttpHelper(context, new a_2<BaseResponesInfo<HttpConstants.ResponeGiftProductsInfo>>() {
+        giftProductsHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGiftProductsInfo>>() {
         });
-        giftGivingHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeGiftGivingInfo>>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeGiftGivingInfo>>() {
+        giftGivingHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGiftGivingInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGiftGivingInfo>>() {
         });
-        blackListHelper = new LoginExpiredHttpHelper<BaseResponesInfo>(context, new a_2<BaseResponesInfo>() {
+        blackListHelper = new LoginExpiredHttpHelper<BaseResponesInfo2>(context, new TypeToken<BaseResponesInfo2>() {
         });
-        remarkHelper = new LoginExpiredHttpHelper<BaseResponesInfo>(context, new a_2<BaseResponesInfo>() {
+        remarkHelper = new LoginExpiredHttpHelper<BaseResponesInfo2>(context, new TypeToken<BaseResponesInfo2>() {
         });
-        heartbeatHelper = new LoginExpiredHttpHelper<BaseResponesInfo>(context, new a_2<BaseResponesInfo>() {
+        heartbeatHelper = new LoginExpiredHttpHelper<BaseResponesInfo2>(context, new TypeToken<BaseResponesInfo2>() {
         });
-        msgConfigHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        msgConfigHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
         });
-        delDynamicHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeDynamicDelDynamicInfo>>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeDynamicDelDynamicInfo>>() {
+        delDynamicHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo>>() {
         });
-        cpsRegistHelper = new LoginExpiredHttpHelper<HttpConstants2.ResponeCpsRegistInfo>(context, new a_2<HttpConstants2.ResponeCpsRegistInfo>() {
+        cpsRegistHelper = new LoginExpiredHttpHelper<HttpConstants2.ResponeCpsRegistInfo>(context, new TypeToken<HttpConstants2.ResponeCpsRegistInfo>() {
         });
-        cpsPayHelper = new LoginExpiredHttpHelper<HttpConstants2.ResponeCpsPayInfo>(context, new a_2<HttpConstants2.ResponeCpsPayInfo>() {
+        cpsPayHelper = new LoginExpiredHttpHelper<HttpConstants2.ResponeCpsPayInfo>(context, new TypeToken<HttpConstants2.ResponeCpsPayInfo>() {
         });
-        updateHelper = new LoginExpiredHttpHelper<AppsContract.UpdateAppBeanEx>(context, new a_2<AppsContract.UpdateAppBeanEx>() {
+        updateHelper = new LoginExpiredHttpHelper<AppsContract.UpdateAppBeanEx>(context, new TypeToken<AppsContract.UpdateAppBeanEx>() {
         });
-        recordMsgHelper = new LoginExpiredHttpHelper<BaseResponesInfo<Object>>(context, new a_2<BaseResponesInfo<Object>>() {
+        recordMsgHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<Object>>(context, new TypeToken<BaseResponesInfo2<Object>>() {
         });
     }
 
@@ -131,11 +131,11 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             // The balance arrives asynchronously. endSyncPay uses whatever initialBalance holds
             // when its own query returns. If this fetch fails or returns another code or status,
             // the value stays 0, so any positive balance later counts as growth.
-            ActivityHttpHelper walletHelper = new LoginExpiredHttpHelper(context, new a_2<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
+            ActivityHttpHelper walletHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
             });
-            walletHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
+            walletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
                 @Override
-                public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo> object) {
+                public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo> object) {
                     if (object.code == 100) {
                         if (object.data.status == 1) {
                             initialBalance = object.data.responseObj.balace;
@@ -148,7 +148,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
 
                 }
             });
-            BaseRequestsInfo data = new HttpConstants.RequestMemberWalletInfo();
+            BaseRequestsInfo2 data = new HttpConstants.RequestMemberWalletInfo();
             ((HttpConstants.RequestMemberWalletInfo) data).token = getView2().getToken();
             ((HttpConstants.RequestMemberWalletInfo) data).pi = 1;
             ((HttpConstants.RequestMemberWalletInfo) data).ps = 10;
@@ -224,11 +224,11 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             // Builds its own helper per query, so these callbacks never replace the ones set on
             // the shared field helpers.
             private void queryWallet(ResultCallback<Long> callback) {
-                ActivityHttpHelper walletHelper = new LoginExpiredHttpHelper(context, new a_2<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
+                ActivityHttpHelper walletHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
                 });
-                walletHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
+                walletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
                     @Override
-                    public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo> object) {
+                    public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo> object) {
                         if (object.code == 100) {
                             if (object.data.status == 1) {
                                 // Only code 100 together with status 1 yields a balance. Every
@@ -247,7 +247,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                         callback.uiDataError(e);
                     }
                 });
-                BaseRequestsInfo data = new HttpConstants.RequestMemberWalletInfo();
+                BaseRequestsInfo2 data = new HttpConstants.RequestMemberWalletInfo();
                 ((HttpConstants.RequestMemberWalletInfo) data).token = getView2().getToken();
                 ((HttpConstants.RequestMemberWalletInfo) data).pi = 1;
                 ((HttpConstants.RequestMemberWalletInfo) data).ps = 10;
@@ -259,11 +259,11 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             }
 
             private void queryVip(ResultCallback<HttpConstants.ResponeGetInfoInfo.Obj.VipBean> callback) {
-                ActivityHttpHelper helper = new LoginExpiredHttpHelper(context, new a_2<BaseResponesInfo<HttpConstants.ResponeGetInfoInfo>>() {
+                ActivityHttpHelper helper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetInfoInfo>>() {
                 });
-                helper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetInfoInfo>>() {
+                helper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetInfoInfo>>() {
                     @Override
-                    public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetInfoInfo> object) {
+                    public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetInfoInfo> object) {
                         if (object.code == 100) {
                             if (object.data.status == 1) {
                                 // The VIP bean may be null. The comparison in endSyncPay then
@@ -283,7 +283,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                     }
                 });
 
-                BaseRequestsInfo data = new HttpConstants.RequestGetInfoInfo();
+                BaseRequestsInfo2 data = new HttpConstants.RequestGetInfoInfo();
                 ((HttpConstants.RequestGetInfoInfo) data).token = getView2().getToken();
                 try {
                     helper.post(HttpConstants.API_MEMBER_GETINFO, data.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -314,9 +314,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             }
         });
         // infoState is 1 when cpsShared is true and 0 otherwise.
-        BaseRequestsInfo baseRequestsInfo = new HttpConstants2.RequestCpsRegistInfo();
+        BaseRequestsInfo2 baseRequestsInfo = new HttpConstants2.RequestCpsRegistInfo();
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).channelSign = UMUtilsEx.getSavedChannel(context);
-        ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).registerDate = TimeUtils.M();
+        ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).registerDate = TimeUtils.getNowString();
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).userId = userId;
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).userName = getView2().getUserName();
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).infoState = cpsShared ? 1 : 0;
@@ -350,12 +350,12 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
 
             }
         });
-        BaseRequestsInfo baseRequestsInfo = new HttpConstants2.RequestCpsPayInfo();
+        BaseRequestsInfo2 baseRequestsInfo = new HttpConstants2.RequestCpsPayInfo();
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).orderNum = event.productOrderId;
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).orderAmount = event.productPrice;
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).productName = String.valueOf(event.productId);
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).payType = String.valueOf(event.payPlatformType);
-        ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).payDate = TimeUtils.M();
+        ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).payDate = TimeUtils.getNowString();
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).channelSign = UMUtilsEx.getSavedChannel(context);
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).userId = getView2().getUserId();
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).userName = getView2().getUserName();
@@ -374,9 +374,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void delDynamic(long id) {
-        delDynamicHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicDelDynamicInfo>>() {
+        delDynamicHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicDelDynamicInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo> object) {
                 getView2().upDelDynamicSuccess(id);
             }
 
@@ -385,7 +385,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView2().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo data = new HttpConstants.RequestDynamicDelDynamicInfo();
+        BaseRequestsInfo2 data = new HttpConstants.RequestDynamicDelDynamicInfo();
         ((HttpConstants.RequestDynamicDelDynamicInfo) data).token = getView2().getToken();
         ((HttpConstants.RequestDynamicDelDynamicInfo) data).dynamicId = id;
         try {
@@ -398,9 +398,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
 
     @Override
     public void doBlack(long toUid, String name, int blackListState) {
-        blackListHelper.setCallback(new ResultCallback<BaseResponesInfo>() {
+        blackListHelper.setCallback(new ResultCallback<BaseResponesInfo2>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo object) {
+            public void uiDataSuccess(BaseResponesInfo2 object) {
                 // Success for this HttpConstants3 endpoint is code 200, not 100.
                 String codeMessage = "拉黑成功了" + object.code;
                 boolean isBlack = false;
@@ -410,7 +410,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                     String stateMessage = "拉黑成功了" + isBlack;
                     getView2().upBlackSuccess(toUid, name, isBlack);
                 } else if (object.code == 103 || object.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
                     getView2().showErrorMsg(object.msg + ":" + object.code);
                 }
@@ -421,7 +421,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView2().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo data = new HttpConstants3.RequestMemberBlackInfo();
+        BaseRequestsInfo2 data = new HttpConstants3.RequestMemberBlackInfo();
         ((HttpConstants3.RequestMemberBlackInfo) data).blackListState = blackListState;
         ((HttpConstants3.RequestMemberBlackInfo) data).toUid = toUid;
         try {
@@ -438,16 +438,16 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void doHeartbeat() {
-        heartbeatHelper.setCallback(new ResultCallback<BaseResponesInfo>() {
+        heartbeatHelper.setCallback(new ResultCallback<BaseResponesInfo2>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo object) {
+            public void uiDataSuccess(BaseResponesInfo2 object) {
             }
 
             @Override
             public void uiDataError(Exception e) {
             }
         });
-        BaseRequestsInfo data = new HttpConstants3.RequestHeartbeatInfo();
+        BaseRequestsInfo2 data = new HttpConstants3.RequestHeartbeatInfo();
         try {
             // The last stored coordinates are appended to the endpoint constant as a query string.
             // The constant must already end with a separator for the parameters to parse.
@@ -466,13 +466,13 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
     public void doPay(AppsContract.EventThirdPay event) {
         // Created on first use instead of in attachContext.
         if (orderPayHelper == null) {
-            orderPayHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeOrderDoPayInfo>>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeOrderDoPayInfo>>() {
+            orderPayHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeOrderDoPayInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderDoPayInfo>>() {
             });
         }
         // The callback is installed on every call because it captures this call's event.
-        orderPayHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderDoPayInfo>>() {
+        orderPayHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderDoPayInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderDoPayInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderDoPayInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
                         getView2().upDoPaySuccess(event, object.data.responseObj);
@@ -480,7 +480,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                         getView2().showErrorMsg(object.data.desc);
                     }
                 } else if (object.code == 103 || object.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
                     getView2().showErrorMsg(object.msg + ":" + object.code);
                 }
@@ -491,7 +491,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView2().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo baseRequestsInfo = new HttpConstants.RequestOrderDoPayInfo();
+        BaseRequestsInfo2 baseRequestsInfo = new HttpConstants.RequestOrderDoPayInfo();
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).token = getView2().getToken();
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).productId = event.productId;
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).productType = event.productType;
@@ -509,15 +509,15 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void doRemark(String remark, long toUserId, String phoneNum) {
-        remarkHelper.setCallback(new ResultCallback<BaseResponesInfo>() {
+        remarkHelper.setCallback(new ResultCallback<BaseResponesInfo2>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo object) {
+            public void uiDataSuccess(BaseResponesInfo2 object) {
                 int i = object.code;
                 if (i == 200) {
                     // Success here is code 200. Codes 103 and 105 mean the login is gone.
                     getView2().upRemarkSuccess(remark, toUserId, phoneNum);
                 } else if (i == 103 || i == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
                     getView2().showErrorMsg(object.msg + ":" + object.code);
                 }
@@ -528,7 +528,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView2().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo data = new HttpConstants3.RequestMemberSetUserRemarkInfo();
+        BaseRequestsInfo2 data = new HttpConstants3.RequestMemberSetUserRemarkInfo();
         ((HttpConstants3.RequestMemberSetUserRemarkInfo) data).toUserId = toUserId;
         ((HttpConstants3.RequestMemberSetUserRemarkInfo) data).remark = remark;
         try {
@@ -545,9 +545,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void getMsgConfig() {
-        msgConfigHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        msgConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> object) {
                 if (object.code == 100) {
                     // With code 100 but a status other than 1, nothing is stored and nothing is
                     // shown.
@@ -556,7 +556,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                         MsgSpUtil.setUserMsgShockIsOpen(context, object.data.responseObj.messageConfig.shockStatus);
                     }
                 } else if (object.code == 103 || object.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 }
             }
 
@@ -564,7 +564,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             public void uiDataError(Exception e) {
             }
         });
-        BaseRequestsInfo data = new HttpConstants.RequestGetConfigInfoInfo();
+        BaseRequestsInfo2 data = new HttpConstants.RequestGetConfigInfoInfo();
         ((HttpConstants.RequestGetConfigInfoInfo) data).token = getView2().getToken();
         try {
             msgConfigHelper.post(HttpConstants.API_MEMBER_GETCONFIG, data.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -580,10 +580,10 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void giftGiving(AppsContract.EventPopNeedGift needGift, long id) {
-        giftGivingHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGiftGivingInfo>>() {
+        giftGivingHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGiftGivingInfo>>() {
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGiftGivingInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGiftGivingInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
                         getView2().upGiftGivingSuccess(needGift);
@@ -603,7 +603,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             }
         });
 
-        BaseRequestsInfo data = new HttpConstants.RequestGiftGivingInfo();
+        BaseRequestsInfo2 data = new HttpConstants.RequestGiftGivingInfo();
         ((HttpConstants.RequestGiftGivingInfo) data).token = getView2().getToken();
         ((HttpConstants.RequestGiftGivingInfo) data).giftId = id;
         ((HttpConstants.RequestGiftGivingInfo) data).userId = needGift.userId;
@@ -622,10 +622,10 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void getGiftProducts(AppsContract.EventPopNeedGift needGift) {
-        giftProductsHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGiftProductsInfo>>() {
+        giftProductsHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGiftProductsInfo>>() {
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGiftProductsInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGiftProductsInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
                         getView2().upGiftProducts(needGift, object.data.responseObj.products, object.data.responseObj.balance);
@@ -642,7 +642,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView2().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo data = new HttpConstants.RequestGiftProductsInfo();
+        BaseRequestsInfo2 data = new HttpConstants.RequestGiftProductsInfo();
         ((HttpConstants.RequestGiftProductsInfo) data).token = getView2().getToken();
         try {
             giftProductsHelper.post(HttpConstants.API_GIFT_GIFTPRODUCTS, data.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -658,9 +658,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void getInfo() {
-        userInfoHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants3.UserInfoAllBean>>() {
+        userInfoHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.UserInfoAllBean>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants3.UserInfoAllBean> object) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.UserInfoAllBean> object) {
                 // The user info endpoint signals success with 200.
                 if (object.code == 200) {
                     getView2().updateInfo(object.data);
@@ -674,7 +674,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView2().updateInfoFailure(e.getMessage());
             }
         });
-        BaseRequestsInfo data = new HttpConstants3.RequestGetInfoInfo();
+        BaseRequestsInfo2 data = new HttpConstants3.RequestGetInfoInfo();
         try {
             userInfoHelper.postWithHeaders(HttpConstants3.API_MEMBER_GETINFO, data.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
@@ -707,12 +707,12 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
     public void getPayPlatformTypes(AppsContract.EventPopPay popPay) {
         // Created on first use. Later calls reuse the helper and only swap the callback.
         if (payPlatformHelper == null) {
-            payPlatformHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+            payPlatformHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             });
         }
-        payPlatformHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+        payPlatformHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
                         getView2().upPayPlatformTypes(popPay, object.data.responseObj);
@@ -720,7 +720,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                         getView2().showErrorMsg(object.data.desc);
                     }
                 } else if (object.code == 103 || object.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
                     getView2().showErrorMsg(object.msg + ":" + object.code);
                 }
@@ -731,7 +731,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView2().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo data = new HttpConstants.RequestOrderPayPlatformTypesInfo();
+        BaseRequestsInfo2 data = new HttpConstants.RequestOrderPayPlatformTypesInfo();
         ((HttpConstants.RequestOrderPayPlatformTypesInfo) data).token = getView2().getToken();
         try {
             payPlatformHelper.post(HttpConstants.API_ORDER_PAYPLATFORMTYPES, data.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -745,9 +745,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void recordMsg(long userId) {
-        recordMsgHelper.setCallback(new ResultCallback<BaseResponesInfo<Object>>() {
+        recordMsgHelper.setCallback(new ResultCallback<BaseResponesInfo2<Object>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<Object> object) {
+            public void uiDataSuccess(BaseResponesInfo2<Object> object) {
 
             }
 
@@ -756,7 +756,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView2().checkUpdateResult(null);
             }
         });
-        BaseRequestsInfo data = new HttpConstants3.RequestRecordMsgInfo();
+        BaseRequestsInfo2 data = new HttpConstants3.RequestRecordMsgInfo();
         ((HttpConstants3.RequestRecordMsgInfo) data).toUserId = userId;
         try {
             recordMsgHelper.postWithHeaders(HttpConstants3.API_RECORD_MSG, data.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);

@@ -19,14 +19,14 @@ import butterknife.Unbinder;
 import com.blankj.utilcode.util.ToastUtils;
 
 import app.mvp.MvpView;
-import lib.common.arch.mvp.Presenter;
+import app.mvp.Presenter2;
 import app.mvp.PresenterCache;
 
 /**
  * Dialog counterpart of BaseFragment. The data hooks run straight from onCreateView, on every view
  * creation.
  */
-public abstract class BaseDialogFragment<T extends Presenter> extends DialogFragment implements
+public abstract class BaseDialogFragment<T extends Presenter2> extends DialogFragment implements
         MvpView {
     public Context context = null;
     public View rootView;
@@ -107,6 +107,6 @@ public abstract class BaseDialogFragment<T extends Presenter> extends DialogFrag
         // A null or empty message shows nothing.
         if (TextUtils.isEmpty(errorMsg))
             return;
-        ToastUtils.R(errorMsg);
+        ToastUtils.showLong(errorMsg);
     }
 }

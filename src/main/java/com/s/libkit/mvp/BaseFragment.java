@@ -19,7 +19,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import app.mvp.FragmentFinder;
 import app.mvp.FragmentSearch;
 import app.mvp.MvpView;
-import lib.common.arch.mvp.Presenter;
+import app.mvp.Presenter2;
 import app.mvp.PresenterCache;
 
 import me.yokeyword.fragmentation.ISupportFragment;
@@ -29,7 +29,7 @@ import me.yokeyword.fragmentation.SupportFragment;
  * Fragmentation base in which navigation calls are posted to the main-loop handler. A posted call
  * is dropped if the fragment is no longer added when it runs.
  */
-public abstract class BaseFragment<T extends Presenter>
+public abstract class BaseFragment<T extends Presenter2>
     extends SupportFragment implements MvpView, FragmentFinder {
   /**
    * One handler is shared by every instance. The no-argument Handler takes the looper of the
@@ -88,7 +88,7 @@ public abstract class BaseFragment<T extends Presenter>
     unbinder = ButterKnife.bind(this, rootView);
     // This is only logged; onDestroyView checks for a null unbinder.
     if (unbinder == null) {
-      LogUtils.p("mvp", "unbinder is null");
+      LogUtils.e("mvp", "unbinder is null");
     }
     return rootView;
   }
@@ -137,7 +137,7 @@ public abstract class BaseFragment<T extends Presenter>
     postRunnable(new Runnable() {
       @Override
       public void run() {
-        LogUtils.G("mvp", "pop " + BaseFragment.this.toString());
+        LogUtils.d("mvp", "pop " + BaseFragment.this.toString());
         BaseFragment.super.pop();
       }
     });
@@ -148,7 +148,7 @@ public abstract class BaseFragment<T extends Presenter>
     postRunnable(new Runnable() {
       @Override
       public void run() {
-        LogUtils.G(
+        LogUtils.d(
             "mvp",
             "popTo " + targetFragmentClass.toString() + " , includeTargetFragment " +
                 includeTargetFragment);
@@ -202,7 +202,7 @@ public abstract class BaseFragment<T extends Presenter>
     if (TextUtils.isEmpty(errorMsg)) {
       return;
     }
-    ToastUtils.R(errorMsg);
+    ToastUtils.showLong(errorMsg);
   }
 
   @Override
@@ -212,7 +212,7 @@ public abstract class BaseFragment<T extends Presenter>
       @Override
       public void run() {
         BaseFragment.super.start(toFragment);
-        LogUtils.G("mvp", "start " + toFragment.toString());
+        LogUtils.d("mvp", "start " + toFragment.toString());
       }
     });
   }
@@ -223,7 +223,7 @@ public abstract class BaseFragment<T extends Presenter>
       @Override
       public void run() {
         BaseFragment.super.startForResult(toFragment, requestCode);
-        LogUtils.G("mvp", "start " + toFragment.toString());
+        LogUtils.d("mvp", "start " + toFragment.toString());
       }
     });
   }
@@ -234,7 +234,7 @@ public abstract class BaseFragment<T extends Presenter>
       @Override
       public void run() {
         BaseFragment.super.startWithPop(toFragment);
-        LogUtils.G("mvp", "start " + toFragment.toString());
+        LogUtils.d("mvp", "start " + toFragment.toString());
       }
     });
   }
@@ -247,7 +247,7 @@ public abstract class BaseFragment<T extends Presenter>
       @Override
       public void run() {
         BaseFragment.super.startWithPopTo(toFragment, targetFragmentClass, includeTargetFragment);
-        LogUtils.G("mvp", "start " + toFragment.toString());
+        LogUtils.d("mvp", "start " + toFragment.toString());
       }
     });
   }
@@ -258,7 +258,7 @@ public abstract class BaseFragment<T extends Presenter>
       @Override
       public void run() {
         BaseFragment.super.start(toFragment, launchMode);
-        LogUtils.G("mvp", "start " + toFragment.toString());
+        LogUtils.d("mvp", "start " + toFragment.toString());
       }
     });
   }

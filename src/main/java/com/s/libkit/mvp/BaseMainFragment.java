@@ -3,9 +3,9 @@ package com.s.libkit.mvp;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.R;
 
-import lib.common.arch.mvp.Presenter;
+import app.mvp.Presenter2;
 
-public abstract class BaseMainFragment<T extends Presenter> extends BaseFragment<T> {
+public abstract class BaseMainFragment<T extends Presenter2> extends BaseFragment<T> {
     // 再点一次退出程序时间设置
     private static final long WAIT_TIME = 2000L;
     private long TOUCH_TIME = 0;
@@ -18,7 +18,7 @@ public abstract class BaseMainFragment<T extends Presenter> extends BaseFragment
             _mActivity.finish();
         } else {
             TOUCH_TIME = System.currentTimeMillis();
-            ToastUtils.T(R.string.press_again_exit);
+            ToastUtils.showShort(R.string.press_again_exit);
         }
         return true;
     }

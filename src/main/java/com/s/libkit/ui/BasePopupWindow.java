@@ -126,7 +126,7 @@ public class BasePopupWindow extends PopupWindow {
 
     public BasePopupWindow bindClickById(final int id, final View.OnClickListener onClickListener) {
         if (contentView.findViewById(id) == null) {
-            ToastUtils.V("cannot findViewById " + id);
+            ToastUtils.showShort("cannot findViewById " + id);
             return this;
         }
         if (onClickListener == null) {

@@ -210,24 +210,24 @@ public class BaseWebView {
 
         @JavascriptInterface
         public int getVersionCode() {
-            return AppUtils.A();
+            return AppUtils.getAppVersionCode();
         }
 
         @JavascriptInterface
         public void toastShort(String content) {
-            ToastUtils.V(content);
+            ToastUtils.showShort(content);
         }
 
         @JavascriptInterface
         public void toastLong(String content) {
-            ToastUtils.R(content);
+            ToastUtils.showLong(content);
         }
 
         @JavascriptInterface
         public void copy(String content) {
             ClipboardManager cmb = (ClipboardManager) webView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("Label", content));
-            ToastUtils.V("复制成功");
+            ToastUtils.showShort("复制成功");
         }
     }
 
@@ -237,28 +237,28 @@ public class BaseWebView {
 
         @JavascriptInterface
         public int getVersionCode() {
-            return AppUtils.A();
+            return AppUtils.getAppVersionCode();
         }
 
         @JavascriptInterface
         public void toQQWebPage(String shareUrl,String imageUrl,int requestID, String title, String descriptino) {
-            ToastUtils.R("QQ分享暂未实现");
+            ToastUtils.showLong("QQ分享暂未实现");
         }
 
         @JavascriptInterface
         public void toWeiXinWebPage(String shareUrl,int requestID, String title, String descriptino,String thumb) {
-            ToastUtils.R("微信分享暂未实现");
+            ToastUtils.showLong("微信分享暂未实现");
         }
 
         @JavascriptInterface
         public void toSaveUrlFileToLocal(String strFileUrl) {
-            ToastUtils.R("保存图片失败，暂不支持URL格式");
+            ToastUtils.showLong("保存图片失败，暂不支持URL格式");
         }
 
         @JavascriptInterface
         public void toSaveImgFileToLocal(String content) {
-            ToastUtils.V("保存图片中...");
-            String filename = SDCardUtils.g()+"/mjq/mjq-share.png";
+            ToastUtils.showShort("保存图片中...");
+            String filename = SDCardUtils.isSDCardEnableByEnvironment()+"/mjq/mjq-share.png";
             try {
                 lib.media.image.file.ImageFileWriter.writeImage(filename,content);
                 ContentValues values = new ContentValues();
@@ -266,10 +266,10 @@ public class BaseWebView {
                 values.put(MediaStore.Images.Media.DISPLAY_NAME, "面具圈分享");
                 ContentResolver contentResolver = webView.getContext().getContentResolver();
                 contentResolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
-                ToastUtils.R("已保存到"+filename);
+                ToastUtils.showLong("已保存到"+filename);
             } catch (Exception e) {
                 e.printStackTrace();
-                ToastUtils.R("保存图片失败");
+                ToastUtils.showLong("保存图片失败");
             }
         }
     }

@@ -32,10 +32,10 @@ import org.json.JSONObject;
 public class BaseRequestsInfo2 implements Parcelable {
 	public String appid = "YOUR_APP_ID";
     public String nonce = getRandom();
-    public long timestamp = TimeUtils.L();
+    public long timestamp = TimeUtils.getNowMills();
     public String appOs = "1";
-    public String appVersion = String.valueOf(AppUtils.C());
-    public String appVersionCode = String.valueOf(AppUtils.A());
+    public String appVersion = String.valueOf(AppUtils.getAppVersionName());
+    public String appVersionCode = String.valueOf(AppUtils.getAppVersionCode());
     public String deviceId = getIMEI();//唯一id
     public String sign;
 

@@ -14,13 +14,13 @@ import com.s.xxsquare.databinding.ActivityChangePwdBinding;
 
 import app.util.ToastUtils2;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * Screen for changing the account password. The reset button sends the old, new and confirmation
  * fields to the presenter only after isPasswordValid passes.
  */
-@c_2(ChangePwdPresenter.class)
+@RequiresPresenter(ChangePwdPresenter.class)
 public class ChangePwdActivity extends AppBaseActivity<ChangePwdPresenter> {
     public static void start(Context context) {
         Intent i = new Intent(context, ChangePwdActivity.class);

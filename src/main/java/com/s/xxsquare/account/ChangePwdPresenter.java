@@ -17,7 +17,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.schedulers.Schedulers;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * Sends the password change for ChangePwdActivity and routes the outcome back to that view.
@@ -47,7 +47,7 @@ public class ChangePwdPresenter extends StarterPresenter<ChangePwdActivity> {
     public void updatePassword(String oldPwd, String newPwd, String confirmPwd) {
         // All three calls receive the same requestCode, so they refer to one request.
         B(requestCode);
-        t(requestCode, new a_2<Observable<APIResult<Object>>>() {
+        t(requestCode, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         // The body is built inside create(), from the three strings captured by
@@ -55,8 +55,8 @@ public class ChangePwdPresenter extends StarterPresenter<ChangePwdActivity> {
                         Gson gson = new Gson();
                         UpdatePwdRequestBean updatePwdRequestBean = new UpdatePwdRequestBean(oldPwd, newPwd, confirmPwd);
                         return apiService
-                                .updatePassword(HttpsUtil.createJsonBody(gson.z(updatePwdRequestBean)))
-                                .subscribeOn(Schedulers.d())
+                                .updatePassword(HttpsUtil.createJsonBody(gson.toJson(updatePwdRequestBean)))
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 }, (changePasswordActivity, registerAPIResult) -> {

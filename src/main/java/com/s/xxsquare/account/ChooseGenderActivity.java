@@ -18,14 +18,14 @@ import com.s.xxsquare.base.AppBaseActivity;
 
 import app.common.ActivityStack;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * Gender step with the title-bar back icon hidden. Next stays disabled until a gender is tapped,
  * and the choice is passed to EditUserInfoActivity.
  */
 @SuppressLint("NonConstantResourceId")
-@c_2(ChooseGenderPresenter.class)
+@RequiresPresenter(ChooseGenderPresenter.class)
 public class ChooseGenderActivity extends AppBaseActivity<ChooseGenderPresenter> {
 
     private static final long DOUBLE_BACK_INTERVAL = 2000;
@@ -108,7 +108,7 @@ public class ChooseGenderActivity extends AppBaseActivity<ChooseGenderPresenter>
             ActivityStack.finishAllActivities();
         } else {
             lastBackPressTime = System.currentTimeMillis();
-            ToastUtils.T(R.string.press_again_exit);
+            ToastUtils.showShort(R.string.press_again_exit);
         }
     }
 }

@@ -53,8 +53,8 @@ import app.util.GlideImageLoader;
 import app.util.StorageUtils;
 import app.util.ToastUtils2;
 
-import g.b.a.c.d0;
-import g.s.a.f.a.a_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -64,9 +64,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-@c_2(EditUserInfoPresenter.class)
+@RequiresPresenter(EditUserInfoPresenter.class)
 public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>{
     @BindView(R.id.imAvatar)
     public ImageView imAvatar;
@@ -526,7 +526,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                     g.s.a.b_2.c(EditUserInfoActivity.this)
                             .a(g.s.a.c_2.i())
                             .c(false)
-                            .d(new a_2(true, "com.s.xxsquare.fileprovider"))
+                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
                             .e(true)
                             .k(1)
                             .n(-1)
@@ -569,7 +569,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                     g.s.a.b_2.c(EditUserInfoActivity.this)
                             .a(g.s.a.c_2.i())
                             .c(false)
-                            .d(new a_2(true, "com.s.xxsquare.fileprovider"))
+                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
                             .e(true)
                             .k(1)
                             .n(-1)
@@ -637,17 +637,17 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
 
     public void onSubmitSuccess(APIResult<UserInfoAllBean> response) {
         // The loading popup is dismissed for both outcomes.
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
         if (editMode) {
             finish();
             if (!TextUtils.isEmpty(response.getMessage())) {
                 ToastUtils2.showFreshCenterToast(response.getMessage());
             }
-            EventBus.f().q(new AppsContract.EventMineEditSuccess());
+            EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         } else {
             // First-time setup ends by posting a login result with an access token and the
             // returned user id, so response.data must not be null here.
-            EventBus.f().q(new AppsContract.EventLoginResult(true, d0.i().q("accessToken"), response.data.getId()));
+            EventBus.getDefault().post(new AppsContract.EventLoginResult(true, SPUtils.getInstance().getString("accessToken"), response.data.getId()));
         }
     }
 
@@ -703,7 +703,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                 // Both camera and storage permission must already be granted before the picker
                 // opens. Otherwise they are requested, or the fallback is applied, depending on
                 // shouldShowDialog.
-                if (PermissionUtils.z(permissions)) {
+                if (PermissionUtils.isGranted(permissions)) {
                     // The isAdded check stops a second tap from adding the same dialog fragment
                     // twice.
                     if (avatarPhotoDialog != null && !avatarPhotoDialog.isAdded()) {
@@ -711,8 +711,8 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                     }
                 } else {
                     if (shouldShowDialog) {
-                        PermissionUtils.E(permissions)
-                                .r(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(permissions)
+                                .callback(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
                                         if (avatarPhotoDialog != null && !avatarPhotoDialog.isAdded()) {
@@ -734,7 +734,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                                         }
                                         updateSubmitButton();
                                     }
-                                }).I();
+                                }).request();
                     } else {
                         ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                         // This is the same fallback as the denied callback above. It applies when
@@ -757,14 +757,14 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
         NewPermissionUtilsEx.CallBack callBack = new NewPermissionUtilsEx.CallBack() {
             @Override
             public void todo(boolean shouldShowDialog) {
-                if (PermissionUtils.z(permissions)) {
+                if (PermissionUtils.isGranted(permissions)) {
                     if (bgPhotoDialog != null && !bgPhotoDialog.isAdded()) {
                         bgPhotoDialog.showAllowingStateLoss(getSupportFragmentManager());
                     }
                 } else {
                     if (shouldShowDialog) {
-                        PermissionUtils.E(permissions)
-                                .r(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(permissions)
+                                .callback(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
                                         if (bgPhotoDialog != null && !bgPhotoDialog.isAdded()) {
@@ -780,7 +780,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                                         bgUrl = null;
                                         updateSubmitButton();
                                     }
-                                }).I();
+                                }).request();
                     } else {
                         ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                         bgUrl = null;

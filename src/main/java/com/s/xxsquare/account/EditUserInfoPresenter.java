@@ -40,7 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 import top.zibin.luban.Luban;
 
@@ -96,11 +96,11 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
      */
     public void submitUserInfo(String nickName, int sexTag, String occupation, String h, long cm, long weight, long profit, double lon, double lat, String headImg, String bgImage, String hopeRelationship, String hopeCharacter, String selfCharacter, String hoppyList, String q1, String q2, String q3, String q4) {
         cancelTask(saveTaskId);
-        subscribeTask(saveTaskId, new a_2<Observable<APIResult<UserInfoAllBean>>>() {
+        subscribeTask(saveTaskId, new Factory<Observable<APIResult<UserInfoAllBean>>>() {
             @Override
             public Observable<APIResult<UserInfoAllBean>> create() {
-                return apiService.saveUserInfo(HttpsUtil.createJsonBody(new Gson().z(new SaveUserInfoRequestBean(nickName, sexTag, occupation, h, cm, weight, profit, lon, lat, headImg, bgImage, hopeRelationship, hopeCharacter, selfCharacter, hoppyList, q1, q2, q3, q4))))
-                        .subscribeOn(Schedulers.d())
+                return apiService.saveUserInfo(HttpsUtil.createJsonBody(new Gson().toJson(new SaveUserInfoRequestBean(nickName, sexTag, occupation, h, cm, weight, profit, lon, lat, headImg, bgImage, hopeRelationship, hopeCharacter, selfCharacter, hoppyList, q1, q2, q3, q4))))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, userInfoAllBeanAPIResult) -> v.onSubmitSuccess(userInfoAllBeanAPIResult),
@@ -126,11 +126,11 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
     public void loadConfigByGender(int sex) {
         cancelTask(configTaskId);
         subscribeTask(configTaskId,
-                new a_2<Observable<ConfigBean>>() {
+                new Factory<Observable<ConfigBean>>() {
                     @Override
                     public Observable<ConfigBean> create() {
                         return apiService.getUserDict(sex == 0 ? "男" : "女")
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -144,7 +144,7 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
      * Compresses the picked image, then uploads it as a background photo through uploadPhoto.
      */
     public void compressAndUploadPhoto(String path) {
-        Observable.just(path).observeOn(Schedulers.d())
+        Observable.just(path).observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
@@ -165,7 +165,7 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
      * Same compression as compressAndUploadPhoto, but the result goes to uploadAvatar.
      */
     public void compressAndUploadAvatar(String path) {
-        Observable.just(path).observeOn(Schedulers.d())
+        Observable.just(path).observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
@@ -196,12 +196,12 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
                 file.getName(), fileRequestBody);
         RequestBody paramPath = RequestBody.create(MediaType.parse("text/plain"), AppConstants.bgUploadPath);
         cancelTask(uploadTaskId);
-        subscribeTask(uploadTaskId, new a_2<Observable<UpLoadBean>>() {
+        subscribeTask(uploadTaskId, new Factory<Observable<UpLoadBean>>() {
             @Override
             public Observable<UpLoadBean> create() {
                 return apiService.uploadFileToCos(paramPath, body)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, s) -> v.onBgUploaded(s),
@@ -225,12 +225,12 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
                 file.getName(), fileRequestBody);
         RequestBody paramPath = RequestBody.create(MediaType.parse("text/plain"), AppConstants.avatarUploadPath);
         cancelTask(uploadTaskId);
-        subscribeTask(uploadTaskId, new a_2<Observable<UpLoadBean>>() {
+        subscribeTask(uploadTaskId, new Factory<Observable<UpLoadBean>>() {
             @Override
             public Observable<UpLoadBean> create() {
                 return apiService.uploadFileToCos(paramPath, body)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, s) -> v.onAvatarUploaded(s),

@@ -24,13 +24,13 @@ import app.common.core.event.ResetPasswordEvent;
 import app.util.PhoneUtils;
 import app.util.ToastUtils2;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * Reset-password screen. The reset button is enabled only while all four fields are non-empty.
  * Full validation runs on click.
  */
-@c_2(ForgetPwdPresenter.class)
+@RequiresPresenter(ForgetPwdPresenter.class)
 @SuppressLint("NonConstantResourceId")
 public class ForgetPwdActivity extends AppBaseActivity<ForgetPwdPresenter> {
     @BindView(R.id.ed_forget_phone)

@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 import com.s.xxsquare.R;
 import com.s.xxsquare.widgets.text.PFTextView;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds the ForgetPwdActivity views and click handlers. unbind releases them.
@@ -35,24 +35,24 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.forgetPhone = f_2.f(source, R.id.ed_forget_phone, "field 'forgetPhone'", EditText.class);
-    target.forgetVerificationCode = f_2.f(source, R.id.ed_forget_verification_code, "field 'forgetVerificationCode'", EditText.class);
-    target.forgetPwd = f_2.f(source, R.id.ed_forget_pwd, "field 'forgetPwd'", EditText.class);
-    target.forgetConfirmPwd = f_2.f(source, R.id.ed_forget_confirm_pwd, "field 'forgetConfirmPwd'", EditText.class);
+    target.forgetPhone = Utils.f(source, R.id.ed_forget_phone, "field 'forgetPhone'", EditText.class);
+    target.forgetVerificationCode = Utils.f(source, R.id.ed_forget_verification_code, "field 'forgetVerificationCode'", EditText.class);
+    target.forgetPwd = Utils.f(source, R.id.ed_forget_pwd, "field 'forgetPwd'", EditText.class);
+    target.forgetConfirmPwd = Utils.f(source, R.id.ed_forget_confirm_pwd, "field 'forgetConfirmPwd'", EditText.class);
     // btnReset is bound as a plain View, so it takes the click handler only.
-    view = f_2.e(source, R.id.btn_reset, "field 'btnReset' and method 'onResetClick'");
+    view = Utils.e(source, R.id.btn_reset, "field 'btnReset' and method 'onResetClick'");
     target.btnReset = view;
     btnResetView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.onResetClick();
       }
     });
-    view = f_2.e(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'getVerification'");
-    target.tvGetVerificationCode = f_2.c(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", PFTextView.class);
+    view = Utils.e(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'getVerification'");
+    target.tvGetVerificationCode = Utils.c(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", PFTextView.class);
     tvGetVerificationCodeView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View view) {
         target.getVerification();

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.concurrent.TimeUnit;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * Presenter for ForgetPwdActivity. It holds the send-code, reset and countdown tasks, each under
@@ -44,12 +44,12 @@ public class ForgetPwdPresenter extends StarterPresenter<ForgetPwdActivity> {
      */
     public void resetPassword(String phone, String password, String veriCode) {
         cancelTask(resetTaskId);
-        subscribeTask(resetTaskId, new a_2<Observable<APIResult<Object>>>() {
+        subscribeTask(resetTaskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 Gson gson = new Gson();
-                return apiService.forgetPassword(HttpsUtil.createJsonBody(gson.z(new ForgetPwdRequestBean(phone, password, veriCode))))
-                        .subscribeOn(Schedulers.d())
+                return apiService.forgetPassword(HttpsUtil.createJsonBody(gson.toJson(new ForgetPwdRequestBean(phone, password, veriCode))))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, s) -> v.onResetSuccess(), (v, throwable) -> v.showErrorToast(throwable.getMessage())
@@ -62,11 +62,11 @@ public class ForgetPwdPresenter extends StarterPresenter<ForgetPwdActivity> {
      */
     public void sendVerificationCode(String phone) {
         cancelTask(sendCodeTaskId);
-        subscribeTask(sendCodeTaskId, new a_2<Observable<APIResult<Object>>>() {
+        subscribeTask(sendCodeTaskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 return apiService.sendSms(phone, 1)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, s) -> v.onCodeSent(), (v, throwable) -> v.showErrorToast(throwable.getMessage())
@@ -80,7 +80,7 @@ public class ForgetPwdPresenter extends StarterPresenter<ForgetPwdActivity> {
      */
     public void startCountdown(int seconds) {
         cancelTask(countdownTaskId);
-        loopTask(countdownTaskId, new a_2<Observable<Long>>() {
+        loopTask(countdownTaskId, new Factory<Observable<Long>>() {
             @Override
             public Observable<Long> create() {
                 // emits the remaining seconds, from seconds down to 0
@@ -94,7 +94,7 @@ public class ForgetPwdPresenter extends StarterPresenter<ForgetPwdActivity> {
                                 return seconds - aLong;
                             }
                         })
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, aLong) -> v.updateCountdown(aLong, seconds == aLong),

@@ -30,21 +30,21 @@ import com.s.xxsquare.tabMine.module.setting.DetailWebviewActivity;
 import com.s.xxsquare.utils.UMUtilsEx;
 import com.s.xxsquare.widgets.text.PFTextView;
 
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 import app.common.AppConstants;
 import app.util.PhoneUtils;
 import app.util.ToastUtils2;
-import app.main.core.widget.text.SafeLinkMovementMethod;
+import android.text.method.LinkMovementMethod;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * 项目名称：xxsquare
  * 类的介绍：手机号注册
  */
-@c_2(PhoneRegisterPresenter.class)
+@RequiresPresenter(PhoneRegisterPresenter.class)
 @SuppressLint("NonConstantResourceId")
 public class PhoneRegisterActivity extends AppBaseActivity<PhoneRegisterPresenter> {
 
@@ -121,7 +121,7 @@ public class PhoneRegisterActivity extends AppBaseActivity<PhoneRegisterPresente
         spStr.setSpan(otherAgreement, 23, 29, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
         // Without a movement method on the view, taps on a ClickableSpan never reach its onClick.
-        textView.setMovementMethod(new SafeLinkMovementMethod());
+        textView.setMovementMethod(new LinkMovementMethod());
         textView.setText(spStr);
 
         return spStr;
@@ -225,13 +225,13 @@ public class PhoneRegisterActivity extends AppBaseActivity<PhoneRegisterPresente
             bearerRefreshToken = "Bearer" + registerBean.getRefreshToken();
 
             String phone = registerPhone.getText().toString();
-            d0.i().B("login_phone", phone);
+            SPUtils.getInstance().put("login_phone", phone);
 
-            d0.i().B("accessToken", bearerToken);
-            d0.i().B("refreshToken", bearerRefreshToken);
+            SPUtils.getInstance().put("accessToken", bearerToken);
+            SPUtils.getInstance().put("refreshToken", bearerRefreshToken);
 
             dismissLoading();
-            EventBus.getDefault().q(new AppsContract.EventPopLoading(false));
+            EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
             ChooseGenderActivity.start(this);
         }
         finish();

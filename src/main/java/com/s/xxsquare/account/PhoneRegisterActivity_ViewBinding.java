@@ -12,8 +12,8 @@ import butterknife.Unbinder;
 import com.s.xxsquare.R;
 import com.s.xxsquare.widgets.text.PFTextView;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Assigns the activity's view fields from the layout and routes the three click targets to its
@@ -39,29 +39,29 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
     public PhoneRegisterActivity_ViewBinding(final PhoneRegisterActivity target, View source) {
         this.target = target;
 
-        target.tvBottomProtocol = f_2.f(source, R.id.tvBottomProtocol, "field 'tvBottomProtocol'", PFTextView.class);
-        target.imProtocolBox = f_2.f(source, R.id.imProtocolBox, "field 'imProtocolBox'", ImageView.class);
-        target.registerPhone = f_2.f(source, R.id.ed_register_phone, "field 'registerPhone'", EditText.class);
-        target.registerVerificationCode = f_2.f(source, R.id.ed_register_verification_code, "field 'registerVerificationCode'", EditText.class);
-        target.registerPsw = f_2.f(source, R.id.ed_register_set_psw, "field 'registerPsw'", EditText.class);
-        target.registerConfirmPsw = f_2.f(source, R.id.ed_register_confirm_psw, "field 'registerConfirmPsw'", EditText.class);
+        target.tvBottomProtocol = Utils.f(source, R.id.tvBottomProtocol, "field 'tvBottomProtocol'", PFTextView.class);
+        target.imProtocolBox = Utils.f(source, R.id.imProtocolBox, "field 'imProtocolBox'", ImageView.class);
+        target.registerPhone = Utils.f(source, R.id.ed_register_phone, "field 'registerPhone'", EditText.class);
+        target.registerVerificationCode = Utils.f(source, R.id.ed_register_verification_code, "field 'registerVerificationCode'", EditText.class);
+        target.registerPsw = Utils.f(source, R.id.ed_register_set_psw, "field 'registerPsw'", EditText.class);
+        target.registerConfirmPsw = Utils.f(source, R.id.ed_register_confirm_psw, "field 'registerConfirmPsw'", EditText.class);
 
         View view;
-        view = f_2.e(source, R.id.btn_next, "field 'btn_next' and method 'onNextClick'");
+        view = Utils.e(source, R.id.btn_next, "field 'btn_next' and method 'onNextClick'");
         target.btn_next = view;
         // The view is also kept here because unbind nulls the target fields before it detaches the
         // listeners.
         nextButtonView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.onNextClick();
             }
         });
-        view = f_2.e(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'getVerification'");
-        target.tvGetVerificationCode = f_2.c(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", PFTextView.class);
+        view = Utils.e(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'getVerification'");
+        target.tvGetVerificationCode = Utils.c(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", PFTextView.class);
         verificationCodeView = view;
-        view.setOnClickListener(new c_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.getVerification();
@@ -70,9 +70,9 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
 
         // protocolBoxLl has no field on the activity, so this reference is the only one unbind can
         // use to detach its listener.
-        view = f_2.e(source, R.id.protocolBoxLl, "method 'imProtocolBoxClick'");
+        view = Utils.e(source, R.id.protocolBoxLl, "method 'imProtocolBoxClick'");
         protocolBoxView = view;
-        protocolBoxView.setOnClickListener(new c_2() {
+        protocolBoxView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View v) {
                 target.imProtocolBoxClick();

@@ -20,11 +20,11 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.concurrent.TimeUnit;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * Runs the activity's network calls and the resend countdown, and delivers every result on the
@@ -52,11 +52,11 @@ public class PhoneRegisterPresenter extends StarterPresenter<PhoneRegisterActivi
 
     public void sendVerificationCode(String phone) {
         B(sendCodeRequestId);
-        t(sendCodeRequestId, new a_2<Observable<APIResult<Object>>>() {
+        t(sendCodeRequestId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 return model.sendSms(phone, 0)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (executor, ret) -> executor.onCodeSent(), (executor, e) -> executor.showErrorToast(e.getMessage()));
@@ -65,14 +65,14 @@ public class PhoneRegisterPresenter extends StarterPresenter<PhoneRegisterActivi
 
     public void register(String phone, String password, String vc, String channel) {
         B(sendCodeRequestId);
-        t(sendCodeRequestId, new a_2<Observable<RegisterBean>>() {
+        t(sendCodeRequestId, new Factory<Observable<RegisterBean>>() {
             @Override
             public Observable<RegisterBean> create() {
                 // The request bean is serialized to JSON for the body. After extractData the
                 // stream carries RegisterBean, the type onRegisterSuccess takes.
-                return model.register(HttpsUtil.createJsonBody(new Gson().z(new PhoneRegisterRequestBean(phone, password, vc, channel))))
+                return model.register(HttpsUtil.createJsonBody(new Gson().toJson(new PhoneRegisterRequestBean(phone, password, vc, channel))))
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (executor, data) -> executor.onRegisterSuccess(data), (executor, e) -> executor.showErrorToast(e.getMessage()));
@@ -82,7 +82,7 @@ public class PhoneRegisterPresenter extends StarterPresenter<PhoneRegisterActivi
     // emits the remaining seconds once per second, from count down to 0
     public void startCountdown(int count) {
         B(countdownRequestId);
-        x(countdownRequestId, new a_2<Observable<Long>>() {
+        x(countdownRequestId, new Factory<Observable<Long>>() {
             @Override
             public Observable<Long> create() {
                 // interval(0, 1s) ticks 0, 1, 2 and onward, starting at once. take(count + 1)
@@ -91,13 +91,13 @@ public class PhoneRegisterPresenter extends StarterPresenter<PhoneRegisterActivi
                 // single 0.
                 return Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(count + 1)
-                        .map(new o_2<Long, Long>() {
+                        .map(new Function<Long, Long>() {
                             @Override
                             public Long apply(@NonNull final Long aLong) throws Exception {
                                 return count - aLong;
                             }
                         })
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (executor, num) -> executor.updateCountdown(num, count == num), (executor, e) -> executor.showErrorToast(e.getMessage()));

@@ -125,7 +125,7 @@ public class AppBaseActivity<P extends Presenter> extends BaseActivity<P> {
         }
         // With the network up, an empty msg shows no toast, but the loading dialog is still
         // dismissed.
-        if (!TextUtils.isEmpty(msg)) ToastUtils.V(msg);
+        if (!TextUtils.isEmpty(msg)) ToastUtils.showShort(msg);
         dismissLoading();
     }
 

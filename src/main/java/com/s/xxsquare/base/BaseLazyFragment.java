@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
 
-import j.b.r0.f_2;
-import j.b.r0.g_2;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.annotations.Nullable;
 
 import nucleus5.presenter.Presenter;
 import nucleus5.view.NucleusSupportFragment;
@@ -36,7 +36,7 @@ public abstract class BaseLazyFragment<P extends Presenter> extends NucleusSuppo
     }
 
     @Override
-    public void onAttach(@f_2 Context context) {
+    public void onAttach(@NonNull Context context) {
         super.onAttach(context);
         // Captured here because initLoadingDialog needs it, and onCreateView always follows
         // onAttach.
@@ -71,10 +71,10 @@ public abstract class BaseLazyFragment<P extends Presenter> extends NucleusSuppo
 
     }
 
-    @g_2
+    @Nullable
     @Override
-    public View onCreateView(@f_2 LayoutInflater inflater, @g_2 ViewGroup container,
-                             @g_2 Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         // Order matters: the binding exists before initViews uses it, and markViewCreated comes
         // last so loadData sees initialized views.
         ViewDataBinding binding = createBinding(inflater, container);

@@ -83,7 +83,7 @@ public class RxBus {
     @SuppressLint("CheckResult")
     public <T> Disposable subscribeWithError(Class<T> clazz, Consumer<? super T> next, Consumer<Throwable> error) {
         return toObservable(clazz)
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(next, error);
     }

@@ -36,7 +36,7 @@ public class StarterPresenter<ViewType> extends RxPresenter<ViewType> {
         Disposable subscription = RxBus.getInstance().toObservable(c)
                 .debounce(time, TimeUnit.MILLISECONDS)
                 .compose(new RxEventLastDelivery<ViewType, T>(view()))
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(split(next, error));
         RxBus.getInstance().addSubscription(subscription, this);

@@ -37,9 +37,9 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-@c_2(AlbumPreviewPresenter.class)
+@RequiresPresenter(AlbumPreviewPresenter.class)
 public class AlbumPreviewActivity extends AppBaseActivity<AlbumPreviewPresenter> {
 
     /**
@@ -423,7 +423,7 @@ public class AlbumPreviewActivity extends AppBaseActivity<AlbumPreviewPresenter>
             snapchatImages.add(snapchatImage);
             RxBus.getInstance().post(new AlbumListItem(3, snapchatImages));
             //阅后即焚状态改变，发送编辑成功事件
-            EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+            EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         }
         dismissLoading();
     }
@@ -446,7 +446,7 @@ public class AlbumPreviewActivity extends AppBaseActivity<AlbumPreviewPresenter>
             deletedImages.add(deleteImage);
             RxBus.getInstance().post(new AlbumListItem(1, deletedImages));
             //已删除，发送编辑成功事件
-            EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+            EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
             if (albumList.size() > 0) {
                 pagerAdapter.notifyDataSetChanged();
                 binding.tvIndicator.setText((binding.pager.getCurrentItem() + 1) + "/" + pageViews.size());

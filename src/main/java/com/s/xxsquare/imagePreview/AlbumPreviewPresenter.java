@@ -23,13 +23,13 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.o_2;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * Each request kind has its own task id, passed to B, to x or t, and to A, in that order.
@@ -49,12 +49,12 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
     public void reportBurn(long id, long sendId, int index) {
         B(burnTaskId);
         x(burnTaskId,
-                new a_2<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         AlbumBurnRequestBean submitBodyBean = new AlbumBurnRequestBean(id, sendId);
-                        return api.albumBurn(HttpsUtil.createJsonBody(new Gson().z(submitBodyBean)))
-                                .subscribeOn(Schedulers.d())
+                        return api.albumBurn(HttpsUtil.createJsonBody(new Gson().toJson(submitBodyBean)))
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -72,12 +72,12 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
         submitBodyBean.setIsSnapchat(isSnapchat);
         B(updateBurnTaskId);
         t(updateBurnTaskId,
-                new a_2<Observable<List<AlbumBean.AlbumItemBean>>>() {
+                new Factory<Observable<List<AlbumBean.AlbumItemBean>>>() {
                     @Override
                     public Observable<List<AlbumBean.AlbumItemBean>> create() {
-                        return api.submitAlbumBurnAfterReading(HttpsUtil.createJsonBody(new Gson().z(submitBodyBean)))
+                        return api.submitAlbumBurnAfterReading(HttpsUtil.createJsonBody(new Gson().toJson(submitBodyBean)))
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -100,11 +100,11 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
 
         B(deleteTaskId);
         t(deleteTaskId,
-                new a_2<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
-                        return api.deleteAlbums(HttpsUtil.createJsonBody(new Gson().z(submitBodyBean)))
-                                .subscribeOn(Schedulers.d())
+                        return api.deleteAlbums(HttpsUtil.createJsonBody(new Gson().toJson(submitBodyBean)))
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -136,11 +136,11 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
 
         B(removeTaskId);
         t(removeTaskId,
-                new a_2<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
-                        return api.checkBatchDelete(HttpsUtil.createJsonBody(new Gson().z(submitBodyBean)))
-                                .subscribeOn(Schedulers.d())
+                        return api.checkBatchDelete(HttpsUtil.createJsonBody(new Gson().toJson(submitBodyBean)))
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -170,17 +170,17 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
     public void startCountdown(int totalTime) {
         B(countdownTaskId);
         x(countdownTaskId,
-                new a_2<Observable<Long>>() {
+                new Factory<Observable<Long>>() {
                     @Override
                     public Observable<Long> create() {
                         return Observable.interval(0, 1, TimeUnit.SECONDS).take(totalTime + 1)
-                                .map(new o_2<Long, Long>() {
+                                .map(new Function<Long, Long>() {
                                     @Override
                                     public Long apply(@NonNull Long aLong) throws Exception {
                                         return totalTime - aLong;
                                     }
                                 })
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },

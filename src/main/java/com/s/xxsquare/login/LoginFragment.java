@@ -30,7 +30,7 @@ import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 import com.s.xxsquare.utils.PermissionUtilsEx;
 
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 import app.qq.QqLoginListener;
 import app.quicklogin.QuickLoginHelper;
 import app.weixin.WxLoginListener;
@@ -38,7 +38,7 @@ import app.weixin.WxLoginListener;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> implements LoginContract.View
 {
@@ -78,7 +78,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
     public void onDestroyView()
     {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -103,8 +103,8 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
     public void onLazyInitView(@Nullable Bundle savedInstanceState)
     {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().register(this);
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
 
         rootView.findViewById(R.id.bt_login_by_phone).setOnClickListener(listener);
         rootView.findViewById(R.id.bt_login_by_weixin).setOnClickListener(new View.OnClickListener()
@@ -112,7 +112,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
             @Override
             public void onClick(View v)
             {
-                EventBus.f().q(new LoginContract.EventWXLogin());
+                EventBus.getDefault().post(new LoginContract.EventWXLogin());
             }
         });
         rootView.findViewById(R.id.bt_login_by_qq).setOnClickListener(new View.OnClickListener()
@@ -120,7 +120,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
             @Override
             public void onClick(View v)
             {
-                EventBus.f().q(new LoginContract.EventQQLogin());
+                EventBus.getDefault().post(new LoginContract.EventQQLogin());
             }
         });
 
@@ -147,46 +147,46 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
         rootView.findViewById(R.id.bt_login_by_phone).performClick();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginContract.EventQQLogin event)
     {
-        EventBus.f().q(new AppsContract.EventPopLoading(true));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
         QQModel.getInstance().login(new QqLoginListener()
         {
             @Override
             public void loginSuccess(QQUserInfo info)
             {
-                EventBus.f().q(new AppsContract.EventPopLoading(false));
+                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                 getPresenter().loginQQ(info.openid);
             }
 
             @Override
             public void loginFailed(String message)
             {
-                EventBus.f().q(new AppsContract.EventPopLoading(false));
-                ToastUtils.R("QQ登录失败 " + message);
+                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
+                ToastUtils.showLong("QQ登录失败 " + message);
             }
         });
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginContract.EventWXLogin event)
     {
-        EventBus.f().q(new AppsContract.EventPopLoading(true));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
         WXModel.getInstance().login(new WxLoginListener()
         {
             @Override
             public void loginSuccess(WXUserInfo info)
             {
-                EventBus.f().q(new AppsContract.EventPopLoading(false));
-                ToastUtils.R("微信登录成功 " + info.nickname);
+                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
+                ToastUtils.showLong("微信登录成功 " + info.nickname);
             }
 
             @Override
             public void loginFailed(EWXErrCode code, String message)
             {
-                EventBus.f().q(new AppsContract.EventPopLoading(false));
-                ToastUtils.R("微信登录失败 " + message);
+                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
+                ToastUtils.showLong("微信登录失败 " + message);
             }
         });
     }
@@ -207,10 +207,10 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
                     public void todo(boolean callbackAllGranted)
                     {
                         String tag = "tryPermission todo "+ this.toString();
-                        if (callbackAllGranted && !PermissionUtils.z(permissions))
+                        if (callbackAllGranted && !PermissionUtils.isGranted(permissions))
                         {
-                            PermissionUtils.E(permissions)
-                                    .r(new PermissionUtils.SimpleCallback()
+                            PermissionUtils.permission(permissions)
+                                    .callback(new PermissionUtils.SimpleCallback()
                                     {
                                         @Override
                                         public void onGranted()
@@ -221,10 +221,10 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
                                         @Override
                                         public void onDenied()
                                         {
-                                            ToastUtils.V("基础权限获取失败，某些功能可能无法正常运行");
+                                            ToastUtils.showShort("基础权限获取失败，某些功能可能无法正常运行");
                                             tryQuickLogin();
                                         }
-                                    }).I();
+                                    }).request();
                         }
                         else
                         {
@@ -238,21 +238,21 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
 
     private void tryQuickLogin()
     {
-        if (!d0.k("login").f("quickLogin", true))
+        if (!SPUtils.getInstance("login").f("quickLogin", true))
         {
             start(LoginPhoneFragment.newInstance());
         }
         else
         {
-            EventBus.f().q(new AppsContract.EventPopLoading(true));
+            EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
             quickLogin = new QuickLoginHelper(_mActivity.getApplicationContext(), new View.OnClickListener()
             {
                 @Override
                 public void onClick(View v)
                 {
-                    EventBus.f().q(new AppsContract.EventPopLoading(false));
+                    EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                     start(LoginPhoneFragment.newInstance());
-                    d0.k("login").F("quickLogin", true);
+                    SPUtils.getInstance("login").F("quickLogin", true);
                 }
             });
             quickLogin.quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener()
@@ -260,7 +260,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
                 @Override
                 public void onGetMobileNumberSuccess(String YDToken, String mobileNumber)
                 {
-                    EventBus.f().q(new AppsContract.EventPopLoading(false));
+                    EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                     String tag = "[onGetMobileNumberSuccess]" + "callback mobileNumber is:" + mobileNumber;
 
                     quickLogin.quickLogin.onePass(new QuickLoginTokenListener()
@@ -293,7 +293,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
                 @Override
                 public void onGetMobileNumberError(String YDToken, String msg)
                 {
-                    EventBus.f().q(new AppsContract.EventPopLoading(false));
+                    EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                     Log.e("QuickLogin", "[onGetMobileNumberError]" + "callback error msg is:" + msg);
                     start(LoginPhoneFragment.newInstance());
                 }
@@ -304,7 +304,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
     @Override
     public void updateOnkeyLoginFinish(boolean isSuccess)
     {
-        d0.k("login").F("quickLogin", isSuccess);
+        SPUtils.getInstance("login").F("quickLogin", isSuccess);
         if (!isSuccess)
         {
             start(LoginPhoneFragment.newInstance());
@@ -319,23 +319,23 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
             quickLogin.quickLogin.quitActivity();
         }
 
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
         if (userInfo.infoStatus == 1)
         {
             String loginPhone = ((EditText) rootView.findViewById(R.id.et_edit_phone)).getText().toString();
-            d0.i().B("login_phone", loginPhone); //保存登陆手机号
-            d0.i().B("accessToken", "Bearer" + accessToken);
-            d0.i().B("refreshToken", "Bearer" + refreshToken);
-            EventBus.f().q(new AppsContract.EventLoginResult(true, "Bearer" + accessToken, userInfo.id));
+            SPUtils.getInstance().put("login_phone", loginPhone); //保存登陆手机号
+            SPUtils.getInstance().put("accessToken", "Bearer" + accessToken);
+            SPUtils.getInstance().put("refreshToken", "Bearer" + refreshToken);
+            EventBus.getDefault().post(new AppsContract.EventLoginResult(true, "Bearer" + accessToken, userInfo.id));
         }
         else if (userInfo.infoStatus == 0)
         {
-            ToastUtils.R("请继续完善个人信息");
+            ToastUtils.showLong("请继续完善个人信息");
             start(MineModifySexFragment.newInstance("1111111", 111111));
         }
         else
         {
-            ToastUtils.R( "程序异常" );
+            ToastUtils.showLong( "程序异常" );
         }
     }
 
@@ -344,22 +344,22 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
     {
         if (infoStatus == 1)
         {
-            ToastUtils.V(message);
-            EventBus.f().q(new AppsContract.EventLoginResult(true, accessToken, id));
+            ToastUtils.showShort(message);
+            EventBus.getDefault().post(new AppsContract.EventLoginResult(true, accessToken, id));
         }
         else if (infoStatus == 2)
         {
-            ToastUtils.R("请继续绑定手机信息");
+            ToastUtils.showLong("请继续绑定手机信息");
             start(ThirdpartBindPhoneFragment.newInstance(openId, ""));
         }
         else if (infoStatus == 3)
         {
-            ToastUtils.R("请继续完善个人信息");
+            ToastUtils.showLong("请继续完善个人信息");
             start(MineModifySexFragment.newInstance(accessToken, id));
         }
         else
         {
-            ToastUtils.R(message);
+            ToastUtils.showLong(message);
         }
     }
 

@@ -18,7 +18,7 @@ import com.s.xxsquare.login.sub.LoginPhoneFragment;
 import com.s.xxsquare.widgets.view.gestureLockView.GestureLockLayout;
 import com.s.xxsquare.widgets.view.gestureLockView.MjqLockView;
 
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.prefs.AppPrefs;
@@ -80,9 +80,9 @@ public class LoginGesturePwdFragment extends BaseMainFragment<Presenter2> implem
                 if (isMatched)
                 {
                     ToastUtils2.showFreshCenterToast("登录成功");
-                    String token = d0.k("login").q("token");
-                    long userId = d0.k("login").o("userId");
-                    EventBus.f().q(new AppsContract.EventLoginResult(true, token, userId));
+                    String token = SPUtils.getInstance("login").getString("token");
+                    long userId = SPUtils.getInstance("login").o("userId");
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(true, token, userId));
                 }
                 else
                 {

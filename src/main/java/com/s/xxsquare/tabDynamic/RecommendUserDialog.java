@@ -66,7 +66,7 @@ public class RecommendUserDialog extends BaseBottomDialog {
                 // With nothing picked, only a hint is shown and the dialog stays open. The hint
                 // text depends only on whether sex is 0.
                 if (selectedUserIds.size() > 0) {
-                    EventBus.f().q(
+                    EventBus.getDefault().post(
                             new LongListHolder(selectedUserIds));
                 } else {
                     if (AppsApplication.getUserInfo().sex == 0)
@@ -83,7 +83,7 @@ public class RecommendUserDialog extends BaseBottomDialog {
                 // Closing clears the selection and passes a holder with a null list, while the
                 // say-hello path only passes non-empty lists.
                 selectedUserIds = null;
-                EventBus.f().q(new LongListHolder(selectedUserIds));
+                EventBus.getDefault().post(new LongListHolder(selectedUserIds));
                 dismiss();
             }
         });

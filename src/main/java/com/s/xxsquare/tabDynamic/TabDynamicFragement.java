@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.s.libkit.mvp.BaseFragment;
 import com.s.libkit.mvp.BaseMainFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseRequestsInfo;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabDynamic.sub.DynamicChannelCloseFragment;
@@ -26,8 +26,8 @@ import com.s.xxsquare.tabDynamic.sub.NearbyFragment;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
-import g.b.a.c.s_2;
-import g.j.b.x.a_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
@@ -39,7 +39,7 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * @description: 动态 - 附近的人
@@ -81,7 +81,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
         bundle.putBoolean("isVip", isPayExceptFirst);
         bundle.putBoolean("isVirtualVip", isVirtualRecharge);
         bundle.putInt("sex", sex);
-        bundle.putString("userObj", s_2.v(obj));
+        bundle.putString("userObj", GsonUtils.toJson(obj));
         bundle.putInt("authStatus", authStatus);
 
         TabDynamicFragement instance = new TabDynamicFragement();
@@ -95,7 +95,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
     public static BaseFragment newInstanceForUser(String token, HttpConstants3.UserInfoAllBean userInfoAllBean) {
         Bundle bundle = new Bundle();
         bundle.putString("token", token);
-        bundle.putString("userObj", s_2.v(userInfoAllBean));
+        bundle.putString("userObj", GsonUtils.toJson(userInfoAllBean));
 
         TabDynamicFragement instance = new TabDynamicFragement();
         instance.setArguments(bundle);
@@ -106,7 +106,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // Paired with the EventBus call in onDestroyView.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     private ActivityHttpHelper httpHelper;
@@ -117,11 +117,11 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
     private void loadChannelList(String lastCircleName, boolean isClickedNearby) {
         // Created once and reused for every later reload.
         if (httpHelper == null)
-            httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeChannelListInfo>>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeChannelListInfo>>() {
+            httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>() {
             });
-        httpHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeChannelListInfo>>() {
+        httpHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeChannelListInfo> responeChannelListInfoBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeChannelListInfo> responeChannelListInfoBaseResponesInfo) {
                 // Only code 100 builds the tabs. 103 and 105 raise a failed-login event instead of
                 // an error message, and any other code shows msg:code.
                 if (responeChannelListInfoBaseResponesInfo.code == 100) {
@@ -131,7 +131,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
                     showErrorMsg(responeChannelListInfoBaseResponesInfo.msg + ":" + responeChannelListInfoBaseResponesInfo.code);
                 } else {
                     // 103、105：发送登录失败事件
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 }
             }
 
@@ -141,7 +141,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
             }
         });
 
-        BaseRequestsInfo info = new HttpConstants.RequestChannelListInfo();
+        BaseRequestsInfo2 info = new HttpConstants.RequestChannelListInfo();
         // Both factory methods set the arguments and the token key.
         info.token = getArguments().getString("token");
 
@@ -189,7 +189,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
      * channel switches to the normal listener and black text, so from then on it opens
      * dynamicFragment instead of channelCloseFragment.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPayResult event) {
         //付费成功后
         if (event.productType != 3)
@@ -205,7 +205,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventDynamicPublishSuccess event) {
         //发帖成功后 重新请求列表
         loadChannelList(event.circleName, false);
@@ -380,7 +380,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
     public void onDestroyView() {
         super.onDestroyView();
         // Paired with the EventBus call in onLazyInitView.
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
 }

@@ -16,8 +16,8 @@ import app.util.LoginExpiredHttpHelper;
 import app.prefs.AppPrefs;
 import app.mvp.BasePresenter;
 import app.net.ResultCallback;
-import g.b.a.c.d0;
-import g.j.b.x.a_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
 import java.util.List;
@@ -44,17 +44,17 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
     public void attachContext(Context context) {
         this.context = context;
         //实例化实体类助手
-        adConfigHelper = new LoginExpiredHttpHelper<APIResult<BannerConfigBean>>(context, new a_2<APIResult<BannerConfigBean>>() {
+        adConfigHelper = new LoginExpiredHttpHelper<APIResult<BannerConfigBean>>(context, new TypeToken<APIResult<BannerConfigBean>>() {
         });
-        nearbyRecommendHelper = new LoginExpiredHttpHelper<APIResult<RecommendUserListReponseBean>>(context, new a_2<APIResult<RecommendUserListReponseBean>>() {
+        nearbyRecommendHelper = new LoginExpiredHttpHelper<APIResult<RecommendUserListReponseBean>>(context, new TypeToken<APIResult<RecommendUserListReponseBean>>() {
         });
-        sayHelloHelper = new LoginExpiredHttpHelper<APIResult<Object>>(context, new a_2<APIResult<Object>>() {
+        sayHelloHelper = new LoginExpiredHttpHelper<APIResult<Object>>(context, new TypeToken<APIResult<Object>>() {
         });
-        sayHelloCheckHelper = new LoginExpiredHttpHelper<APIResult<Object>>(context, new a_2<APIResult<Object>>() {
+        sayHelloCheckHelper = new LoginExpiredHttpHelper<APIResult<Object>>(context, new TypeToken<APIResult<Object>>() {
         });
-        signHelper = new LoginExpiredHttpHelper<APIResult<Object>>(context, new a_2<APIResult<Object>>() {
+        signHelper = new LoginExpiredHttpHelper<APIResult<Object>>(context, new TypeToken<APIResult<Object>>() {
         });
-        signInfoHelper = new LoginExpiredHttpHelper<APIResult<SignInfoBean>>(context, new a_2<APIResult<SignInfoBean>>() {
+        signInfoHelper = new LoginExpiredHttpHelper<APIResult<SignInfoBean>>(context, new TypeToken<APIResult<SignInfoBean>>() {
         });
     }
 
@@ -81,7 +81,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
                 // no result.
                 if (result.getStatusCode() == 200) {
                     if (result.data!=null){
-                        d0.i().C("banner", new Gson().z(result.data), true);
+                        SPUtils.getInstance().C("banner", new Gson().toJson(result.data), true);
                     }
                     // The view is called even when data is null, so getAdConfigResult has to
                     // accept null.

@@ -76,11 +76,11 @@ import app.util.ScreenUtils;
 import app.util.StorageUtils;
 import app.util.ToastUtils2;
 import app.util.click.ViewClickThrottle;
-import shared.picker.media.MediaPicker;
-import shared.picker.media.MediaTypes;
-import shared.picker.media.internal.entity.CaptureSetting;
-import shared.refresh.view.layout.core.api.RefreshContainer;
-import shared.refresh.view.layout.core.listener.RefreshListener;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import shared.util.kit.common.ConfigCache;
 import shared.util.kit.common.JsonUtils;
 
@@ -91,7 +91,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import messaging.bus.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter> implements TabMineContract.View {
 
@@ -115,7 +115,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
     private PhotoSelectionDialog photoSelectionDialog;
     public FragmentTabMineBinding binding;
 
-    private RefreshContainer refreshLayout;
+    private RefreshLayout refreshLayout;
     private ClassicsHeader refreshHeader;
     public PFTextView userName;
     public ImageView userHeadImage;
@@ -208,10 +208,10 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
                 public void onXiangChe() {
                     // Up to 9 images per pick. In-picker capture writes through the same
                     // FileProvider authority, and results come back under albumRequestCode.
-                    MediaPicker.from(TabMineFragment.this)
-                            .choose(MediaTypes.ofImage())
+                    Matisse.from(TabMineFragment.this)
+                            .choose(MimeType.ofImage())
                             .countable(false)
-                            .captureStrategy(new CaptureSetting(true, "com.s.xxsquare.fileprovider"))
+                            .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
                             .capture(true)
                             .maxSelectable(9)
                             .restrictOrientation(-1)
@@ -314,9 +314,9 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         EventBus.getDefault().register(this);
         getPresenter().getInfo();
 
-        refreshLayout.setOnRefreshListener(new RefreshListener() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull RefreshContainer refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 getPresenter().getInfo();
             }
         });
@@ -799,7 +799,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
                 });
                 return;
             } else if (requestCode == albumRequestCode) {
-                List<String> selectedPicList = MediaPicker.obtainPathResult(data);
+                List<String> selectedPicList = Matisse.obtainPathResult(data);
                 uploadSelectedPhotos(selectedPicList);
                 return;
             }
@@ -909,7 +909,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         EventBus.getDefault().unregister(this);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventMineEditSuccess event) {
         // An edit elsewhere triggers a reload. The popup opened here is closed by whichever view
         // callback the reload ends in.
@@ -917,7 +917,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         getPresenter().getInfo();
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CountEvent event) {
         // Updates the shared user as well as the label, so a later bindUserInfo from that object
         // shows the same coin count.
@@ -925,7 +925,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         coinText.setText("余额:" + event.getCount() + "平台币");
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PointsEvent event) {
         PointsBean info = event.getPoints();
         AppsApplication.getUserInfo().userWalletInfoDTO.integral = info.getIntegral();
@@ -933,7 +933,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         withdrawalText.setText("可提现:" + info.getCanWithdrawal() + "元");
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(VipInfoEvent event) {
         // Patches the shared user in place and rebinds the whole page from it, so the VIP card
         // changes without a network call.
@@ -945,7 +945,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         bindUserInfo(userInfoAllBean);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventMatissePics event) {
         // Only picker results tagged CODE_SECOND show the loading popup; other request codes are
         // ignored here.
@@ -956,7 +956,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BannerHolder event) {
         BannerConfigBean bannerConfigBean = event.getBanner();
         if (bannerConfigBean != null)

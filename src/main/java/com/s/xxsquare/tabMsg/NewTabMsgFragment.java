@@ -21,7 +21,7 @@ import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.s.libkit.mvp.BaseFragment;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.AppsApplication;
 import com.s.xxsquare.R;
@@ -40,8 +40,8 @@ import com.s.xxsquare.tabMsg.module.newSys.SysListFragment;
 import com.s.xxsquare.tabMsg.nim.session.SessionHelper;
 import com.s.xxsquare.utils.HttpConstants3;
 
-import g.b.a.c.d0;
-import g.b.a.c.s_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.model.BannerHolder;
 import app.gift.event.GiftEvent;
 import app.gift.event.PairEvent;
@@ -60,7 +60,7 @@ import me.yokeyword.fragmentation.SupportFragment;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> implements TabMsgContract.View {
     private RecentContactsFragment recentContactsFragment;
@@ -159,7 +159,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
 
         // Requires the "userObj" argument that newInstance writes. A fragment built any other way
         // has no such argument here.
-        userInfo = s_2.h(getArguments().getString("userObj"), HttpConstants3.UserInfoAllBean.class);
+        userInfo = GsonUtils.fromJson(getArguments().getString("userObj"), HttpConstants3.UserInfoAllBean.class);
         initViews();
         return rootView;
     }
@@ -167,7 +167,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
     public static SupportFragment newInstance(HttpConstants3.UserInfoAllBean userObj) {
         NewTabMsgFragment fragment = new NewTabMsgFragment();
         Bundle bundle = new Bundle();
-        bundle.putString("userObj", s_2.v(userObj));
+        bundle.putString("userObj", GsonUtils.toJson(userObj));
         fragment.setArguments(bundle);
         return fragment;
     }
@@ -189,7 +189,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         // Reads the cached banner config. If it is missing, empty or fails to parse, the invite
         // image stays unset.
         try {
-            String str = d0.i().q("banner");
+            String str = SPUtils.getInstance().getString("banner");
             if (!TextUtils.isEmpty(str)) {
                 Gson gson = new Gson();
                 BannerConfigBean entity = gson.fromJson(str, BannerConfigBean.class);
@@ -261,7 +261,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BannerHolder holder) {
         BannerConfigBean config = holder.getBanner();
         if (config != null) {
@@ -317,7 +317,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
     }
 
     @Override
-    public void upPrivateChat(Context context, BaseResponesInfo<HttpConstants3.ResponeUnlockInfo> responeUnlockInfo) {
+    public void upPrivateChat(Context context, BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo> responeUnlockInfo) {
         if (getActivity() != null) {
             ((AppsActivity) getActivity()).dismissLoading();
         }
@@ -475,7 +475,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PairEvent event) {
         if (event != null) {
             String chatObj = "chat" + event.first;
@@ -495,7 +495,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         }
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event) {
         if (event != null) {
             // Only index 1 opens the send dialog. The recipient is fromNick/myUserId/contactId, as

@@ -69,14 +69,14 @@ public class RecentContactsHandler implements RecentContactsCallback {
 
                             @Override
                             public void onDenied() {
-                                ToastUtils.V("");
+                                ToastUtils.showShort("");
                                 handleRecentContact(recent);
                             }
                         }).request();
                     } else {
                         // With showRequest false no system dialog is shown. The user is told media
                         // features may not work, and the chat opens anyway.
-                        ToastUtils.V("多媒体权限获取失败，无法正常使用某些相关功能");
+                        ToastUtils.showShort("多媒体权限获取失败，无法正常使用某些相关功能");
                         handleRecentContact(recent);
                     }
 

@@ -1,6 +1,6 @@
 package com.s.xxsquare.utils;
 
-import com.s.libnet.bean.BaseRequestsInfo;
+import com.s.libnet.bean2.BaseRequestsInfo2;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -119,11 +119,11 @@ public class HttpConstants {
         return "http://203.0.113.10:8080";
     }
 
-    public static class RequestPresetInfo extends BaseRequestsInfo {
+    public static class RequestPresetInfo extends BaseRequestsInfo2 {
 
     }
 
-    public static class RequestGetPhoneCodeInfo extends BaseRequestsInfo {
+    public static class RequestGetPhoneCodeInfo extends BaseRequestsInfo2 {
         public String phone;
         public int type;
     }
@@ -140,7 +140,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestRegPhoneInfo extends BaseRequestsInfo {
+    public static class RequestRegPhoneInfo extends BaseRequestsInfo2 {
         public String phone;
         public String msgcode;
         public String pwd;
@@ -154,7 +154,7 @@ public class HttpConstants {
         public String token;
         public long userId;
     }
-    public static class RequestLoginQQInfo extends BaseRequestsInfo {
+    public static class RequestLoginQQInfo extends BaseRequestsInfo2 {
         public String qq_openid;
     }
     public static class ResponeLoginQQInfo {
@@ -163,7 +163,7 @@ public class HttpConstants {
         public String token;
         public long userId;
     }
-    public static class RequestLoginWXInfo extends BaseRequestsInfo {
+    public static class RequestLoginWXInfo extends BaseRequestsInfo2 {
         public String wx_openid;
     }
     public static class ResponeLoginWXInfo {
@@ -173,7 +173,7 @@ public class HttpConstants {
         public long userId;
     }
 
-    public static class RequestLoginOnKeyInfo extends BaseRequestsInfo {
+    public static class RequestLoginOnKeyInfo extends BaseRequestsInfo2 {
         public String accessToken;
         public String YiDunToken;
     }
@@ -184,7 +184,7 @@ public class HttpConstants {
         public long userId;
     }
 
-    public static class RequestGetRegConfigInfo extends BaseRequestsInfo {
+    public static class RequestGetRegConfigInfo extends BaseRequestsInfo2 {
 
     }
     public static class ResponeGetRegConfigInfo {
@@ -206,7 +206,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestSetInfoInfo extends BaseRequestsInfo {
+    public static class RequestSetInfoInfo extends BaseRequestsInfo2 {
         public String headImgUrl;
         public String nick;
         public String birthday;
@@ -238,7 +238,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestLoginPhoneInfo extends BaseRequestsInfo {
+    public static class RequestLoginPhoneInfo extends BaseRequestsInfo2 {
         public String loginType;
         public String mobile;
         public String password;
@@ -280,7 +280,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestForgetPwdInfo extends BaseRequestsInfo {
+    public static class RequestForgetPwdInfo extends BaseRequestsInfo2 {
         public String phone;
         public String pwd;
         public String msgcode;
@@ -290,7 +290,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestModifyPwdInfo extends BaseRequestsInfo {
+    public static class RequestModifyPwdInfo extends BaseRequestsInfo2 {
         public String pwd;
         public String newPwd;
     }
@@ -299,7 +299,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestModifyPhoneInfo extends BaseRequestsInfo {
+    public static class RequestModifyPhoneInfo extends BaseRequestsInfo2 {
         public String phone;
         public String msgCode;
     }
@@ -308,7 +308,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetInfoInfo extends BaseRequestsInfo {
+    public static class RequestGetInfoInfo extends BaseRequestsInfo2 {
     }
 
     public static class AlbumBean {
@@ -393,7 +393,7 @@ public class HttpConstants {
 
     }
 
-    public static class RequestComplaintInfo extends BaseRequestsInfo {
+    public static class RequestComplaintInfo extends BaseRequestsInfo2 {
         public String complaintDesc;
         public String complaintReason;
         public String complaintImg;
@@ -405,13 +405,13 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestHeartbeatInfo extends BaseRequestsInfo {
+    public static class RequestHeartbeatInfo extends BaseRequestsInfo2 {
     }
     public static class ResponeHeartbeatInfo {
         public int status;
         public String desc;
     }
-    public static class RequestAlbumUploadAlbumInfo extends BaseRequestsInfo {
+    public static class RequestAlbumUploadAlbumInfo extends BaseRequestsInfo2 {
         public int type;
         public String fileUrl;
         public String fileSmallUrl;
@@ -425,7 +425,7 @@ public class HttpConstants {
             public String url;
         }
     }
-    public static class RequestSetAlbumPrivacyInfo extends BaseRequestsInfo {
+    public static class RequestSetAlbumPrivacyInfo extends BaseRequestsInfo2 {
         public int privacyLevel;
         public long coin;
     }
@@ -433,14 +433,14 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestDelPhotoInfo extends BaseRequestsInfo {
+    public static class RequestDelPhotoInfo extends BaseRequestsInfo2 {
         public long photoId;
     }
     public static class ResponeDelPhotoInfo {
         public int status;
         public String desc;
     }
-    public static class RequestSetPhotoPrivacyInfo extends BaseRequestsInfo {
+    public static class RequestSetPhotoPrivacyInfo extends BaseRequestsInfo2 {
         public long photoId;
         public boolean isRedPack;
         public long redPackCoin;
@@ -450,14 +450,14 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestGetPhotoInfo extends BaseRequestsInfo {
+    public static class RequestGetPhotoInfo extends BaseRequestsInfo2 {
         public long photoId;
     }
     public static class ResponeGetPhotoInfo {
         public int status;
         public String desc;
     }
-    public static class RequestPayUnlockAlbumInfo extends BaseRequestsInfo {
+    public static class RequestPayUnlockAlbumInfo extends BaseRequestsInfo2 {
         public long userId;
     }
     public static class ResponePayUnlockAlbumInfo {
@@ -465,7 +465,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestApplyUnlockAlbumInfo extends BaseRequestsInfo {
+    public static class RequestApplyUnlockAlbumInfo extends BaseRequestsInfo2 {
         public long userId;
         public String imgUrl;
     }
@@ -473,7 +473,7 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestAuditUnlockApplyInfo extends BaseRequestsInfo {
+    public static class RequestAuditUnlockApplyInfo extends BaseRequestsInfo2 {
         public long userId;
         public int auditResult;
     }
@@ -482,7 +482,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestDynamicIndexInfo extends BaseRequestsInfo {
+    public static class RequestDynamicIndexInfo extends BaseRequestsInfo2 {
         public int pi;
         public int ps;
         public String city;
@@ -561,7 +561,7 @@ public class HttpConstants {
 
     }
 
-    public static class RequestDynamicDetailInfo extends BaseRequestsInfo {
+    public static class RequestDynamicDetailInfo extends BaseRequestsInfo2 {
         public long dynamicId;
     }
     public static class ResponeDynamicDetailInfo {
@@ -570,7 +570,7 @@ public class HttpConstants {
         public DynamicData responseObj;
     }
 
-    public static class RequestDynamicListInfo extends BaseRequestsInfo {
+    public static class RequestDynamicListInfo extends BaseRequestsInfo2 {
         public long userId;
         public int pi;
         public int ps;
@@ -592,7 +592,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestCommentListInfo extends BaseRequestsInfo {
+    public static class RequestCommentListInfo extends BaseRequestsInfo2 {
         public long dynamicId;
     }
 
@@ -625,7 +625,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestCommentChangeOpenStatusInfo extends BaseRequestsInfo {
+    public static class RequestCommentChangeOpenStatusInfo extends BaseRequestsInfo2 {
         public long dynamicId;
         public int status;
     }
@@ -633,7 +633,7 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestMemberReportInfo extends BaseRequestsInfo {
+    public static class RequestMemberReportInfo extends BaseRequestsInfo2 {
         public long userId;
         public long dynamicId;
         public int reportType;
@@ -647,14 +647,14 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberBlackInfo extends BaseRequestsInfo {
+    public static class RequestMemberBlackInfo extends BaseRequestsInfo2 {
         public long userId;
     }
     public static class ResponeMemberBlackInfo {
         public int status;
         public String desc;
     }
-    public static class RequestMemberSetUserRemarkInfo extends BaseRequestsInfo {
+    public static class RequestMemberSetUserRemarkInfo extends BaseRequestsInfo2 {
         public long userId;
         public String remark;
     }
@@ -662,7 +662,7 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestMemberGetUserRelationsInfo extends BaseRequestsInfo {
+    public static class RequestMemberGetUserRelationsInfo extends BaseRequestsInfo2 {
         public List<Long> userIds;
     }
     public static class ResponeMemberGetUserRelationsInfo {
@@ -675,7 +675,7 @@ public class HttpConstants {
             public boolean isBlack;
         }
     }
-    public static class RequestMemberGetVIPAlbumUnlockNumInfo extends BaseRequestsInfo {
+    public static class RequestMemberGetVIPAlbumUnlockNumInfo extends BaseRequestsInfo2 {
         public long userId;
     }
     public static class ResponeMemberGetVIPAlbumUnlockNumInfo {
@@ -684,14 +684,14 @@ public class HttpConstants {
         public int responseObj;
     }
 
-    public static class RequestDynamicUpInfo extends BaseRequestsInfo {
+    public static class RequestDynamicUpInfo extends BaseRequestsInfo2 {
         public long dynamicId;
     }
     public static class ResponeDynamicUpInfo {
         public int status;
         public String desc;
     }
-    public static class RequestCommentAddCommentInfo extends BaseRequestsInfo {
+    public static class RequestCommentAddCommentInfo extends BaseRequestsInfo2 {
         public long dynamicId;
         public String content;
         public long replyId;
@@ -701,14 +701,14 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestCommentUpCommentInfo extends BaseRequestsInfo {
+    public static class RequestCommentUpCommentInfo extends BaseRequestsInfo2 {
         public long commentId;
     }
     public static class ResponeCommentUpCommentInfo {
         public int status;
         public String desc;
     }
-    public static class RequestDynamicAddDynamicInfo extends BaseRequestsInfo {
+    public static class RequestDynamicAddDynamicInfo extends BaseRequestsInfo2 {
         public long circleId;
         public String content;
         public int hideSameSex;
@@ -723,14 +723,14 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestDynamicDelDynamicInfo extends BaseRequestsInfo {
+    public static class RequestDynamicDelDynamicInfo extends BaseRequestsInfo2 {
         public long dynamicId;
     }
     public static class ResponeDynamicDelDynamicInfo {
         public int status;
         public String desc;
     }
-    public static class RequestMemberNearbyInfo extends BaseRequestsInfo {
+    public static class RequestMemberNearbyInfo extends BaseRequestsInfo2 {
         public int pi;
         public int ps;
         public int authentication;
@@ -779,7 +779,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberSetGpsInfo extends BaseRequestsInfo {
+    public static class RequestMemberSetGpsInfo extends BaseRequestsInfo2 {
         public double longitude;
         public double latitude;
     }
@@ -789,7 +789,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetNonVipZoneTimesInfo extends BaseRequestsInfo {
+    public static class RequestGetNonVipZoneTimesInfo extends BaseRequestsInfo2 {
     }
 
     public static class ResponeGetNonVipZoneTimesInfo {
@@ -798,7 +798,7 @@ public class HttpConstants {
         public int responseObj;
     }
 
-    public static class RequestMemberZoneInfo extends BaseRequestsInfo {
+    public static class RequestMemberZoneInfo extends BaseRequestsInfo2 {
         public long userId;
     }
 
@@ -850,7 +850,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberUpZoneInfo extends BaseRequestsInfo {
+    public static class RequestMemberUpZoneInfo extends BaseRequestsInfo2 {
         public long userId;
     }
 
@@ -858,7 +858,7 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestMemberDownZoneInfo extends BaseRequestsInfo {
+    public static class RequestMemberDownZoneInfo extends BaseRequestsInfo2 {
         public long userId;
     }
     public static class ResponeMemberDownZoneInfo {
@@ -866,7 +866,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberLikeInfo extends BaseRequestsInfo {
+    public static class RequestMemberLikeInfo extends BaseRequestsInfo2 {
         public long userId;
     }
 
@@ -875,7 +875,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGiftProductsInfo extends BaseRequestsInfo {
+    public static class RequestGiftProductsInfo extends BaseRequestsInfo2 {
     }
 
     public static class ResponeGiftProductsInfo {
@@ -894,7 +894,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestGiftGivingInfo extends BaseRequestsInfo {
+    public static class RequestGiftGivingInfo extends BaseRequestsInfo2 {
         public long userId;
         public long giftId;
     }
@@ -904,7 +904,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberWalletInfo extends BaseRequestsInfo {
+    public static class RequestMemberWalletInfo extends BaseRequestsInfo2 {
         public int pi;
         public int ps;
     }
@@ -933,7 +933,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestPrivateChatInfo extends BaseRequestsInfo {
+    public static class RequestPrivateChatInfo extends BaseRequestsInfo2 {
         public long userId;
     }
 
@@ -948,7 +948,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberWithDrawInfo extends BaseRequestsInfo {
+    public static class RequestMemberWithDrawInfo extends BaseRequestsInfo2 {
         public long amount;
         public long bankId;
     }
@@ -958,7 +958,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberWithDrawRecordInfo extends BaseRequestsInfo {
+    public static class RequestMemberWithDrawRecordInfo extends BaseRequestsInfo2 {
     }
 
     public static class ResponeMemberWithDrawRecordInfo {
@@ -976,7 +976,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberBankListInfo extends BaseRequestsInfo {
+    public static class RequestMemberBankListInfo extends BaseRequestsInfo2 {
     }
 
     public static class ResponeMemberBankListInfo {
@@ -991,7 +991,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberBindBankInfo extends BaseRequestsInfo {
+    public static class RequestMemberBindBankInfo extends BaseRequestsInfo2 {
         public String cardholder;
         public String smsCode;
         public String reservePhone;
@@ -1015,7 +1015,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberUnBindBankInfo extends BaseRequestsInfo {
+    public static class RequestMemberUnBindBankInfo extends BaseRequestsInfo2 {
         public long bankId;
         public String smsCode;
     }
@@ -1025,7 +1025,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestOrderVipProductsInfo extends BaseRequestsInfo {
+    public static class RequestOrderVipProductsInfo extends BaseRequestsInfo2 {
     }
 
     public static class ResponeOrderVipProductsInfo {
@@ -1046,7 +1046,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestOrderChargeProductsInfo extends BaseRequestsInfo {
+    public static class RequestOrderChargeProductsInfo extends BaseRequestsInfo2 {
     }
 
     public static class ResponeOrderChargeProductsInfo {
@@ -1064,7 +1064,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestOrderChannelProductsInfo extends BaseRequestsInfo {
+    public static class RequestOrderChannelProductsInfo extends BaseRequestsInfo2 {
         public long channelId;
     }
 
@@ -1086,7 +1086,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestOrderDoPayInfo extends BaseRequestsInfo {
+    public static class RequestOrderDoPayInfo extends BaseRequestsInfo2 {
         public int productType;
         public long productId;
         public int payPlatformType;
@@ -1106,7 +1106,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestOrderPayPlatformTypesInfo extends BaseRequestsInfo {
+    public static class RequestOrderPayPlatformTypesInfo extends BaseRequestsInfo2 {
     }
 
     public static class ResponeOrderPayPlatformTypesInfo {
@@ -1119,7 +1119,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMsgChatInfo extends BaseRequestsInfo {
+    public static class RequestMsgChatInfo extends BaseRequestsInfo2 {
         public int pi;
         public int ps;
     }
@@ -1146,7 +1146,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestChannelListInfo extends BaseRequestsInfo {
+    public static class RequestChannelListInfo extends BaseRequestsInfo2 {
     }
 
     public static class ResponeChannelListInfo {
@@ -1167,7 +1167,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestGetCosTokenInfo extends BaseRequestsInfo {
+    public static class RequestGetCosTokenInfo extends BaseRequestsInfo2 {
         public int fileModule;
     }
 
@@ -1187,7 +1187,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestFaceDetectInfo extends BaseRequestsInfo {
+    public static class RequestFaceDetectInfo extends BaseRequestsInfo2 {
         public String imgurl;
     }
 
@@ -1208,7 +1208,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestFaceContrastInfo extends BaseRequestsInfo {
+    public static class RequestFaceContrastInfo extends BaseRequestsInfo2 {
         public int authType;
         public String imgUrl1;
         public String imgUrl2;
@@ -1224,7 +1224,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestBlockContrastsInfo extends BaseRequestsInfo {
+    public static class RequestBlockContrastsInfo extends BaseRequestsInfo2 {
         public List<String> contacts;
     }
 
@@ -1233,7 +1233,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetAccountInfo extends BaseRequestsInfo {
+    public static class RequestGetAccountInfo extends BaseRequestsInfo2 {
     }
 
     public static class ResponeGetAccountInfo {
@@ -1246,7 +1246,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMsgIndexInfo extends BaseRequestsInfo {
+    public static class RequestMsgIndexInfo extends BaseRequestsInfo2 {
     }
     public static class ResponeMsgIndexInfo {
         public int status;
@@ -1281,7 +1281,7 @@ public class HttpConstants {
             }
         }
     }
-    public static class RequestMsgListInfo extends BaseRequestsInfo {
+    public static class RequestMsgListInfo extends BaseRequestsInfo2 {
         public int msgType;
         public int pi;
         public int ps;
@@ -1319,7 +1319,7 @@ public class HttpConstants {
             }
         }
     }
-    public static class RequestMsgReadMsgInfo extends BaseRequestsInfo {
+    public static class RequestMsgReadMsgInfo extends BaseRequestsInfo2 {
         public long msgId;
     }
     public static class ResponeMsgReadMsgInfo {
@@ -1327,7 +1327,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetConfigInfoInfo extends BaseRequestsInfo {
+    public static class RequestGetConfigInfoInfo extends BaseRequestsInfo2 {
 
     }
     public static class ResponeGetConfigInfoInfo {
@@ -1373,7 +1373,7 @@ public class HttpConstants {
     }
 
 
-    public static class RequestSetPersonalConfigInfo extends BaseRequestsInfo {
+    public static class RequestSetPersonalConfigInfo extends BaseRequestsInfo2 {
         public boolean onlineStatus;
         public boolean distanceStatus;
         public boolean contactsStauts;
@@ -1385,7 +1385,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestSetMessageConfigInfo extends BaseRequestsInfo {
+    public static class RequestSetMessageConfigInfo extends BaseRequestsInfo2 {
         public boolean voiceStatus;
 
         public boolean privateStatus;
@@ -1403,7 +1403,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestSetPrivateConfigInfo extends BaseRequestsInfo {
+    public static class RequestSetPrivateConfigInfo extends BaseRequestsInfo2 {
         public String privateMessage1;
         public String privateMessage2;
         public String privateMessage3;
@@ -1418,7 +1418,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetAutoPrivateChatUserInfo extends BaseRequestsInfo {
+    public static class RequestGetAutoPrivateChatUserInfo extends BaseRequestsInfo2 {
     }
     public static class ResponeGetAutoPrivateChatUserInfo {
         public int status;
@@ -1431,7 +1431,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestAddAutoPrivateChatRecordInfo extends BaseRequestsInfo {
+    public static class RequestAddAutoPrivateChatRecordInfo extends BaseRequestsInfo2 {
         public long userId;
     }
     public static class ResponeAddAutoPrivateChatRecordInfo {
@@ -1439,7 +1439,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetAdsInfo extends BaseRequestsInfo {
+    public static class RequestGetAdsInfo extends BaseRequestsInfo2 {
     }
     public static class ResponeGetAdsInfo {
         public int status;
@@ -1454,6 +1454,6 @@ public class HttpConstants {
         }
     }
 
-    public static class EmptyRequestInfo extends BaseRequestsInfo {
+    public static class EmptyRequestInfo extends BaseRequestsInfo2 {
     }
 }

@@ -1,11 +1,11 @@
 package com.s.xxsquare.utils;
 
-import com.s.libnet.bean.BaseRequestsInfo;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.base.http.bean.respone.GiftBean;
 
-import g.b.a.c.d0;
-import g.j.b.v.c_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.annotations.SerializedName;
 import app.util.f_2;
 
 import java.io.Serializable;
@@ -99,8 +99,8 @@ public class HttpConstants3 {
         head.put("Content-Type", "application/json");
         // The tokens are read again on every call, so a token stored after login is picked up by
         // the next request.
-        head.put("accessToken", d0.i().q("accessToken"));
-        head.put("refreshToken", d0.i().q("refreshToken"));
+        head.put("accessToken", SPUtils.getInstance().getString("accessToken"));
+        head.put("refreshToken", SPUtils.getInstance().getString("refreshToken"));
         //计算签名
         try {
             SecureRandom r = new SecureRandom();
@@ -125,13 +125,13 @@ public class HttpConstants3 {
         return head;
     }
 
-    public static class RequestLoginQuickInfo extends BaseRequestsInfo {
+    public static class RequestLoginQuickInfo extends BaseRequestsInfo2 {
         public String accessToken;
         public String channelSign;
         public String loginType;//登陆类型
     }
 
-    public static class RequestLoginPhoneInfo extends BaseRequestsInfo {
+    public static class RequestLoginPhoneInfo extends BaseRequestsInfo2 {
         public String mobile;//手机号
         public String password;//密码
         public String loginType;//登陆类型
@@ -156,11 +156,11 @@ public class HttpConstants3 {
             public String introduce;//个人介绍
             public String stature;//身高
             public String birth;//生日
-            @c_2("area")
+            @SerializedName("area")
             public long areaCode;//区县id
-            @c_2("city")
+            @SerializedName("city")
             public long cityCode;//市id
-            @c_2("province")
+            @SerializedName("province")
             public long provinceCode;//省id
             public String headUrl;//头像
             public long id;//用户id
@@ -194,9 +194,9 @@ public class HttpConstants3 {
 
 
     /**
-     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo.
+     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo2.
      */
-    public static class RequestGetInfoInfo extends BaseRequestsInfo {
+    public static class RequestGetInfoInfo extends BaseRequestsInfo2 {
 
     }
 
@@ -204,25 +204,25 @@ public class HttpConstants3 {
     /**
      * isSnapchat is an int flag here, while AlbumBean holds a boolean of the same name.
      */
-    public static class RequestBatchSaveAlbumInfo extends BaseRequestsInfo {
+    public static class RequestBatchSaveAlbumInfo extends BaseRequestsInfo2 {
         public List<String> urls;
         public int isSnapchat;
     }
 
-    public static class RequestGetSignInfo extends BaseRequestsInfo {
+    public static class RequestGetSignInfo extends BaseRequestsInfo2 {
         public String channelKey;
 
     }
-    public static class RequestOneClickToSayHelloCheck extends BaseRequestsInfo {
+    public static class RequestOneClickToSayHelloCheck extends BaseRequestsInfo2 {
         public List<Long> toUserIds;//招呼的人id
     }
-    public static class RequestOneClickToSayHello extends BaseRequestsInfo {
+    public static class RequestOneClickToSayHello extends BaseRequestsInfo2 {
         public List<Long> toUserIds;//招呼的人id
     }
-    public static class RequestRecordMsgInfo extends BaseRequestsInfo {
+    public static class RequestRecordMsgInfo extends BaseRequestsInfo2 {
         public long toUserId;//查询的用户id
     }
-    public static class RequestUnlockInfo extends BaseRequestsInfo {
+    public static class RequestUnlockInfo extends BaseRequestsInfo2 {
         public long toUserId;//查询的用户id
         public int coinUnlock;//金币解锁
         public String formAccount;//发起者account
@@ -450,9 +450,9 @@ public class HttpConstants3 {
     }
 
     /**
-     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo.
+     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo2.
      */
-    public static class RequestGiftInfo extends BaseRequestsInfo {
+    public static class RequestGiftInfo extends BaseRequestsInfo2 {
 
     }
 
@@ -496,7 +496,7 @@ public class HttpConstants3 {
         }
     }
 
-    public static class RequestSendGiftInfo extends BaseRequestsInfo {
+    public static class RequestSendGiftInfo extends BaseRequestsInfo2 {
         public long toUserId;
         public int giftId;
     }
@@ -535,9 +535,9 @@ public class HttpConstants3 {
         public int commendNum;//赞成数
         public String birth;//出生日期
         public long area;//区县
-        @c_2("city")
+        @SerializedName("city")
         public long cityCode;//市
-        @c_2("province")
+        @SerializedName("province")
         public long provinceCode;//省
         public String areaName;//区县名称
         public String cityName;//市名称
@@ -622,7 +622,7 @@ public class HttpConstants3 {
 
     }
 
-    public static class RequestRegPhoneInfo extends BaseRequestsInfo {
+    public static class RequestRegPhoneInfo extends BaseRequestsInfo2 {
         public String invitationCode;
         public String phone;
         public String msgcode;
@@ -632,9 +632,9 @@ public class HttpConstants3 {
     }
 
     /**
-     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo.
+     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo2.
      */
-    public static class RequestHeartbeatInfo extends BaseRequestsInfo{
+    public static class RequestHeartbeatInfo extends BaseRequestsInfo2{
 
     }
     public static class ResponeHeartbeatInfo {
@@ -644,14 +644,14 @@ public class HttpConstants3 {
     /**
      * 拉黑
      */
-    public static class RequestMemberBlackInfo extends BaseRequestsInfo {
+    public static class RequestMemberBlackInfo extends BaseRequestsInfo2 {
         public long toUid;// 对应用户ID
         public int blackListState;// 黑名单状态
     }
     /**
      * 拉黑
      */
-    public static class ResponeMemberBlackInfo extends BaseResponesInfo {
+    public static class ResponeMemberBlackInfo extends BaseResponesInfo2 {
 
     }
 
@@ -659,7 +659,7 @@ public class HttpConstants3 {
     /**
      * 设置备注
      */
-    public static class RequestMemberSetUserRemarkInfo extends BaseRequestsInfo {
+    public static class RequestMemberSetUserRemarkInfo extends BaseRequestsInfo2 {
         public long toUserId;//对应用户ID
         public String remark;//备注名称
 

@@ -4,10 +4,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 
-import g.j.b.e_2;
-import g.j.b.j_2;
-import g.j.b.o_2;
-import g.j.b.x.a_2;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -55,7 +55,7 @@ public class JsonUtil {
     public static String toJsonWithNulls(Object obj) {
         String result = null;
         try {
-            Gson gson = new e_2().e().d();
+            Gson gson = new GsonBuilder().e().d();
             result = gson.toJson(obj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class JsonUtil {
      * Configured with DATE_PATTERN, a four-digit year and a 24-hour clock with no zone.
      */
     public static Gson createDateGson() {
-        return new e_2().n().r(DATE_PATTERN).d();
+        return new GsonBuilder().n().r(DATE_PATTERN).d();
     }
 
     /**
@@ -80,8 +80,8 @@ public class JsonUtil {
         List<T> result = new ArrayList<T>();
         try {
             Gson gson = new Gson();
-            o_2 parser = new o_2();
-            for (final j_2 elem : parser.c(json).j()) {
+            JsonParser parser = new JsonParser();
+            for (final JsonElement elem : parser.c(json).j()) {
                 result.add(gson.i(elem, clazz));
             }
         } catch (Exception e) {
@@ -95,7 +95,7 @@ public class JsonUtil {
      */
     public static <T> List<T> parseTypedList(String json, Class<T> clazz) {
         Gson gson = createDateGson();
-        Type type = new a_2<List<T>>() {
+        Type type = new TypeToken<List<T>>() {
         }.getType();
         return gson.fromJson(json, type);
     }
@@ -116,7 +116,7 @@ public class JsonUtil {
     /**
      * A null token fails inside the try, so the method returns null.
      */
-    public static Object fromJsonByToken(String json, a_2 token) {
+    public static Object fromJsonByToken(String json, TypeToken token) {
         Object result = null;
         try {
             result = new Gson().fromJson(json, token.getType());
@@ -160,7 +160,7 @@ public class JsonUtil {
     public static <T> Object fromJsonList(String json, Class cls) {
         Object result = null;
         try {
-            Type listType = new a_2<List<T>>() {
+            Type listType = new TypeToken<List<T>>() {
             }.getType();
             result = new Gson().fromJson(json, listType);
         } catch (Exception e) {

@@ -40,8 +40,8 @@ public class PhoneContactsUtils {
     @SuppressLint("WrongConstant")
     public static void requestContacts(final Context context, final Callback callback) {
         String[] REQUESTCONTACTS = {"android.permission.READ_CONTACTS"};
-        if (!PermissionUtils.z(REQUESTCONTACTS)) {
-            PermissionUtils.E(REQUESTCONTACTS).r(new PermissionUtils.SimpleCallback() {
+        if (!PermissionUtils.isGranted(REQUESTCONTACTS)) {
+            PermissionUtils.permission(REQUESTCONTACTS).callback(new PermissionUtils.SimpleCallback() {
                 @Override
                 public void onGranted() {
                     // Once the permission is granted, loading still happens on a worker thread.
@@ -53,7 +53,7 @@ public class PhoneContactsUtils {
                     // On denial only failure is reported and nothing is loaded.
                     callback.failure("通讯录权限获取失败，可在个人中心重新设置");
                 }
-            }).I();
+            }).request();
         } else {
             loadContactsAsync(context, callback);
 

@@ -210,13 +210,13 @@ public class TxCosHelper {
 
             // The compressed copy is written to a temporary file named "samll" + file name. It is
             // deleted only after a successful upload.
-            final String cachePath =  SDCardUtils.g() + "/samll" + fileName;
+            final String cachePath =  SDCardUtils.isSDCardEnableByEnvironment() + "/samll" + fileName;
             ImageUtils.compressImage(localPath,cachePath,540);
 
             uploadFile(cachePath, cosPathNew, new Callback() {
                 @Override
                 public void onSuccess(String accessUrl) {
-                    FileUtils.p(cachePath);
+                    FileUtils.createOrExistsDir(cachePath);
                     callback.onSuccess(accessUrl);
                 }
 

@@ -9,7 +9,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import r.d_2;
+import retrofit2.Response;
 
 import retrofit2.Retrofit;
 
@@ -37,7 +37,7 @@ public class RetrofitException extends Exception {
 	}
 	
 	private final String url;
-	private final d_2 response;
+	private final Response response;
 	private final Retrofit retrofit;
 	private final Kind kind;
 	/**
@@ -47,7 +47,7 @@ public class RetrofitException extends Exception {
 	private int code = -200;
 	private String body;
 	
-	public RetrofitException(String message, String url, d_2 response, Kind kind, Throwable exception, Retrofit retrofit) {
+	public RetrofitException(String message, String url, Response response, Kind kind, Throwable exception, Retrofit retrofit) {
 		super(message, exception);
 		this.url = url;
 		this.response = response;
@@ -58,7 +58,7 @@ public class RetrofitException extends Exception {
 	/**
 	 * Http Error
 	 */
-	public static RetrofitException httpError(String url, d_2 response, Retrofit retrofit) {
+	public static RetrofitException httpError(String url, Response response, Retrofit retrofit) {
 		String message = response.h();
 		// The values from the response are kept if the body cannot be read or is not valid JSON;
 		// both failures are only printed.
@@ -73,11 +73,11 @@ public class RetrofitException extends Exception {
 			if (!jsonObject.isNull("msg")) {
 				message = jsonObject.optString("msg");
 			}
-			// Only code 40118 hands the message, wrapped in a StringHolder, to EventBus.f().q, and
+			// Only code 40118 hands the message, wrapped in a StringHolder, to EventBus.getDefault().q, and
 			// this happens before the exception is built.
 			if (code == 40118) {
 				StringHolder msg = new StringHolder(message);
-				EventBus.f().q(msg);
+				EventBus.getDefault().post(msg);
 			}
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -135,7 +135,7 @@ public class RetrofitException extends Exception {
 	/**
 	 * Response object containing status code, headers, body, etc.
 	 */
-	public d_2 getResponse() {
+	public Response getResponse() {
 		return response;
 	}
 	

@@ -2,22 +2,22 @@ package com.s.xxsquare.base.http;
 
 import com.s.xxsquare.base.http.bean.ErrorModel;
 
-import g.j.b.t_2;
+import com.google.gson.JsonParseException;
 
 import io.reactivex.Observable;
 
-import j.b.f0;
-import j.b.r0.f_2;
-import j.b.v0.g_2;
-import j.b.v0.o_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.annotations.NonNull;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.IOException;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import r.a_2;
-import r.c_2;
-import r.e.a.d_2;
+import retrofit2.Call;
+import retrofit2.HttpException;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 
 import retrofit2.CallAdapter;
 import retrofit2.Retrofit;
@@ -26,25 +26,25 @@ import retrofit2.Retrofit;
  * 带错误监听的CallAdapter.Factory
  */
 public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
-	private final d_2 delegate;
-	public g_2<RetrofitException> errorListener;
+	private final RxJava2CallAdapterFactory delegate;
+	public Consumer<RetrofitException> errorListener;
 	
 	private RxErrorHandlingCallAdapterFactory() {
-		this.delegate = d_2.c();
+		this.delegate = RxJava2CallAdapterFactory.create();
 	}
 	
 	public static CallAdapter.Factory create() {
 		return new RxErrorHandlingCallAdapterFactory();
 	}
 	
-	public static CallAdapter.Factory createWithListener(g_2<RetrofitException> errorListener) {
+	public static CallAdapter.Factory createWithListener(Consumer<RetrofitException> errorListener) {
 		RxErrorHandlingCallAdapterFactory rxErrorHandlingCallAdapterFactory = new RxErrorHandlingCallAdapterFactory();
 		rxErrorHandlingCallAdapterFactory.setErrorListener(errorListener);
 		
 		return rxErrorHandlingCallAdapterFactory;
 	}
 	
-	public void setErrorListener(g_2<RetrofitException> errorListener) {
+	public void setErrorListener(Consumer<RetrofitException> errorListener) {
 		this.errorListener = errorListener;
 	}
 	
@@ -64,7 +64,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 		private final Retrofit retrofit;
 		private final CallAdapter<Observable<R>, ?> delegate;
 		
-		public g_2<RetrofitException> errorListener;
+		public Consumer<RetrofitException> errorListener;
 		
 		public RxCallAdapterWrapper(Retrofit retrofit, CallAdapter<Observable<R>, ?> delegate) {
 			this.retrofit = retrofit;
@@ -76,11 +76,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 		}
 		
 		@SuppressWarnings("unchecked")
-		@Override public Object adapt(a_2<Observable<R>> call) {
+		@Override public Object adapt(Call<Observable<R>> call) {
 			// Successful values are checked first: an ErrorModel whose isSuccess() is false
 			// becomes a SERVER exception, is given to the listener and is thrown. Every other
 			// value passes through unchanged.
-			return ((Observable) delegate.adapt(call)).map(new o_2() {
+			return ((Observable) delegate.adapt(call)).map(new Function() {
 				@Override
 				public Object apply(Object value) throws Exception {
 					//服务器返回结果错误
@@ -102,8 +102,8 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 					}
 					return value;
 				}
-			}).onErrorResumeNext(new o_2<Throwable, f0>() {
-				@Override public f0 apply(@f_2 Throwable throwable) throws Exception {
+			}).onErrorResumeNext(new Function<Throwable, ObservableSource>() {
+				@Override public ObservableSource apply(@NonNull Throwable throwable) throws Exception {
 					// Every error, whether upstream or thrown by map above, leaves as a
 					// RetrofitException. A thrown serverError goes through toRetrofitException
 					// again.
@@ -114,10 +114,10 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 		
 		private RetrofitException toRetrofitException(Throwable throwable) {
 			
-			// The order of the checks matters: c_2 and t_2 come before the IOException and
+			// The order of the checks matters: HttpException and JsonParseException come before the IOException and
 			// catch-all branches.
-			if (throwable instanceof c_2) {
-				c_2 httpException = (c_2) throwable;
+			if (throwable instanceof HttpException) {
+				HttpException httpException = (HttpException) throwable;
 				r.d_2 response = httpException.d();
 				return RetrofitException.httpError(response.i().request().url().toString(), response, retrofit);
 			}
@@ -127,11 +127,11 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 				return RetrofitException.serverError( 200, "" );
 			}
 			
-			if (throwable instanceof t_2) {
+			if (throwable instanceof JsonParseException) {
 				try {
-					// A t_2 that is not a c_2 fails this cast and also becomes SERVER 200 with an
+					// A JsonParseException that is not a HttpException fails this cast and also becomes SERVER 200 with an
 					// empty message.
-					c_2 httpException = (c_2) throwable;
+					HttpException httpException = (HttpException) throwable;
 					if (null != httpException) {
 						r.d_2 response = httpException.d();
 						if (null == response) {
@@ -158,7 +158,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 			return RetrofitException.asRetrofitException(throwable); //未知错误
 		}
 		
-		public void setOnServerErrorListener(g_2<RetrofitException> listener) {
+		public void setOnServerErrorListener(Consumer<RetrofitException> listener) {
 			errorListener = listener;
 		}
 	}

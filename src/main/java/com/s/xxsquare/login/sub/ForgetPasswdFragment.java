@@ -77,7 +77,7 @@ public class ForgetPasswdFragment extends BaseBackFragment<ForgetPasswdContract.
                 if (pwd.equals(pwd2)) {
                     getPresenter().forgetPwd(phone, msgcode, pwd);
                 } else {
-                    ToastUtils.R("输入错误，两次新密码不一致");
+                    ToastUtils.showLong("输入错误，两次新密码不一致");
                 }
             }
         });
@@ -87,13 +87,13 @@ public class ForgetPasswdFragment extends BaseBackFragment<ForgetPasswdContract.
 
     @Override
     public void updatePhoneCode(String msg) {
-        ToastUtils.R(msg);
+        ToastUtils.showLong(msg);
     }
 
     @Override
     public void updateResetSuccess() {
         // The toast is shown first, then the fragment pops back to the previous screen.
-        ToastUtils.R("重置密码成功");
+        ToastUtils.showLong("重置密码成功");
         pop();
     }
 }

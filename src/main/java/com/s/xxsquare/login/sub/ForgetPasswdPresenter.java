@@ -8,11 +8,11 @@ import app.net.ResultCallback;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.b.a.c.q_2;
-import g.j.b.x.a_2;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.google.gson.reflect.TypeToken;
 
 public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.View>
         implements ForgetPasswdContract.Presenter {
@@ -36,10 +36,10 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
         // Each helper is built for its own response type: one for the code request, one for the
         // reset.
         phoneCodeHelper = new ActivityHttpHelper<>(context,
-                new a_2<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+                new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                 });
         forgetPwdHelper = new ActivityHttpHelper<>(context,
-                new a_2<BaseResponesInfo<HttpConstants.ResponeForgetPwdInfo>>() {
+                new TypeToken<BaseResponesInfo2<HttpConstants.ResponeForgetPwdInfo>>() {
                 });
     }
 
@@ -61,14 +61,14 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
             return;
         }
 
-        forgetPwdHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeForgetPwdInfo>>() {
+        forgetPwdHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeForgetPwdInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView2().showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeForgetPwdInfo> o) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeForgetPwdInfo> o) {
                 // The reset succeeds only when the envelope code is 100 and data.status is 1.
                 // Otherwise data.desc is shown, or msg and code joined with ":".
                 if (o.code == 100) {
@@ -85,8 +85,8 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
         HttpConstants.RequestForgetPwdInfo requestInfo = new HttpConstants.RequestForgetPwdInfo();
         requestInfo.phone = phone;
         requestInfo.msgcode = msgcode;
-        // The password is sent after passing through q_2.V and being lower-cased, not as typed.
-        requestInfo.pwd = q_2.V(pwd).toLowerCase();
+        // The password is sent after passing through EncryptUtils.V and being lower-cased, not as typed.
+        requestInfo.pwd = EncryptUtils.encryptMD5ToString(pwd).toLowerCase();
         try {
             forgetPwdHelper.postJson(HttpConstants.API_MEMBER_FORGETPWD, requestInfo.getJsonProperty(),
                     HttpConstants.TIME_OUT);
@@ -106,21 +106,21 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
             return;
         }
         //60秒内不允许
-        if (lastPhoneCodeTime > 0 && TimeUtils.L() - lastPhoneCodeTime < 60 * 1000) {
+        if (lastPhoneCodeTime > 0 && TimeUtils.getNowMills() - lastPhoneCodeTime < 60 * 1000) {
             getView2().showErrorMsg(
                     String.format("请勿频繁操作，等待%d秒后再试！",
-                            (60 - ((TimeUtils.L() - lastPhoneCodeTime) / 1000))));
+                            (60 - ((TimeUtils.getNowMills() - lastPhoneCodeTime) / 1000))));
             return;
         }
 
-        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView2().showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> o) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> o) {
                 // This is the same success rule as the reset: code 100 and data.status 1. Only
                 // then is the view told the SMS was sent.
                 if (o.code == 100) {
@@ -141,7 +141,7 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
         try {
             // The time is recorded before posting, so the 60 s window starts even if the post
             // throws or the server rejects the request.
-            lastPhoneCodeTime = TimeUtils.L();
+            lastPhoneCodeTime = TimeUtils.getNowMills();
             phoneCodeHelper.postJson(HttpConstants.API_MEMBER_GETPHONECODE, requestInfo.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {

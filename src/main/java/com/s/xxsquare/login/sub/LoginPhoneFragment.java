@@ -36,7 +36,7 @@ import com.s.xxsquare.utils.NewPermissionUtilsEx;
 import com.s.xxsquare.utils.UMUtilsEx;
 import com.s.xxsquare.widgets.text.PFTextView;
 
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -85,7 +85,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
     @OnClick(R.id.btn_login)
     public void loginClick() {
         // The loading overlay opened here is closed in updateLoginResult or showErrorMsg.
-        EventBus.f().q(new AppsContract.EventPopLoading(true));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
         // Password login sends empty strings for type and deviceId.
         getPresenter().login(etLoginPhone.getText().toString(), etLoginPhonePsw.getText().toString(), "", "");
     }
@@ -167,7 +167,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
         // 设置上次登录的手机号
-        etLoginPhone.setText(d0.i().q("login_phone"));
+        etLoginPhone.setText(SPUtils.getInstance().getString("login_phone"));
         etLoginPhone.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -224,10 +224,10 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
                             public void todo(boolean complete) {
                                 // Quick login is initialised whatever the permission outcome. A
                                 // refusal only adds a toast.
-                                if (PermissionUtils.z(permissions)) {
+                                if (PermissionUtils.isGranted(permissions)) {
                                     LoginPhoneFragment.this.initQuickLogin();
                                 } else if (complete) {
-                                    PermissionUtils.E(permissions).r(new PermissionUtils.SimpleCallback() {
+                                    PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                                         @Override
                                         public void onGranted() {
                                             LoginPhoneFragment.this.initQuickLogin();
@@ -238,7 +238,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
                                             ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                                             LoginPhoneFragment.this.initQuickLogin();
                                         }
-                                    }).I();
+                                    }).request();
                                 } else {
                                     ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                                     LoginPhoneFragment.this.initQuickLogin();
@@ -257,31 +257,31 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
         if (Build.VERSION.SDK_INT == Build.VERSION_CODES.O || Build.VERSION.SDK_INT == Build.VERSION_CODES.O_MR1) {
             return;
         }
-        d0 cache = d0.k("login");
+        SPUtils cache = SPUtils.getInstance("login");
         if (!cache.f("quickLogin", true)) {
             return;
         }
         // The overlay opened here is closed by the helper's click listener and by both prefetch
         // callbacks.
-        EventBus.f().q(new AppsContract.EventPopLoading(true));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
         // The listener closes the overlay and the quick-login screen, and writes true back to the
         // "quickLogin" entry.
         quickLoginHelper = new QuickLoginHelper(_mActivity.getApplicationContext(), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // 关闭弹框
-                EventBus.f().q(new AppsContract.EventPopLoading(false));
+                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                 if (quickLoginHelper != null && quickLoginHelper.quickLogin != null) {
                     quickLoginHelper.quickLogin.quitActivity();
                 }
-                d0.k("login").F("quickLogin", true);
+                SPUtils.getInstance("login").F("quickLogin", true);
             }
         });
         // Only after the number prefetch succeeds is onePass asked for the operator token.
         quickLoginHelper.quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener() {
             @Override
             public void onGetMobileNumberSuccess(String YDToken, String mobileNumber) {
-                EventBus.f().q(new AppsContract.EventPopLoading(false));
+                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                 String text = "[onGetMobileNumberSuccess]callback mobileNumber is:" + mobileNumber;
                 quickLoginHelper.quickLogin.onePass(new QuickLoginTokenListener() {
                     @Override
@@ -307,7 +307,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
             @Override
             public void onGetMobileNumberError(String YDToken, String msg) {
                 // 关闭弹框
-                EventBus.f().q(new AppsContract.EventPopLoading(false));
+                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                 String text = "[onGetMobileNumberError]callback error msg is:" + msg;
                 Log.e("QuickLogin", text);
             }
@@ -343,16 +343,16 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
         String phone = etPhone.getText().toString();
         // The number saved here is the one onLazyInitView prefills next time. It is taken from the
         // field, whichever login path produced the result.
-        d0.i().B("login_phone", phone);
+        SPUtils.getInstance().put("login_phone", phone);
         // 保存token
-        d0.i().B("accessToken", "Bearer" + accessToken);
-        d0.i().B("refreshToken", "Bearer" + refreshToken);
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        SPUtils.getInstance().put("accessToken", "Bearer" + accessToken);
+        SPUtils.getInstance().put("refreshToken", "Bearer" + refreshToken);
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
         // userInfo must be non-null here. infoStatus 1 finishes login, 0 opens
         // ChooseGenderActivity, and any other value only shows a toast.
         if (userInfo.infoStatus == 1) {
             // 用户信息已经填写完整
-            EventBus.f().q(new AppsContract.EventLoginResult(true, "Bearer" + accessToken, userInfo.id));
+            EventBus.getDefault().post(new AppsContract.EventLoginResult(true, "Bearer" + accessToken, userInfo.id));
         } else if (userInfo.infoStatus == 0) {
             // 用户信息不完整，先填写用户信息
             ToastUtils2.showFreshCenterToast("请完善个人信息");
@@ -366,7 +366,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
     public void showErrorMsg(String msg) {
         // Every error also closes the loading overlay opened by loginClick or initQuickLogin.
         super.showErrorMsg(msg);
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
     }
 
     @Override

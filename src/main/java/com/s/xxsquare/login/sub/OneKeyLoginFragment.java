@@ -67,6 +67,6 @@ public class OneKeyLoginFragment extends BaseBackFragment<OneKeyLoginContract.Pr
 
     @Override
     public void updateLoginResult(int retCode, String msg, String uid) {
-        ToastUtils.R("一键登录结果监听");
+        ToastUtils.showLong("一键登录结果监听");
     }
 }

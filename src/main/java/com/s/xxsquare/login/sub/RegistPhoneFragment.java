@@ -19,7 +19,7 @@ import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.WebViewFragment;
 
 import app.util.CodeCountDownTimer;
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 
 import me.yokeyword.fragmentation.SupportFragment;
 
@@ -111,12 +111,12 @@ public class RegistPhoneFragment extends BaseBackFragment<RegistPhoneContract.Pr
                 // Both password fields must match exactly. A mismatch shows a toast and sends
                 // nothing.
                 if (!et_passwd.equals(et_passwd2)){
-                    ToastUtils.R("输入错误，两次密码不一致");
+                    ToastUtils.showLong("输入错误，两次密码不一致");
                     return;
                 }
                 String et_invitation = ((EditText)rootView.findViewById(R.id.et_invitation)).getText().toString();
 
-                d0.i().B("login_phone",phone);
+                SPUtils.getInstance().put("login_phone",phone);
                 getPresenter().regPhone(phone,phonecode,et_passwd,et_invitation,"","");
             }
         });
@@ -132,28 +132,28 @@ public class RegistPhoneFragment extends BaseBackFragment<RegistPhoneContract.Pr
         rootView.findViewById(R.id.tv_user_protocol).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().q(new MainContract.EventStartFragment(WebViewFragment.newInstance("", getString(R.string.register_label1), HttpConstants.HTML_STATIC_USER_URL), false));
+                EventBus.getDefault().post(new MainContract.EventStartFragment(WebViewFragment.newInstance("", getString(R.string.register_label1), HttpConstants.HTML_STATIC_USER_URL), false));
             }
         });
 
         rootView.findViewById(R.id.tv_gov_ser).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().q(new MainContract.EventStartFragment(WebViewFragment.newInstance("", getString(R.string.register_label2), HttpConstants.HTML_STATIC_GOV_URL), false));
+                EventBus.getDefault().post(new MainContract.EventStartFragment(WebViewFragment.newInstance("", getString(R.string.register_label2), HttpConstants.HTML_STATIC_GOV_URL), false));
             }
         });
 
         rootView.findViewById(R.id.bt_login_by_weixin).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().q(new LoginContract.EventWXLogin());
+                EventBus.getDefault().post(new LoginContract.EventWXLogin());
             }
         });
 
         rootView.findViewById(R.id.bt_login_by_qq).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().q(new LoginContract.EventQQLogin());
+                EventBus.getDefault().post(new LoginContract.EventQQLogin());
             }
         });
 
@@ -185,7 +185,7 @@ public class RegistPhoneFragment extends BaseBackFragment<RegistPhoneContract.Pr
 
     @Override
     public void updatePhoneCode(String message) {
-        ToastUtils.R(message);
+        ToastUtils.showLong(message);
     }
 
     /**
@@ -195,14 +195,14 @@ public class RegistPhoneFragment extends BaseBackFragment<RegistPhoneContract.Pr
     @Override
     public void updateRegResult(int code, String errmsg, String accessToken, long userid) {
         if (code == 1){
-            ToastUtils.V(errmsg);
-            EventBus.getDefault().q(new AppsContract.EventLoginResult(true,accessToken,userid));
+            ToastUtils.showShort(errmsg);
+            EventBus.getDefault().post(new AppsContract.EventLoginResult(true,accessToken,userid));
         } else if (code == 3){
-            ToastUtils.R("请继续完善个人信息");
+            ToastUtils.showLong("请继续完善个人信息");
             popWhenShown = true;
             start(MineModifySexFragment.newInstance(accessToken,userid));
         } else {
-            ToastUtils.R(errmsg);
+            ToastUtils.showLong(errmsg);
         }
     }
 

@@ -12,14 +12,14 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
 import common.crypto.digest.util.CipherUtil;
-import common.json.reflect.type.JsonTypeToken;
-import common.kit.mvp.base.MvpPresenter;
+import com.google.gson.reflect.TypeToken;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.CodeCountDownTimer;
@@ -28,7 +28,7 @@ import app.util.CodeCountDownTimer;
  * Screen that binds a QQ or WeChat openid to a phone number. getLogicClazz returns null, so the
  * fragment sends its requests itself instead of through a presenter.
  */
-public class ThirdpartBindPhoneFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> implements MvpView {
     private CodeCountDownTimer countDownTimer;
     private ActivityHttpHelper phoneCodeHelper;
 
@@ -54,7 +54,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<MvpPresenter> i
     //获取手机验证码
     private void requestPhoneCode(String phone) {
 
-        phoneCodeHelper = new ActivityHttpHelper(this.getContext(), new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        phoneCodeHelper = new ActivityHttpHelper(this.getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
         });
 
         if (TextUtils.isDigitsOnly(phone) && phone.length() == 11) {
@@ -67,7 +67,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<MvpPresenter> i
             }
 
 
-            phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                 @Override
                 public void uiDataError(Exception ex) {
 
@@ -75,7 +75,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<MvpPresenter> i
                 }
 
                 @Override
-                public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> responesInfo) {
+                public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> responesInfo) {
                     if (responesInfo.code == 100) {
                         if (responesInfo.data.status == 1) {
                             updatePhoneCode("验证码已发送，请注意短信查收");
@@ -122,7 +122,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<MvpPresenter> i
     //更新显示手机验证码已发送
     private void updatePhoneCode(String msg) {
 
-        ToastUtils.R(msg);
+        ToastUtils.showLong(msg);
 
     }
 
@@ -283,11 +283,11 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<MvpPresenter> i
 
         // Created once and reused for later taps; onDestroy releases it.
         if (bindHelper == null) {
-            bindHelper = new ActivityHttpHelper(this.getContext(), new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeLoginPhoneInfo>>() {
+            bindHelper = new ActivityHttpHelper(this.getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeLoginPhoneInfo>>() {
             });
         }
 
-        bindHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeLoginPhoneInfo>>() {
+        bindHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeLoginPhoneInfo>>() {
             @Override
             public void uiDataError(Exception ex) {
 
@@ -295,7 +295,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<MvpPresenter> i
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeLoginPhoneInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeLoginPhoneInfo> responesInfo) {
 
                 if (responesInfo.code == 100) {
                     // Code 100 passes the user info and both tokens on. Any other code is shown
@@ -327,7 +327,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<MvpPresenter> i
 
     //返回绑定用户结果
     public void onBindResult(HttpConstants.ResponeLoginPhoneInfo.UserInfoBean userInfoBean, String accessToken, String refreshToken) {
-            ToastUtils.R("第三方绑定手机号界面结果监听");
+            ToastUtils.showLong("第三方绑定手机号界面结果监听");
     }
 
 }

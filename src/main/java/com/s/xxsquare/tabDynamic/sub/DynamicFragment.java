@@ -44,11 +44,11 @@ import com.youth.banner.loader.ImageLoader;
 
 import g.a.a.e.e_2;
 import g.a.a.g.a_2;
-import g.b.a.c.s_2;
+import com.blankj.utilcode.util.GsonUtils;
 import app.util.l_2;
 import app.util.x;
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -56,7 +56,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter> implements DynamicContract.View
 {
@@ -205,7 +205,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                 ((DynamicContract.DynamicData) data).data.upCount++;
 
                                 //点赞提示
-                                ToastUtils.V("点赞成功");
+                                ToastUtils.showShort("点赞成功");
                             }
                         }
                     }
@@ -284,7 +284,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                         if (data.linkUrl.equals("uri:jump_to_member_center"))
                         {
                             //会员中心
-                            HttpConstants.ResponeGetInfoInfo.Obj obj = s_2.h(getArguments().getString("userObj"), HttpConstants.ResponeGetInfoInfo.Obj.class);
+                            HttpConstants.ResponeGetInfoInfo.Obj obj = GsonUtils.fromJson(getArguments().getString("userObj"), HttpConstants.ResponeGetInfoInfo.Obj.class);
                             // If userObj gives no object, the authStatus argument is used as the
                             // authentication status instead.
                             if (obj != null)
@@ -293,7 +293,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                 // instead of the member center.
                                 if (getArguments().getInt("sex") == 2 && obj.authentication.status != 0)
                                     showErrorMsg("您已完成真人认证，获得会员权限。");
-                                else EventBus.f()
+                                else EventBus.getDefault()
                                         .q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
                                                 .getString("token"), getArguments().getLong("mineUserId"), getArguments()
                                                 .getInt("sex"), getArguments().getBoolean("isVirtualVip"), obj.authentication.status), false));
@@ -301,7 +301,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             } else
                             {
                                 //会员中心
-                                EventBus.f()
+                                EventBus.getDefault()
                                         .q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
                                                 .getString("token"), getArguments().getLong("mineUserId"), getArguments()
                                                 .getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments()
@@ -311,7 +311,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                         {
 
                             //h5
-                            EventBus.f()
+                            EventBus.getDefault()
                                     .q(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments()
                                             .getString("token"), "", data.linkUrl), false));
                         }
@@ -390,7 +390,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                 @Override
                 public void onClick(View v)
                 {
-                    EventBus.f()
+                    EventBus.getDefault()
                             .q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments()
                                             .getString("token"), getArguments()
                                             .getLong("mineUserId"), getArguments().getInt("sex"),
@@ -418,7 +418,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                         @Override
                         public void onClick(View v)
                         {
-                            EventBus.f()
+                            EventBus.getDefault()
                                     .q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments()
                                                     .getString("token"), getArguments()
                                                     .getLong("mineUserId"), getArguments().getInt("sex"), data,
@@ -444,7 +444,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                             @Override
                                             public void onClick(View v)
                                             {
-                                                EventBus.f()
+                                                EventBus.getDefault()
                                                         .q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
                                                                         .getString("token"), getArguments()
                                                                         .getLong("mineUserId"), getArguments()
@@ -464,8 +464,8 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             {
                                 if (data.sex == 2)
                                 {
-                                    ToastUtils.R("女士无法查看其他女士的资料");
-                                } else ToastUtils.R("男士无法查看其他男士的资料");
+                                    ToastUtils.showLong("女士无法查看其他女士的资料");
+                                } else ToastUtils.showLong("男士无法查看其他男士的资料");
 
                                 return;
                             }
@@ -474,7 +474,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             if (data.userId == getArguments().getLong("mineUserId"))
                             {
                                 //点击自己进入个人中心
-                                EventBus.f()
+                                EventBus.getDefault()
                                         .q(new MainContract.EventJumpTabMainFragment(2));
                                 return;
                             }
@@ -502,7 +502,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                     {
 
                                         //用户空间
-                                        EventBus.f()
+                                        EventBus.getDefault()
                                                 .q(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments()
                                                                 .getString("token"), isVip, isVirtualVip, getArguments()
                                                                 .getInt("sex"), data.userId, getArguments()
@@ -514,7 +514,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                             @Override
                                             public void onClick(View v)
                                             {
-                                                EventBus.f()
+                                                EventBus.getDefault()
                                                         .q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
                                                                         .getString("token"), getArguments()
                                                                         .getLong("mineUserId"), getArguments()
@@ -527,7 +527,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             } else
                             {
                                 //用户空间
-                                EventBus.f()
+                                EventBus.getDefault()
                                         .q(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments()
                                                         .getString("token"), isVip, isVirtualVip, getArguments()
                                                         .getInt("sex"), data.userId, getArguments()
@@ -564,12 +564,12 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     // get the "会员才能评论哦" popup event.
                     if (isVip || isVirtualVip)
                     {
-                        EventBus.f()
+                        EventBus.getDefault()
                                 .q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments()
                                                 .getString("token"), getArguments()
                                                 .getLong("mineUserId"), getArguments().getInt("sex"), data,
                                         isVip, isVirtualVip,getArguments().getInt("authStatus")), false));
-                    } else EventBus.f()
+                    } else EventBus.getDefault()
                             .q(new AppsContract.EventPopNeedVip("会员才能评论哦"));
                 }
             });
@@ -661,7 +661,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                 @Override
                                 public void onClick(View v)
                                 {
-                                    EventBus.f()
+                                    EventBus.getDefault()
                                             .q(new MainContract.EventStartFragment(PictureFragment.newInstance(new PictureFragment.Datas(DynamicHolder.this.data.imgs(),
                                                     index)), false));
                                 }
@@ -714,7 +714,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
     private boolean isVip = false;
     private boolean isVirtualVip = false;
 
-    private f_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private DynamicAdapter adapter;
     private ClassicsHeader header;
     private HttpConstants.ResponeDynamicIndexInfo.Obj.Pageinfo pageInfo;
@@ -783,7 +783,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
     {
         super.onDestroyView();
         // Paired with the EventBus call on this fragment in onLazyInitView.
-        EventBus.f()
+        EventBus.getDefault()
                 .A(this);
     }
 
@@ -808,7 +808,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
     {
         super.onLazyInitView(savedInstanceState);
 
-        EventBus.f()
+        EventBus.getDefault()
                 .v(this);
 
         isVip = getArguments().getBoolean("isVip");
@@ -960,7 +960,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                     city = provinceName + cityName;
                                     str = provinceName + cityName;
                                 }
-                                ToastUtils.V(str);
+                                ToastUtils.showShort(str);
                                 ((DrawableRightCenterTextView) rootView.findViewById(R.id.tv_choose_city)).setText(str);
                                 getPresenter()
                                         .initDynamicIndexInfo(userId, sex, city);
@@ -995,7 +995,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     @Override
                     public void onClick(View v)
                     {
-                        EventBus.f()
+                        EventBus.getDefault()
                                 .q(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments()
                                         .getString("token"), "邀请有礼", HttpConstants.HTML_STATIC_INVITATION_URL), false));
                     }
@@ -1006,14 +1006,14 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     @Override
                     public void onClick(View v)
                     {
-                        EventBus.f()
+                        EventBus.getDefault()
                                 .q(new AppsContract.EventPopDynamicPublist(getArguments()
                                         .getString("token")));
                     }
                 });
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventUpGetNonVipZoneTimes data)
     {
         // The count is always stored. The header text changes only for non-members, a count of 0
@@ -1037,7 +1037,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         List<DynamicContract.RecycleData> adapterData = new ArrayList<>();
         //更新非会员每次发表动态需要消耗的金币
-        EventBus.f()
+        EventBus.getDefault()
                 .q(new AppsContract.EventUpDynamicPublishNonVipNeedCoin(obj.nonVipAddDynamicNeedCoin));
 
         //广告bar
@@ -1057,7 +1057,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
         // later responses reuse them.
         if (refreshLayout == null)
         {
-            refreshLayout = (f_2) rootView.findViewById(R.id.refreshLayout);
+            refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
 
             if (isVip || isVirtualVip)
                 header = new ClassicsHeader(getContext());
@@ -1065,10 +1065,10 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     .setLastUpdateText(String.format("今日还剩可查看空间次数%d次，会员可无限查看", remainingZoneTimes));
             refreshLayout.setRefreshHeader(header);
             refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-            refreshLayout.setOnRefreshListener(new g_2()
+            refreshLayout.setOnRefreshListener(new OnRefreshListener()
             {
                 @Override
-                public void onRefresh(f_2 refreshLayout)
+                public void onRefresh(RefreshLayout refreshLayout)
                 {
                     getPresenter()
                             .initDynamicIndexInfo(userId, sex, city);
@@ -1077,7 +1077,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
             refreshLayout.setOnLoadMoreListener(new g.n.a.b.d.d.e_2()
             {
                 @Override
-                public void onLoadMore(f_2 refreshLayout)
+                public void onLoadMore(RefreshLayout refreshLayout)
                 {
                     // A next page is requested only while pageIndex < pageNum and pageNum is
                     // nonzero. For example, page 2 of 5 requests page 3, and pageNum 0 marks the
@@ -1102,7 +1102,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
     {
         // The count is passed on as an EventUpGetNonVipZoneTimes, and the onMessageEvent for that
         // event stores it in remainingZoneTimes.
-        EventBus.f()
+        EventBus.getDefault()
                 .q(new AppsContract.EventUpGetNonVipZoneTimes(times));
     }
 
@@ -1113,19 +1113,19 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
     }
 
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DynamicContract.EventUpDynamicData data)
     {
         adapter.upDynamicData(data.data);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DynamicContract.EventUpDynamicNickData data)
     {
         adapter.upDynamicData(data.userId, data.nick);
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventUpDelDynamicSuccess data)
     {
         adapter.upDelDynamicSuccess(data.dynamicId);

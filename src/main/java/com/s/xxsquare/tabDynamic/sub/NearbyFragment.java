@@ -301,7 +301,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                                     @Override
                                     public void onClick(View view) {
                                         // 跳转到开通会员界面
-                                        EventBus.f().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
+                                        EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
                                     }
                                 })
                                 .bindClickById(R.id.tv_cancel, null);
@@ -312,16 +312,16 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                             // viewer's own row. The messages take sex 2 as female. The viewer's
                             // own row skips this check and is handled just below.
                             if (data.user.sex == 2) {
-                                ToastUtils.R("女士无法查看其他女士的资料");
+                                ToastUtils.showLong("女士无法查看其他女士的资料");
                             } else {
-                                ToastUtils.R("男士无法查看其他男士的资料");
+                                ToastUtils.showLong("男士无法查看其他男士的资料");
                             }
                             return;
                         }
                         if (data.user.userId == getNearbyFragment().getArguments().getLong("mineUserId")) {
                             // The viewer's own row switches to main tab index 2 instead of opening
                             // a zone page.
-                            EventBus.f().q(new MainContract.EventJumpTabMainFragment(2));
+                            EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(2));
                             return;
                         }
                         // Members never get here and zero views was handled above, so this branch
@@ -347,20 +347,20 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                                         @Override
                                         public void onClick(View view) {
                                             // 跳转到查看空间主页
-                                            EventBus.f().q(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments().getString("token"), getArguments().getBoolean("isVip"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("sex"), data.user.userId, getNearbyFragment().getArguments().getLong("mineUserId"), getArguments().getInt("authStatus")), false));
+                                            EventBus.getDefault().post(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments().getString("token"), getArguments().getBoolean("isVip"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("sex"), data.user.userId, getNearbyFragment().getArguments().getLong("mineUserId"), getArguments().getInt("authStatus")), false));
                                         }
                                     })
                                     .bindClickById(R.id.tv_ok, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View view) {
                                             // 跳转到开通会员界面
-                                            EventBus.f().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
+                                            EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
                                         }
                                     })
                                     .bindClickById(R.id.tv_cancel, null);
                         } else {
                             // 跳转到查看空间主页
-                            EventBus.f().q(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments().getString("token"), getArguments().getBoolean("isVip"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("sex"), data.user.userId, getNearbyFragment().getArguments().getLong("mineUserId"), getArguments().getInt("authStatus")), false));
+                            EventBus.getDefault().post(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments().getString("token"), getArguments().getBoolean("isVip"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("sex"), data.user.userId, getNearbyFragment().getArguments().getLong("mineUserId"), getArguments().getInt("authStatus")), false));
                         }
                     }
                 }
@@ -495,7 +495,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
         if (getArguments().getString("API_URL").equals(HttpConstants.API_MEMBER_NEARBY)) {
             return super.onBackPressedSupport();
         } else {
-            EventBus.f().q(new AppsContract.EventOnBackPressedSupport(NearbyFragment.class.getName()));
+            EventBus.getDefault().post(new AppsContract.EventOnBackPressedSupport(NearbyFragment.class.getName()));
             return true;
         }
     }
@@ -532,7 +532,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private ClassicsHeader header;
@@ -541,7 +541,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         isVip = getArguments().getBoolean("isVip");
         isVirtualVip = getArguments().getBoolean("isVirtualVip");
         // The default filter is the opposite sex: own sex 1 gives 2, any other value gives 1. The
@@ -611,24 +611,24 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
             PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
                 // 提示定位失败，并按当前筛选条件加载列表
                 private void reportLocationError(String msg) {
-                    ToastUtils.R(msg);
+                    ToastUtils.showLong(msg);
                     getPresenter().initNearbyInfo(topicId, sexFilter, cityName, onlineFilter, authFilter, extraFilter, activeFilter);
                 }
 
                 @Override
                 public void todo(boolean showRefuse) {
-                    if (showRefuse && !PermissionUtils.z(permissions)) {
-                        PermissionUtils.E(permissions).r(new PermissionUtils.SimpleCallback() {
+                    if (showRefuse && !PermissionUtils.isGranted(permissions)) {
+                        PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 // The loading indicator is turned on before locating, and the
                                 // callback turns it off on both success and failure.
-                                EventBus.f().q(new AppsContract.EventPopLoading(true));
+                                EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
                                 // 开始定位
                                 new GPSUtils(_mActivity).q(new GPSUtils.Callback() {
                                     @Override
                                     public void upGps(boolean isSuccess, double latitude, double longitude, String address) {
-                                        EventBus.f().q(new AppsContract.EventPopLoading(false));
+                                        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                                         if (isSuccess) {
                                             // On success the list is not loaded here; it loads in
                                             // upSetGpsSuccess once the presenter reports back.
@@ -644,14 +644,14 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                             public void onDenied() {
                                 reportLocationError("定位失败，请确认相关设置是否已正常开启");
                             }
-                        }).I();
+                        }).request();
                     } else {
-                        EventBus.f().q(new AppsContract.EventPopLoading(true));
+                        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
                         // 开始定位
                         new GPSUtils(_mActivity).q(new GPSUtils.Callback() {
                             @Override
                             public void upGps(boolean isSuccess, double latitude, double longitude, String address) {
-                                EventBus.f().q(new AppsContract.EventPopLoading(false));
+                                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                                 if (isSuccess) {
                                     getPresenter().setGps(latitude, longitude);
                                 } else {
@@ -676,7 +676,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
             @Override
             public void onClick(View view) {
                 // 跳转到邀请有礼
-                EventBus.f().q(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"), "邀请有礼", HttpConstants.HTML_STATIC_INVITATION_URL), false));
+                EventBus.getDefault().post(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"), "邀请有礼", HttpConstants.HTML_STATIC_INVITATION_URL), false));
             }
         });
         // 配置刷新头部
@@ -832,7 +832,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                         .bindClickById(R.id.tv_ok, new View.OnClickListener() {
                             @Override
                             public void onClick(View view) {
-                                EventBus.f().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
+                                EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
                             }
                         })
                         .bindClickById(R.id.tv_cancel, null);
@@ -951,7 +951,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
             // is set.
             if (forceShowTip) {
                 rootView.findViewById(R.id.rl_empty).setVisibility(View.VISIBLE);
-                ToastUtils.V("暂无相关数据");
+                ToastUtils.showShort("暂无相关数据");
             }
             adapter.initData(items);
         } else {
@@ -976,7 +976,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
             // 没有新数据不刷新
             if (adapter.isEmpty()) {
                 rootView.findViewById(R.id.rl_empty).setVisibility(View.VISIBLE);
-                ToastUtils.V("暂无相关数据");
+                ToastUtils.showShort("暂无相关数据");
             }
         } else {
             rootView.findViewById(R.id.rl_empty).setVisibility(View.GONE);
@@ -1068,24 +1068,24 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
     @Override
     public void upLikeSuccess(long userId, boolean isLike) {
         // isLike is the state before the request: true means an existing like was withdrawn.
-        ToastUtils.V(isLike ? "已取消喜欢" : "喜欢成功");
+        ToastUtils.showShort(isLike ? "已取消喜欢" : "喜欢成功");
         // The result is broadcast instead of updating the adapter directly, so every subscribed
         // list, this one included, updates the same user through onMessageEvent.
-        EventBus.f().q(new AppsContract.EventUpLikeSuccess(userId, isLike));
+        EventBus.getDefault().post(new AppsContract.EventUpLikeSuccess(userId, isLike));
     }
 
     @Override
     public void upBlackSuccess(long userId, boolean isCancel) {
-        ToastUtils.V(isCancel ? "已取消拉黑" : "拉黑成功");
+        ToastUtils.showShort(isCancel ? "已取消拉黑" : "拉黑成功");
         // Broadcast for the same reason as likes: every subscribed list removes or keeps the row
         // according to its own rules in upBlackSuccess.
-        EventBus.f().q(new AppsContract.EventUpBlackSuccess(userId, isCancel));
+        EventBus.getDefault().post(new AppsContract.EventUpBlackSuccess(userId, isCancel));
     }
 
     @Override
     public void upGetNonVipZoneTimes(int zoomTimes) {
         // Sent as an event so every subscribed list receives the same count.
-        EventBus.f().q(new AppsContract.EventUpGetNonVipZoneTimes(zoomTimes));
+        EventBus.getDefault().post(new AppsContract.EventUpGetNonVipZoneTimes(zoomTimes));
     }
 
     @Override
@@ -1102,7 +1102,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
     public void upSetGpsSuccess() {
         // Clears the loading indicator again, then loads the list now that coordinates have been
         // set.
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
         getPresenter().initNearbyInfo(topicId, sexFilter, cityName, onlineFilter, authFilter, extraFilter, activeFilter);
     }
 }

@@ -13,7 +13,7 @@ import com.s.xxsquare.MainContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.sub.authentication.MineAuthenticationStepFragment;
 
-import app.mvp.base.contract.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 
 import org.greenrobot.eventbus.EventBus;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.EventBus;
  * Entry screen for real-person authentication. Every value it shows or forwards comes from the
  * arguments bundle built by newInstance.
  */
-public class MineAuthenticationFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineAuthenticationFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     private TextView tipView;
 
@@ -80,7 +80,7 @@ public class MineAuthenticationFragment extends BaseBackFragment<MvpPresenter> i
                             public void onClick(View v) {
                                 // Arguments are read when the button is tapped, not when the popup
                                 // is built.
-                                EventBus.getDefault().q(new MainContract.EventStartFragment(MineAuthenticationStepFragment.newInstance(getArguments().getString("token"), getArguments().getLong("userId"), getArguments().getInt("sex"), 1), false));
+                                EventBus.getDefault().post(new MainContract.EventStartFragment(MineAuthenticationStepFragment.newInstance(getArguments().getString("token"), getArguments().getLong("userId"), getArguments().getInt("sex"), 1), false));
                             }
                         })
                         .bindClickById(R.id.tv_cancel, null);
@@ -109,7 +109,7 @@ public class MineAuthenticationFragment extends BaseBackFragment<MvpPresenter> i
                             public void onClick(View v) {
                                 // Same popup as the first option, but the step screen is opened
                                 // with type 2.
-                                EventBus.getDefault().q(new MainContract.EventStartFragment(MineAuthenticationStepFragment.newInstance(getArguments().getString("token"), getArguments().getLong("userId"), getArguments().getInt("sex"), 2), false));
+                                EventBus.getDefault().post(new MainContract.EventStartFragment(MineAuthenticationStepFragment.newInstance(getArguments().getString("token"), getArguments().getLong("userId"), getArguments().getInt("sex"), 2), false));
                             }
                         })
                         .bindClickById(R.id.tv_cancel, null);

@@ -10,19 +10,19 @@ import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabDynamic.sub.NearbyFragment;
 
-import app.mvp.base.contract.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import eventbus.core.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Container that hosts NearbyFragment in black-list mode and pops itself when that list reports a
  * back press.
  */
-public class MineBlackListFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineBlackListFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     @Override
     public Class getLogicClazz() {
@@ -46,13 +46,13 @@ public class MineBlackListFragment extends BaseBackFragment<MvpPresenter> implem
     public void onDestroyView() {
         super.onDestroyView();
         // Paired with the bus call on this fragment in onLazyInitView.
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -75,7 +75,7 @@ public class MineBlackListFragment extends BaseBackFragment<MvpPresenter> implem
      * Handled on the main thread. Any back-press event naming NearbyFragment pops this container,
      * not only one sent by its own child.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventOnBackPressedSupport event) {
         if (event.clsName.equals(NearbyFragment.class.getName())) {
             pop();

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -30,12 +30,12 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
 import app.mvp.MvpView;
-import lib.app.kit.mvp.Presenter;
+import app.mvp.Presenter2;
 import app.net.ResultCallback;
 import app.util.GlideImageLoader;
 import app.util.ResultCodes;
 import lib.common.core.util.IntentUtils;
-import lib.json.parse.reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * required screenshots. Submitting first fetches upload credentials, then uploads every
  * screenshot, then sends the complaint with the uploaded URLs in place of the local paths.
  */
-public class MineComplaintFragment extends BaseBackFragment<Presenter> implements MvpView {
+public class MineComplaintFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     private List<String> imagePaths = new ArrayList<>();
     private TextView descView;
@@ -74,19 +74,19 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter> implement
     private void submitComplaint(HttpConstants.RequestComplaintInfo complaintInfo){
         if (complaintHelper == null){
             complaintHelper = new ActivityHttpHelper(getContext(),
-                    new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeComplationInfo>>(){
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeComplationInfo>>(){
 
                     });
         }
-        complaintHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeComplationInfo>>() {
+        complaintHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeComplationInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeComplationInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeComplationInfo> data) {
                 // 100 means the request was handled. The inner status must also be 1 before the
                 // form closes.
                 switch (data.code) {
                     case 100:
                         if (data.data.status == 1) {
-                            ToastUtils.R("感谢您的反馈，我们将会进行核查确认");
+                            ToastUtils.showLong("感谢您的反馈，我们将会进行核查确认");
                             pop();
                         } else {
                             showErrorMsg(data.data.desc);
@@ -95,7 +95,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter> implement
                     // 103 and 105 post a failed login result instead of showing an error.
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                         break;
                     default:
                         showErrorMsg(data.msg + ":" + data.code);
@@ -123,16 +123,16 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter> implement
      * by onDestroyView once pop() closes the form after a successful submit.
      */
     private void requestCosToken(final HttpConstants.RequestComplaintInfo complaintInfo){
-        EventBus.f().q(new AppsContract.EventPopLoading(true));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
         if (cosTokenHelper == null){
             cosTokenHelper = new ActivityHttpHelper(getContext(),
-                    new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>(){
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>(){
 
                     });
         }
-        cosTokenHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
-            public void uiDataSuccess(final BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> data) {
+            public void uiDataSuccess(final BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> data) {
                 switch (data.code) {
                     case 100:
                         if (data.data.status == 1) {
@@ -143,7 +143,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter> implement
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                         break;
                     default:
                         showErrorMsg(data.msg + ":" + data.code);
@@ -253,14 +253,14 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter> implement
         super.onDestroyView();
         // Paired with the registration in onLazyInitView. Also hides any loading indicator left
         // from an unfinished submit.
-        EventBus.f().A(this);
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().unregister(this);
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -352,7 +352,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter> implement
                 // Hard cap of three images. The picker limit is the remaining room, so with one
                 // chosen, two more may be picked.
                 if (imagePaths.size() >= 3){
-                    ToastUtils.R("投诉客服最多支持上传3张图片");
+                    ToastUtils.showLong("投诉客服最多支持上传3张图片");
                     return;
                 }
                 // Picked files come back through onMessageEvent as EventMatissePics.
@@ -443,7 +443,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter> implement
     @Override
     public void showErrorMsg(String message) {
         super.showErrorMsg(message);
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
     }
 
     @Override

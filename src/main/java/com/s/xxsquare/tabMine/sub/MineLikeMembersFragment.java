@@ -13,7 +13,7 @@ import com.s.xxsquare.R;
 import com.s.xxsquare.tabDynamic.sub.NearbyFragment;
 
 import app.mvp.MvpView;
-import lib.app.kit.mvp.Presenter;
+import app.mvp.Presenter2;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Container with two tabs, each holding a NearbyFragment list for the same user.
  */
-public class MineLikeMembersFragment extends BaseBackFragment<Presenter> implements MvpView{
+public class MineLikeMembersFragment extends BaseBackFragment<Presenter2> implements MvpView{
 
     private BaseFragment meLikeFragment;
     private BaseFragment likeMeFragment;
@@ -45,13 +45,13 @@ public class MineLikeMembersFragment extends BaseBackFragment<Presenter> impleme
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -17,15 +17,15 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppChannelCfg;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.b.a.c.e0;
-import g.j.b.x.a_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
@@ -35,7 +35,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
@@ -67,7 +67,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(MineMemberCenterFragment.this);
+        EventBus.getDefault().unregister(MineMemberCenterFragment.this);
     }
 
     private void showConfigTips(HttpConstants.ResponeGetConfigInfoInfo.ResponseObj responseObj){
@@ -151,16 +151,16 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
         // This closes the loading indicator opened in onInitDataByRemote. It is the last step of
         // the products-then-pay-types chain. The config request runs alongside it and does not
         // close the indicator on success.
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
     }
 
     private void showVipProducts(HttpConstants.ResponeOrderVipProductsInfo.Obj obj) {
         GridLayout glContent = rootView.findViewById(R.id.gl_content);
         glContent.removeAllViews();
 
-        // Example: if e0.i() returns 1080 and density is 3, three 100dp cards take 900px, so width
+        // Example: if ScreenUtils.getScreenWidth() returns 1080 and density is 3, three 100dp cards take 900px, so width
         // = 180 and sepMargin = 30.
-        int width = e0.i() - dpToPx(getContext(), 100.0f) * 3;
+        int width = ScreenUtils.getScreenWidth() - dpToPx(getContext(), 100.0f) * 3;
         int sepMargin = width / 6;
         String tips = "width="+width
                         +",sepMargin="+sepMargin
@@ -221,18 +221,18 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
         // Each helper is built once and reused, but the callback is replaced on every call, so
         // only the latest request's callback is attached.
         if (payPlatformHelper == null) {
-            payPlatformHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>(mContext,
-                    new a_2<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+            payPlatformHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>(mContext,
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
                     });
         }
-        ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>> callback = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+        ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>> callback = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo> typesInfoBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo> typesInfoBaseResponesInfo) {
                 // Code 100 only counts as success when data.status is 1; otherwise data.desc is
                 // shown. Codes 103 and 105 post a failed EventLoginResult instead of an error
                 // message.
@@ -246,7 +246,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                         break;
                     default:
                         showErrorMsg(typesInfoBaseResponesInfo.msg + ":" + typesInfoBaseResponesInfo.code);
@@ -269,18 +269,18 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
 
     private void requestVipProducts() {
         if (vipProductsHelper == null) {
-            vipProductsHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo>>(getContext(),
-                    new a_2<BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo>>() {
+            vipProductsHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo>>(getContext(),
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo>>() {
                     });
         }
-        ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo>> callback = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo>>() {
+        ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo>> callback = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo> orderVipProductsInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo> orderVipProductsInfo) {
                 switch (orderVipProductsInfo.code) {
                     case 100:
                         if (orderVipProductsInfo.data.status == 1) {
@@ -291,7 +291,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                         break;
                     default:
                         showErrorMsg(orderVipProductsInfo.msg + ":" + orderVipProductsInfo.code);
@@ -321,7 +321,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
         super.onInitDataByRemote();
         // The loading indicator is opened once here for both requests. It is closed either by
         // showPayMethods or by showErrorMsg.
-        EventBus.f().q(new AppsContract.EventPopLoading(true));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
         requestVipProducts();
         requestMemberConfig();
     }
@@ -329,7 +329,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(MineMemberCenterFragment.this);
+        EventBus.getDefault().register(MineMemberCenterFragment.this);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -341,8 +341,8 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
             public void onClick(View v) {
                 // Purchase requires both a product and a pay method. The pay method is normally
                 // preset by the auto-click in showPayMethods.
-                if (selectedProductLayout == null) ToastUtils.V("请选择购买套餐");
-                else if (selectedPayButton == null) ToastUtils.V("请选择支付方式");
+                if (selectedProductLayout == null) ToastUtils.showShort("请选择购买套餐");
+                else if (selectedPayButton == null) ToastUtils.showShort("请选择支付方式");
                 else {
                     // Casting the Object tag to long unboxes a Long, so productId must stay a long
                     // field. An Integer tag would throw ClassCastException here.
@@ -358,14 +358,14 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
                     } else if (tag.equals("支付宝H5")) {
                         payType = 4;
                     } else {
-                        ToastUtils.V("暂不支持该支付方式");
+                        ToastUtils.showShort("暂不支持该支付方式");
                         return;
                     }
                     TextView tvMoney = rootView.findViewById(R.id.tv_money);
                     // The amount is parsed back from tv_money's text. The product click handler
                     // sets that text with String.valueOf(productPrice), so it must stay plain
                     // numeric text. The 1 matches the productType filter in onMessageEvent.
-                    EventBus.f().q(new AppsContract.EventThirdPay(orderId, 1, payType, Float.valueOf(tvMoney.getText().toString())));
+                    EventBus.getDefault().post(new AppsContract.EventThirdPay(orderId, 1, payType, Float.valueOf(tvMoney.getText().toString())));
                 }
             }
         });
@@ -411,7 +411,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
         rootView.findViewById(R.id.tvFastAuth).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.f().q(new MainContract.EventStartFragment(
+                EventBus.getDefault().post(new MainContract.EventStartFragment(
                         MineAuthenticationFragment.newInstance(
                                 getArguments().getString("token"),
                                 getArguments().getInt("sex"),
@@ -424,7 +424,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
         });
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPayResult eventPayResult) {
         // Only results for productType 1 are handled, which is the type this screen sends in
         // EventThirdPay.
@@ -432,15 +432,15 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
         if (eventPayResult.success) {
             // On success, a successful EventLoginResult carrying this screen's token and userId is
             // posted.
-            ToastUtils.R("支付成功，刷新中");
-            EventBus.f().q(new AppsContract.EventLoginResult(true, getArguments().getString("token"), getArguments().getLong("userId")));
-        } else ToastUtils.R("支付查询失败，请稍后再查看");
+            ToastUtils.showLong("支付成功，刷新中");
+            EventBus.getDefault().post(new AppsContract.EventLoginResult(true, getArguments().getString("token"), getArguments().getLong("userId")));
+        } else ToastUtils.showLong("支付查询失败，请稍后再查看");
     }
 
     @Override
     public void showErrorMsg(String s) {
         super.showErrorMsg(s);
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
     }
 
     @Override
@@ -450,17 +450,17 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
 
     public void requestMemberConfig() {
         if (memberConfigHelper == null) {
-            memberConfigHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(mContext,
-                    new a_2<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+            memberConfigHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(mContext,
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
                     });
         }
-        ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>> callback = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>> callback = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> responesInfo) {
                 switch (responesInfo.code) {
                     case 100:
                         if (responesInfo.data.status == 1) {
@@ -471,7 +471,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                         break;
                     default:
                         showErrorMsg(responesInfo.msg + ":" + responesInfo.code);

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract.EventLoginResult;
 import com.s.xxsquare.AppsContract.EventMatissePics;
 import com.s.xxsquare.AppsContract.EventPopLoading;
@@ -41,7 +41,7 @@ import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.net.ResultCallback;
 import app.util.GlideImageLoader;
-import app.util.RequestCodes;
+import app.request.codes.RequestCodes;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -120,20 +120,20 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().q(new EventPopLoading(false));
-        EventBus.f().A(this);
+        EventBus.getDefault().post(new EventPopLoading(false));
+        EventBus.getDefault().unregister(this);
 
         // sessionId is read only when isBackToP2P is true, thanks to &&. An empty id starts no
         // session.
         if(getArguments().getBoolean("isBackToP2P") && !getArguments().getString("sessionId").isEmpty()) {
-            EventBus.f().q(new EventStartP2PSession(getArguments().getString("sessionId")));
+            EventBus.getDefault().post(new EventStartP2PSession(getArguments().getString("sessionId")));
         }
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -203,7 +203,7 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
             @Override
             public void onClick(View v) {
                 if(picPaths.size() >= 3) {
-                    ToastUtils.R("匿名举报最多支持上传3张图片");
+                    ToastUtils.showLong("匿名举报最多支持上传3张图片");
                     return;
                 }
 
@@ -214,12 +214,12 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
                         // The picker opens directly when hasLimitPermissions is false or the
                         // camera check passes. Otherwise the camera permission is asked first, and
                         // the picker opens only from onGranted.
-                        if(!hasLimitPermissions || PermissionUtils.z(mChoosePermissions)) {
+                        if(!hasLimitPermissions || PermissionUtils.isGranted(mChoosePermissions)) {
                             launchPicker();
 
                         } else {
-                            PermissionUtils.E(mChoosePermissions)
-                                    .r(new PermissionUtils.SimpleCallback() {
+                            PermissionUtils.permission(mChoosePermissions)
+                                    .callback(new PermissionUtils.SimpleCallback() {
                                         @Override
                                         public void onGranted() {
                                             launchPicker();
@@ -227,10 +227,10 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
 
                                         @Override
                                         public void onDenied() {
-                                            ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                                            ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                                         }
                                     })
-                                    .I();
+                                    .request();
                         }
                     }
                 }, mChoosePermissions);
@@ -300,7 +300,7 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
     @Override
     public void showErrorMsg(String msg) {
         super.showErrorMsg(msg);
-        EventBus.f().q(new EventPopLoading(false));
+        EventBus.getDefault().post(new EventPopLoading(false));
     }
 
     /**
@@ -309,18 +309,18 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
      * "msg:code".
      */
     private void requestCosToken(final String reportType, final List<String> picPaths) {
-        EventBus.f().q(new EventPopLoading(true));
+        EventBus.getDefault().post(new EventPopLoading(true));
         if (cosTokenHelper == null) {
-            cosTokenHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeGetCosTokenInfo>>(){});
+            cosTokenHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeGetCosTokenInfo>>(){});
         }
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<ResponeGetCosTokenInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<ResponeGetCosTokenInfo> response) {
                 // data is dereferenced only under code 100 and is expected to be present then.
                 if (response.code == 100)//请求成功
                 {
@@ -330,7 +330,7 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
                         showErrorMsg(response.data.desc);
                     }
                 } else if (response.code == 103 || response.code == 105) {
-                    EventBus.f().q(new EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new EventLoginResult(false, "", 0));
                 } else {
                     showErrorMsg( response.msg + ":" + response.code);
                 }
@@ -412,26 +412,26 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
             return;
         }
         if (memberReportHelper == null) {
-            memberReportHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeMemberReportInfo>>(){});
+            memberReportHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeMemberReportInfo>>(){});
         }
-        memberReportHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberReportInfo>>() {
+        memberReportHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberReportInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg( e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<ResponeMemberReportInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberReportInfo> response) {
                 if (response.code == 100)//请求成功
                 {
                     if (response.data.status == 1) {
-                        ToastUtils.R("我们会尽快核实情况，并通过站内信告知你处理结果");
+                        ToastUtils.showLong("我们会尽快核实情况，并通过站内信告知你处理结果");
                         pop();
                     } else {
                         showErrorMsg(response.data.desc);
                     }
                 } else if (response.code == 103 || response.code == 105) {
-                    EventBus.f().q(new EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new EventLoginResult(false, "", 0));
                 } else {
                     showErrorMsg( response.msg + ":" + response.code);
                 }

@@ -54,7 +54,7 @@ public class MineVisitMembersFragment extends BaseBackFragment<Presenter2> imple
     public void onDestroyView() {
         super.onDestroyView();
 
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -63,7 +63,7 @@ public class MineVisitMembersFragment extends BaseBackFragment<Presenter2> imple
 
         // Registration here is undone in onDestroyView, so back events are only handled while the
         // view exists.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.sub.wallet.MineWalletTackCoinFragment;
@@ -37,8 +37,8 @@ import app.mvp.Presenter2;
 import app.net.ResultCallback;
 import app.util.DimenUtils;
 import app.util.RoundedCornersTransformation2;
-import g.b.a.c.e0;
-import g.j.b.x.a_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -93,7 +93,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -107,7 +107,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         this.rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -120,7 +120,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
                 // Withdrawing passes on the balance from chargeProducts and the ratio from the
                 // wallet response, so it waits for both requests.
                 if (null == chargeProducts) {
-                    ToastUtils.V("充值币信息获取中，请稍后再试");
+                    ToastUtils.showShort("充值币信息获取中，请稍后再试");
                     return;
                 }
                 start(MineWalletTackCoinFragment.newInstance(getArguments().getString("token"), chargeProducts.balance, withdrawalRatio));
@@ -130,7 +130,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
             @Override
             public void onClick(View v) {
                 if (null == chargeProducts) {
-                    ToastUtils.V("充值币信息获取中，请稍后再试");
+                    ToastUtils.showShort("充值币信息获取中，请稍后再试");
                     return;
                 }
                 BasePopupWindow basePopupWindow = BasePopupWindow.showPopup(_mActivity, rootView, Gravity.BOTTOM, R.layout.pop_opera_coin)
@@ -142,9 +142,9 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
                     public void run() {
                         // three fixed-width items per row, remaining width split evenly into the gaps
                         int page = 3;
-                        // Worked example: if e0.i() returns 1080 and 100dp is 300px, each of the
+                        // Worked example: if ScreenUtils.getScreenWidth() returns 1080 and 100dp is 300px, each of the
                         // four gaps is (1080 - 900) / 4 = 45px.
-                        int marginEach = (e0.i() - dpToPx(getContext(), 100) * page) / (page + 1);
+                        int marginEach = (ScreenUtils.getScreenWidth() - dpToPx(getContext(), 100) * page) / (page + 1);
                         // At most nine products are shown, which is three rows of three. Any extra
                         // products are left out.
                         for (int i = 0; i < 9 && i < chargeProducts.products.size(); i++) {
@@ -159,7 +159,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
                                     HttpConstants.ResponeOrderChargeProductsInfo.Obj.Product tag = (HttpConstants.ResponeOrderChargeProductsInfo.Obj.Product) v.getTag();
                                     // Product type 2 marks a coin top-up. onMessageEvent reacts
                                     // only to pay results of this same type.
-                                    EventBus.f().q(new AppsContract.EventPopPay(2, tag.productId, tag.productPrice, chargeProducts.balance));
+                                    EventBus.getDefault().post(new AppsContract.EventPopPay(2, tag.productId, tag.productPrice, chargeProducts.balance));
                                 }
                             });
                             // Each item carries its product as a tag, so the click handler needs
@@ -190,7 +190,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
             return;
         }
         if (!eventPayResult.success) {
-            ToastUtils.R(eventPayResult.errMsg);
+            ToastUtils.showLong(eventPayResult.errMsg);
             return;
         }
         // On a successful payment the wallet is reloaded from page 1, which refreshes the balance
@@ -282,17 +282,17 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
      */
     private void requestMoreRecords(int pageIndex, int pageSize) {
         if (null == memberWalletHelper) {
-            memberWalletHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
+            memberWalletHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
             });
         }
-        memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
+        memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo> listBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo> listBaseResponesInfo) {
                 // Code 100 with status 1 counts as success. Codes 103 and 105 post a failed login
                 // result. Any other code shows the message followed by the code.
                 if (listBaseResponesInfo.code == 100) {
@@ -302,7 +302,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
                         showErrorMsg(listBaseResponesInfo.data.desc);
                     }
                 } else if (listBaseResponesInfo.code == 103 || listBaseResponesInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
                     showErrorMsg(listBaseResponesInfo.msg + ":" + listBaseResponesInfo.code);
                 }
@@ -328,17 +328,17 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
      */
     private void fetchChargeProducts() {
         if (null == chargeProductsHelper) {
-            chargeProductsHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeOrderChargeProductsInfo>>() {
+            chargeProductsHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderChargeProductsInfo>>() {
             });
         }
-        chargeProductsHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderChargeProductsInfo>>() {
+        chargeProductsHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderChargeProductsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderChargeProductsInfo> listBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderChargeProductsInfo> listBaseResponesInfo) {
                 if (listBaseResponesInfo.code == 100) {
                     if (listBaseResponesInfo.data.status == 1) {
                         setChargeProducts(listBaseResponesInfo.data.responseObj);
@@ -346,7 +346,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
                         showErrorMsg(listBaseResponesInfo.data.desc);
                     }
                 } else if (listBaseResponesInfo.code == 103 || listBaseResponesInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
                     showErrorMsg(listBaseResponesInfo.msg + ":" + listBaseResponesInfo.code);
                 }
@@ -364,17 +364,17 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
 
     private void fetchWallet(int pageIndex, int pageSize) {
         if (null == memberWalletHelper) {
-            memberWalletHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
+            memberWalletHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
             });
         }
-        memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
+        memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo> listBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo> listBaseResponesInfo) {
                 if (listBaseResponesInfo.code == 100) {
                     if (listBaseResponesInfo.data.status == 1) {
                         bindWallet(listBaseResponesInfo.data.responseObj);
@@ -385,7 +385,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
                         showErrorMsg(listBaseResponesInfo.data.desc);
                     }
                 } else if (listBaseResponesInfo.code == 103 || listBaseResponesInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
                     showErrorMsg(listBaseResponesInfo.msg + ":" + listBaseResponesInfo.code);
                 }

@@ -52,12 +52,12 @@ import app.util.GlideImageLoader;
 import app.util.ResultCodes;
 import app.util.RoundedCornersTransformation2;
 
-import g.b.a.c.d0;
-import g.b.a.c.e0;
-import g.b.a.c.s_2;
-import g.s.a.b_2;
-import g.s.a.c_2;
-import g.s.a.f.a.a_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.GsonUtils;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -117,8 +117,8 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
         bundle.putLong("userId", userId);
         bundle.putLong("mineUserId", mineUserId);
         bundle.putString("sessionId", sessionId);
-        // Stored as a string and turned back with s_2.h in onInitDataByRemote.
-        bundle.putString("zoneInfo", s_2.v(zoneInfo));
+        // Stored as a string and turned back with GsonUtils.h in onInitDataByRemote.
+        bundle.putString("zoneInfo", GsonUtils.toJson(zoneInfo));
         bundle.putInt("authStatus", authStatus);
         f.setArguments(bundle);
         return f;
@@ -171,7 +171,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
         // no network request. The other factories leave "zoneInfo" unset, so its getString returns
         // null and the presenter fetches it.
         if (getArguments().getString("zoneInfo") != null && !getArguments().getString("zoneInfo").isEmpty()) {
-            ResponeMemberZoneInfo zoneInfo = s_2.h(getArguments().getString("zoneInfo"), ResponeMemberZoneInfo.class);
+            ResponeMemberZoneInfo zoneInfo = GsonUtils.fromJson(getArguments().getString("zoneInfo"), ResponeMemberZoneInfo.class);
             upZoneInfo(zoneInfo, zoneInfo.status, zoneInfo.desc);
         } else {
             getPresenter().getZoneInfo();
@@ -188,7 +188,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
         // The key joins today's date with the userId argument, so it changes every day and a new
         // day reads the default -1. A value of -1 means the count is not known yet, so the unlock
         // clicks fetch it from the presenter.
-        vipAlbumUnlockNum = d0.k("vipAlbumUnlockNum").n(today + getArguments().getLong("userId"), -1);
+        vipAlbumUnlockNum = SPUtils.getInstance("vipAlbumUnlockNum").n(today + getArguments().getLong("userId"), -1);
 
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -269,7 +269,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventUpBlackSuccess event) {
-        ToastUtils.V("拉黑成功");
+        ToastUtils.showShort("拉黑成功");
         // After a block succeeds this profile screen closes.
         pop();
     }
@@ -288,7 +288,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
 
         // The zone info is fetched again so the page reflects the new status after applying.
         getPresenter().getZoneInfo();
-        ToastUtils.R("已提交申请，请等待系统消息通知");
+        ToastUtils.showLong("已提交申请，请等待系统消息通知");
     }
 
     @Override
@@ -314,12 +314,12 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
                 // when the click handlers pass in the cached count. It shows numLeft - 1 because
                 // this unlock uses one of the remaining free turns.
                 if (vipAlbumUnlockNum != numLeft) {
-                    ToastUtils.R(String.format("相册已解锁，您今日还有%d次免费权限。", numLeft - 1));
+                    ToastUtils.showLong(String.format("相册已解锁，您今日还有%d次免费权限。", numLeft - 1));
                 }
                 getPresenter().PayUnlockAlbum();
             } else if (unlockType == 2) {
                 if (vipAlbumUnlockNum != numLeft) {
-                    ToastUtils.R(String.format("私聊已解锁，您今日还有%d次免费权限。", numLeft - 1));
+                    ToastUtils.showLong(String.format("私聊已解锁，您今日还有%d次免费权限。", numLeft - 1));
                 }
                 getPresenter().getPrivateChat();
             }
@@ -348,10 +348,10 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
                         public void onClick(View v) {
 
                             if (unlockType == 1) {
-                                ToastUtils.R(String.format("相册已解锁，您今日还有%d次免费权限。", numLeft - 1));
+                                ToastUtils.showLong(String.format("相册已解锁，您今日还有%d次免费权限。", numLeft - 1));
                                 getPresenter().PayUnlockAlbum();
                             } else if (unlockType == 2) {
-                                ToastUtils.R(String.format("私聊已解锁，您今日还有%d次免费权限。", numLeft - 1));
+                                ToastUtils.showLong(String.format("私聊已解锁，您今日还有%d次免费权限。", numLeft - 1));
                                 getPresenter().getPrivateChat();
                             }
                         }
@@ -362,7 +362,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
         // per-day value always hold the last count given here.
         vipAlbumUnlockNum = numLeft;
         String today = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
-        d0.k("vipAlbumUnlockNum").x(today + getArguments().getLong("userId"), vipAlbumUnlockNum);
+        SPUtils.getInstance("vipAlbumUnlockNum").x(today + getArguments().getLong("userId"), vipAlbumUnlockNum);
     }
 
     @Override
@@ -481,7 +481,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
                 @Override
                 public void onClick(View v) {
 
-                    ToastUtils.R("该用户相册为空，无法继续查看");
+                    ToastUtils.showLong("该用户相册为空，无法继续查看");
                 }
             });
         } else {
@@ -631,7 +631,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
                                                             @Override
                                                             public void onDenied() {
 
-                                                                ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                                                                ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                                                             }
                                                         }).request();
                                                     } else {
@@ -643,11 +643,11 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
 
                                         private void openPicker() {
 
-                                            b_2.c(_mActivity)
-                                                    .a(c_2.i())
+                                            Matisse.c(_mActivity)
+                                                    .a(MimeType.i())
                                                     .e(true)
                                                     .c(true)
-                                                    .d(new a_2(true, "com.jsf.piccompresstest"))
+                                                    .d(new CaptureStrategy(true, "com.jsf.piccompresstest"))
                                                     .k(1)
                                                     .n(-1)
                                                     .u(0.85f)
@@ -742,9 +742,9 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
                             } while (removed);
                         }
 
-                        // Four 76 dp cells per row with five equal gaps. For example, if e0.i() is
+                        // Four 76 dp cells per row with five equal gaps. For example, if ScreenUtils.getScreenWidth() is
                         // 1080 and 76 dp converts to 228 px, the margin is (1080 - 912) / 5 = 33.
-                        int margin = (e0.i() - toPx(getContext(), 76) * 4) / 5;
+                        int margin = (ScreenUtils.getScreenWidth() - toPx(getContext(), 76) * 4) / 5;
                         // At most eight cells are shown, at indices 0 to 7.
                         for (int a = 0; a < 8 && a < resp.responseObj.album.size(); a++) {
                             AlbumBean dto = resp.responseObj.album.get(a);
@@ -871,7 +871,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventUpRemarkSuccess event) {
 
-        ToastUtils.V("修改备注成功");
+        ToastUtils.showShort("修改备注成功");
         ((TextView) rootView.findViewById(R.id.tv_nick)).setText(event.remark);
 
         // Other screens showing this user's nickname are told about the new remark.

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import presenter.factory.ObservableCreator;
+import nucleus5.presenter.Factory;
 
 import app.net.http.RetrofitServiceFactory;
 
@@ -42,12 +42,12 @@ public class SysDetailPresenter extends StarterPresenter<MsgDetailActivity> {
     public void loadDetail(int kind,int page,int size){
         // Stopping first means a newer page request replaces one still in flight.
         stop(loadRequestCode);
-        restartable(loadRequestCode, new ObservableCreator<Observable<SysDetailInfoBean>>() {
+        restartable(loadRequestCode, new Factory<Observable<SysDetailInfoBean>>() {
             @Override
             public Observable<SysDetailInfoBean> create() {
                 return api.getSysDetailList(kind,page,size)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, sysDetailInfoBean) -> {
@@ -61,12 +61,12 @@ public class SysDetailPresenter extends StarterPresenter<MsgDetailActivity> {
     }
     public void markRead(ReadMsgBean bean){
         stop(readRequestCode);
-        restartable(readRequestCode, new ObservableCreator<Observable<APIResult>>() {
+        restartable(readRequestCode, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 // The bean is serialized with Gson and sent as the JSON request body.
-                return api.markMsgRead(HttpsUtil.createJsonBody(new Gson().z(bean)))
-                        .subscribeOn(Schedulers.d())
+                return api.markMsgRead(HttpsUtil.createJsonBody(new Gson().toJson(bean)))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, apiResult) -> activity.postUnreadRefresh(),

@@ -14,7 +14,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import presenter.factory.ObservableCreator;
+import nucleus5.presenter.Factory;
 
 import app.net.http.RetrofitServiceFactory;
 
@@ -35,12 +35,12 @@ public class SysPresenter extends StarterPresenter<NewMsgSysListFragment> {
     public void loadList(){
         // Stopping first lets a repeated load replace one still pending.
         stop(requestCode);
-        restartable(requestCode, new ObservableCreator<Observable<ArrayList<SysInfoBean>>>() {
+        restartable(requestCode, new Factory<Observable<ArrayList<SysInfoBean>>>() {
             @Override
             public Observable<ArrayList<SysInfoBean>> create() {
                 return api.getSysNotifyList()
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (fragment, sysInfoList) -> {

@@ -158,7 +158,7 @@ public class NimHelper {
             public void logout(Context context) {
                 // A logout requested by AV chat is not handled here. It is posted on the EventBus
                 // as a failed login result with an empty message and 0.
-                EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
             }
         };
         avChatOptions.entranceActivity = AppsActivity.class;

@@ -23,21 +23,21 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
 import com.s.libkit.mvp.BaseMainFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
-import g.j.b.x.a_2;
+import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.RoundedCornersTransformation2;
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.e_2;
-import g.n.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements MvpView {
     private ActivityHttpHelper chatHelper;
-    private f_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private RecyclerView recyclerView;
     private RecycleAdapter adapter;
     private HttpConstants.ResponeMsgChatInfo.Obj.Pageinfo pageInfo;
@@ -77,7 +77,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
             // When the SDK will not log in again by itself, this takes the same
             // EventLoginResult(false, "", 0L) path used for server codes 103 and 105.
             if (code.wontAutoLogin()) {
-                EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
             } else {
                 String status = "userStatusObserver " + code.toString();
             }
@@ -150,18 +150,18 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
      */
     private void requestAppendPage(int pageIndex, int pageSize) {
         if (chatHelper == null) {
-            chatHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>() {
+            chatHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
             });
         }
         // The helper is shared with requestFirstPage, so the callback is set on every request
-        chatHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>() {
+        chatHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgChatInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -173,7 +173,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
                     }
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     }
                     default: {
@@ -203,17 +203,17 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
      */
     private void requestFirstPage(int pageIndex, int pageSize) {
         if (chatHelper == null) {
-            chatHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>() {
+            chatHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
             });
         }
-        chatHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>() {
+        chatHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgChatInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -225,7 +225,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
                     }
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     }
                     default: {
@@ -293,17 +293,17 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
         refreshLayout = rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-        refreshLayout.setOnRefreshListener(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh always restarts from page 1 with 20 items, matching the first
                 // load.
                 refreshMessages(MsgChatListFragment.this, 1, 20);
             }
         });
-        refreshLayout.setOnLoadMoreListener(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Asks for the next page only while pages remain. For example, pageIndex 2 of
                 // pageNum 5 requests page 3 with the server's pageSize. pageNum 0, or being on the
                 // last page, ends load-more.

@@ -9,12 +9,12 @@ import androidx.annotation.Nullable;
 import com.netease.nim.uikit.common.util.sys.MsgSpUtil;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.j.b.x.a_2;
+import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
@@ -79,18 +79,18 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
      */
     private void saveMessageConfig(final HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.MessageConfig config) {
         if (setConfigHelper == null) {
-            setConfigHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeSetMessageConfigInfo>>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeSetMessageConfigInfo>>() {
+            setConfigHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo>>() {
             });
         }
         // The callback is set on every request so that it refers to the config being saved
-        setConfigHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeSetMessageConfigInfo>>() {
+        setConfigHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetMessageConfigInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -103,7 +103,7 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
                     // Codes 103 and 105 take the login-failure path instead of showing a message.
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     }
                     default: {
@@ -164,17 +164,17 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
      */
     public void loadConfig() {
         if (getConfigHelper == null) {
-            getConfigHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+            getConfigHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             });
         }
-        getConfigHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        getConfigHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> result) {
                 switch (result.code) {
                     case 100: {
                         if (result.data.status == 1) {
@@ -188,7 +188,7 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
                     }
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     }
                     default: {

@@ -31,10 +31,10 @@ import com.scwang.smart.refresh.header.ClassicsHeader;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.net.ResultCallback;
-import g.j.b.x.a_2;
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.e_2;
-import g.n.a.b.d.d.g_2;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -43,7 +43,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the system notification list. It registers on EventBus in onLazyInitView and unregisters
@@ -54,7 +54,7 @@ public class MsgSysListFragment extends BaseMainFragment<Presenter2> implements 
     private ActivityHttpHelper httpHelper;
     private RecyclerView recyclerView;
     private RecycleAdapter adapter;
-    private f_2 refreshLayout;
+    private RefreshLayout refreshLayout;
     private List<ResponeMsgNotifyListInfotest.DataBean> msgList;
 
     @Override
@@ -68,7 +68,7 @@ public class MsgSysListFragment extends BaseMainFragment<Presenter2> implements 
      */
     private void requestMsgList(){
         if (this.httpHelper == null) {
-            this.httpHelper = new ActivityHttpHelper<>(getContext(), new a_2<String>() {});
+            this.httpHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<String>() {});
         }
         this.httpHelper.setCallback(new ResultCallback<String>() {
             @Override
@@ -79,7 +79,7 @@ public class MsgSysListFragment extends BaseMainFragment<Presenter2> implements 
 
             @Override
             public void uiDataSuccess(String info) {
-                Type type = new a_2<ResponeMsgNotifyListInfotest>() {}.getType();
+                Type type = new TypeToken<ResponeMsgNotifyListInfotest>() {}.getType();
                 ResponeMsgNotifyListInfotest intestModel = new Gson().fromJson(info, type);
                 // A code of 200 counts as success. Any other code is shown as "msg:code", for
                 // example "fail:500".
@@ -149,21 +149,21 @@ public class MsgSysListFragment extends BaseMainFragment<Presenter2> implements 
             refreshLayout.finishRefresh();
         }
         // 下拉刷新
-        refreshLayout = (f_2) rootView.findViewById(R.id.refreshLayout);
+        refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
         refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
         refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
         // Pull-to-refresh fetches the whole list again.
-        refreshLayout.setOnRefreshListener(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
 
                 MsgSysListFragment.this.requestMsgList();
             }
         });
         // The list is not paged, so load-more always reports that there is no more data.
-        refreshLayout.setOnLoadMoreListener(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 refreshLayout.finishLoadMoreWithNoMoreData();
             }
         });
@@ -207,7 +207,7 @@ public class MsgSysListFragment extends BaseMainFragment<Presenter2> implements 
         return null;
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventUpSysMsgReduce event) {
 
     }

@@ -2,15 +2,15 @@ package com.s.xxsquare.utils.doubleClick;
 
 import android.view.View;
 
-import j.b.c0;
-import j.b.d0;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Sends each click on the view to the most recent subscriber. Clicks before any subscription are
  * dropped, and a later subscriber replaces the earlier one.
  */
-public class ClickObservable implements d0<View> {
-    private c0 emitter;
+public class ClickObservable implements ObservableOnSubscribe<View> {
+    private ObservableEmitter emitter;
 
     public ClickObservable(final View view) {
         view.setOnClickListener(new View.OnClickListener() {
@@ -24,7 +24,7 @@ public class ClickObservable implements d0<View> {
     }
 
     @Override
-    public void subscribe(c0<View> e) throws Exception {
+    public void subscribe(ObservableEmitter<View> e) throws Exception {
         emitter = e;
     }
 }

@@ -9,7 +9,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.UMUtilsEx;
 
-import g.b.a.c.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 
 import java.util.List;
 
@@ -52,7 +52,7 @@ public class MineSetLockActivity extends Activity {
     public static void startSetLock() {
         Bundle bundle = new Bundle();
         bundle.putString("CorrectPattern", "");
-        a_2.C0(bundle, MineSetLockActivity.class);
+        ActivityUtils.startActivity(bundle, MineSetLockActivity.class);
     }
 
     /**
@@ -61,7 +61,7 @@ public class MineSetLockActivity extends Activity {
     public static void startVerify(String pattern) {
         Bundle bundle = new Bundle();
         bundle.putString("CorrectPattern", pattern);
-        a_2.C0(bundle, MineSetLockActivity.class);
+        ActivityUtils.startActivity(bundle, MineSetLockActivity.class);
     }
 
     /**
@@ -126,12 +126,12 @@ public class MineSetLockActivity extends Activity {
                     if (!simplePattern.equals(correctPattern)) {
                         updateResultView(false, R.string.mine_lock_retry);
                         if (remainingAttempts - 1 > 0) {
-                            ToastUtils.R(String.format("还有%d次重试机会", remainingAttempts - 1));
+                            ToastUtils.showLong(String.format("还有%d次重试机会", remainingAttempts - 1));
                         }
                     } else {
                         updateResultView(true, R.string.mine_lock_ok);
                         finish();
-                        EventBus.getDefault().q(new EventUnLockState(true));
+                        EventBus.getDefault().post(new EventUnLockState(true));
                         return;
                     }
 
@@ -139,7 +139,7 @@ public class MineSetLockActivity extends Activity {
                     if (remainingAttempts <= 0) {
                         updateResultView(false, R.string.mine_lock_retry);
                         finish();
-                        EventBus.getDefault().q(new EventUnLockState(false));
+                        EventBus.getDefault().post(new EventUnLockState(false));
                         return;
                     }
 
@@ -159,7 +159,7 @@ public class MineSetLockActivity extends Activity {
 
                     } else {
                         if (simplePattern.equals(firstPattern)) {
-                            EventBus.getDefault().q(new EventLockState(true, firstPattern));
+                            EventBus.getDefault().post(new EventLockState(true, firstPattern));
                             finish();
 
                         } else {

@@ -15,7 +15,7 @@ import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.module.setting.DetailWebviewActivity;
 
 import app.common.b_2;
-import g.m.e.n.b.a_2;
+import android.text.method.LinkMovementMethod;
 
 /**
  * Bottom dialog asking the user to accept the usage and privacy agreements. Both buttons notify
@@ -124,7 +124,7 @@ public class AgreementDialog extends BaseBottomDialog {
         ss.setSpan(registerAgreementClick, 8, 14, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         ss.setSpan(privacyAgreementClick, 15, 21, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Clickable spans only receive taps once a movement method is set on the TextView.
-        tvAgreeContent.setMovementMethod(new a_2());
+        tvAgreeContent.setMovementMethod(new LinkMovementMethod());
         tvAgreeContent.setText(ss);
 
         return ss;

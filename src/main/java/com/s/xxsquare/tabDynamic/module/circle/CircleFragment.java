@@ -52,8 +52,8 @@ import app.util.BannerFilter;
 import app.util.BannerJumper;
 import app.util.ScreenUtils;
 import app.util.ToastUtils2;
-import g.b.a.c.d0;
-import p.a.c_2;
+import com.blankj.utilcode.util.SPUtils;
+import nucleus5.factory.RequiresPresenter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +64,7 @@ import org.greenrobot.eventbus.EventBus;
  * Names CircleFragmentPresenter as the presenter type this fragment works with through
  * getPresenter().
  */
-@c_2(CircleFragmentPresenter.class)
+@RequiresPresenter(CircleFragmentPresenter.class)
 public class CircleFragment extends StarterFragment<CircleFragmentPresenter> {
 
     private CircleAdapter adapter;
@@ -119,7 +119,7 @@ public class CircleFragment extends StarterFragment<CircleFragmentPresenter> {
             // The banner config is stored as JSON under "banner". If it is empty, showBanners is
             // never called and the banner keeps its layout state. A parse failure is only logged
             // and costs nothing but the banner.
-            String banner = d0.i().q("banner");
+            String banner = SPUtils.getInstance().getString("banner");
             if (!TextUtils.isEmpty(banner)) {
                 BannerConfigBean list = new Gson().fromJson(banner, BannerConfigBean.class);
                 if (list != null) {
@@ -145,7 +145,7 @@ public class CircleFragment extends StarterFragment<CircleFragmentPresenter> {
                     ((AppsActivity) getActivity()).showLoading();
                     getPresenter().loadChannelUsers(channelBean, sexFilter, ageFilter, 10, 1);
                 } else if (alwayDenied) {
-                    PermissionUtils.E(locationPermissions)
+                    PermissionUtils.permission(locationPermissions)
                             .callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
@@ -184,7 +184,7 @@ public class CircleFragment extends StarterFragment<CircleFragmentPresenter> {
         // second button and 0 from the 40140 confirmation, and only 1 posts EventMineEditSuccess.
         // The list reloads either way so membership shows.
         if (joinType == 1) {
-            EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+            EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         }
         if (getActivity() != null) {
             ((AppsActivity) getActivity()).dismissLoading();

@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * Each request type uses its own id, which is given in turn to B, t and A for that request.
@@ -59,14 +59,14 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
      public void loadChannels() {
          B(listRequestId);
          t(listRequestId,
-                 new a_2<Observable<ArrayList<ChannelBean>>>() {
+                 new Factory<Observable<ArrayList<ChannelBean>>>() {
                      @Override
                      public Observable<ArrayList<ChannelBean>> create() {
                          // The network call runs off the main thread, and results come back on the
                          // main thread, where the fragment touches views.
                          return apiService.getChannelList(0)
                                  .compose(RxUtils.<ArrayList<ChannelBean>>extractData())
-                                 .subscribeOn(Schedulers.d())
+                                 .subscribeOn(Schedulers.io())
                                  .observeOn(AndroidSchedulers.mainThread());
                      }
                  }, (target, channelBeans) -> target.onChannelsLoaded(channelBeans),
@@ -81,12 +81,12 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
     public void loadChannelUsers(final ChannelBean channel, final String queryType, final String sexType, final int pageSize, final int pageNumber) {
          B(usersRequestId);
          t(usersRequestId,
-                 new a_2<Observable<ChannelUserListPageBean>>() {
+                 new Factory<Observable<ChannelUserListPageBean>>() {
                      @Override
                      public Observable<ChannelUserListPageBean> create() {
                          return apiService.getChannelUsers(channel.getId(), queryType, sexType, pageSize, pageNumber)
                                  .compose(RxUtils.<ChannelUserListPageBean>extractData())
-                                 .subscribeOn(Schedulers.d())
+                                 .subscribeOn(Schedulers.io())
                                  .observeOn(AndroidSchedulers.mainThread());
                      }
                  },
@@ -102,11 +102,11 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
     public void joinChannel(final long channelId, final int force) {
          B(joinRequestId);
          t(joinRequestId,
-                 new a_2<Observable<APIResult<Object>>>() {
+                 new Factory<Observable<APIResult<Object>>>() {
                      @Override
                      public Observable<APIResult<Object>> create() {
-                         return apiService.joinChannel(HttpsUtil.createJsonBody(new Gson().z(new JoinChannelBean(channelId, force))))
-                                 .subscribeOn(Schedulers.d())
+                         return apiService.joinChannel(HttpsUtil.createJsonBody(new Gson().toJson(new JoinChannelBean(channelId, force))))
+                                 .subscribeOn(Schedulers.io())
                                  .observeOn(AndroidSchedulers.mainThread());
                      }
                  },
@@ -121,11 +121,11 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
     public void authChannel(final long channelId, final String url) {
         B(authRequestId);
         t(authRequestId,
-                new a_2<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
-                        return apiService.submitChannelAuth(HttpsUtil.createJsonBody(new Gson().z(new AuthChannelBean(channelId, url))))
-                                .subscribeOn(Schedulers.d())
+                        return apiService.submitChannelAuth(HttpsUtil.createJsonBody(new Gson().toJson(new AuthChannelBean(channelId, url))))
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },

@@ -46,9 +46,9 @@ import app.util.GlideImageLoader;
 import app.util.ToastUtils2;
 import app.util.click.ViewClickThrottle;
 import app.prefs.AppPrefs;
-import g.s.a.Matisse;
-import g.s.a.MimeType;
-import g.s.a.f.a.CaptureStrategy;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * 圈子详情页面
@@ -570,7 +570,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                             loadWithLocation();
                         } else {
                             if (hasPermission) {
-                                PermissionUtils.E(locationPermissions)
+                                PermissionUtils.permission(locationPermissions)
                                         .callback(new PermissionUtils.SimpleCallback() {
                                             @Override
                                             public void onGranted() {
@@ -604,7 +604,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                             openImagePicker();
                         } else {
                             if (hasPermission) {
-                                PermissionUtils.E(locationPermissions)
+                                PermissionUtils.permission(locationPermissions)
                                         .callback(new PermissionUtils.SimpleCallback() {
                                             @Override
                                             public void onGranted() {
@@ -649,7 +649,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
     public void onEditResult(APIResult<Object> result, int type) {
         if (type == 1) {
             // Type 1 also posts EventMineEditSuccess before the reload.
-            EventBus.f().q(new AppsContract.EventMineEditSuccess());
+            EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         }
         dismissLoading();
         ToastUtils2.showFreshCenterToast(result.getMessage());

@@ -32,7 +32,7 @@ import java.io.File;
 
 import okhttp3.MultipartBody;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 import top.zibin.luban.Luban;
 
@@ -76,12 +76,12 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      */
     public void authChannel(final long channelId, final String authInfo) {
         B(authCode);
-        t(authCode, new a_2<Observable<APIResult<Object>>>() {
+        t(authCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
                 return service.submitChannelAuth(HttpsUtil.createJsonBody(new Gson().toJson(new AuthChannelBean(channelId, authInfo))))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onActionSuccess(result), (activity, throwable) -> activity.showErrorIfAny(throwable));
@@ -94,12 +94,12 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      */
     public void checkJoinChannel(final long channelId) {
         B(checkCode);
-        t(checkCode, new a_2<Observable<APIResult<Object>>>() {
+        t(checkCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
                 return service.checkChannel(HttpsUtil.createJsonBody(new Gson().toJson(new JoinChannelChcekBean(channelId))))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.showJoinConfirm(result), (activity, throwable) -> activity.onJoinError(throwable));
@@ -121,13 +121,13 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
         B(uploadCode);
         // Every upload failure, whatever its cause, shows the same fixed toast; the throwable
         // itself is not shown.
-        t(uploadCode, new a_2<Observable<UpLoadBean>>() {
+        t(uploadCode, new Factory<Observable<UpLoadBean>>() {
 
             @Override
             public Observable<UpLoadBean> create() {
                 return service.uploadFileToCos(null, part)
                         .compose(RxUtils.<UpLoadBean>extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
 
@@ -141,7 +141,7 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      * Compresses the image at the given path, then hands the resulting file to uploadFile.
      */
     public void compressAndUpload(String mImageUrl) {
-        Observable.just(mImageUrl).observeOn(Schedulers.d())
+        Observable.just(mImageUrl).observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
@@ -165,13 +165,13 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      */
     public void loadChannelUsers(final long channelId, final String keyword, final String sort, final int page, final int resetPage) {
         B(usersCode);
-        t(usersCode, new a_2<Observable<ChannelUserListPageBean>>() {
+        t(usersCode, new Factory<Observable<ChannelUserListPageBean>>() {
 
             @Override
             public Observable<ChannelUserListPageBean> create() {
                 return service.getNewChannelUsers(channelId, keyword, sort, page, resetPage)
                         .compose(RxUtils.<ChannelUserListPageBean>extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
 
@@ -185,12 +185,12 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      */
     public void joinChannel(final long channelId, int joinType) {
         B(joinCode);
-        t(joinCode, new a_2<Observable<APIResult<Object>>>() {
+        t(joinCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
                 return service.joinChannel(HttpsUtil.createJsonBody(new Gson().toJson(new JoinChannelBean(channelId, joinType))))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onEditResult(result, joinType), (activity, throwable) -> activity.onJoinFailed(throwable));
@@ -203,12 +203,12 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      */
     public void withdrawChannel(final long channelId) {
         B(withdrawCode);
-        t(withdrawCode, new a_2<Observable<APIResult<Object>>>() {
+        t(withdrawCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
                 return service.leaveChannel(HttpsUtil.createJsonBody(new Gson().toJson(new WithdrawFromChannelBean(channelId))))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onChannelChanged(result), (activity, throwable) -> activity.showErrorIfAny(throwable));

@@ -20,7 +20,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.ArrayList;
 import java.util.List;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * 频道操作
@@ -51,13 +51,13 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
      */
     public void loadChannels() {
         B(loadCode);
-        t(loadCode, new a_2<Observable<ArrayList<ChannelBean>>>() {
+        t(loadCode, new Factory<Observable<ArrayList<ChannelBean>>>() {
 
             @Override
             public Observable<ArrayList<ChannelBean>> create() {
                 return service.getChannelList(0)
                         .compose(RxUtils.<ArrayList<ChannelBean>>extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
 
@@ -71,12 +71,12 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
      */
     public void preJoinChannel(List<Long> channelIds) {
         B(preJoinCode);
-        t(preJoinCode, new a_2<Observable<APIResult<Object>>>() {
+        t(preJoinCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
                 return service.preJoinChannel(HttpsUtil.createJsonBody(new Gson().toJson(new PreJoinChannelBean(channelIds))))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onUpdateSuccess(result), (activity, throwable) -> activity.onRequestFailed(throwable));
@@ -89,12 +89,12 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
      */
     public void quitChannel() {
         B(quitCode);
-        t(quitCode, new a_2<Observable<APIResult<Object>>>() {
+        t(quitCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
                 return service.saveChannelGuideRecord()
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> {

@@ -41,14 +41,14 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * Welcome screen that lays out channels around a center point. The first channel sits large in the
  * center and the rest sit small on a circle. Tapping a ring channel swaps it into the center with
  * an animation, and "join" submits the channel that is centered at that moment.
  */
-@c_2(CircleWecomePresenter.class)
+@RequiresPresenter(CircleWecomePresenter.class)
 public class CircleWelcomeActivity extends AppBaseActivity<CircleWecomePresenter> {
     public int smallSize;
     public int bigSize;
@@ -289,7 +289,7 @@ public class CircleWelcomeActivity extends AppBaseActivity<CircleWecomePresenter
             @Override
             public void onClick(View v) {
                 finish();
-                EventBus.f().q(new AppsContract.EventUpdateInfo(userInfo));
+                EventBus.getDefault().post(new AppsContract.EventUpdateInfo(userInfo));
             }
         });
         //加入
@@ -509,7 +509,7 @@ public class CircleWelcomeActivity extends AppBaseActivity<CircleWecomePresenter
             // Closes the screen and reports userInfo as if skipped.
             ToastUtils2.showFreshCenterToast(e.getMessage());
             finish();
-            EventBus.f().q(new AppsContract.EventUpdateInfo(userInfo));
+            EventBus.getDefault().post(new AppsContract.EventUpdateInfo(userInfo));
     }
 
     public void onChannelsLoaded(ArrayList<ChannelBean> channels) {
@@ -534,6 +534,6 @@ public class CircleWelcomeActivity extends AppBaseActivity<CircleWecomePresenter
     public void onUpdateSuccess(APIResult<Object> apiResult) {
         dismissLoading();
         finish();
-        EventBus.f().q(new AppsContract.EventUpdateInfo(userInfo));
+        EventBus.getDefault().post(new AppsContract.EventUpdateInfo(userInfo));
     }
 }

@@ -29,20 +29,20 @@ import com.s.xxsquare.widgets.divider.LinearDividerItemDecoration;
 import app.event.error.RequestFailEvent;
 import app.util.ScreenUtils;
 import app.util.ToastUtils2;
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * The presenter type is tied to this screen here. Callbacks below are invoked by MyCirclePresenter
  * with this activity as the target.
  */
-@c_2(MyCirclePresenter.class)
+@RequiresPresenter(MyCirclePresenter.class)
 public class MyCircleActivity extends AppBaseActivity<MyCirclePresenter> {
     /**
      * Request code checked in onActivityResult. Only results with this code and RESULT_OK start
@@ -68,9 +68,9 @@ public class MyCircleActivity extends AppBaseActivity<MyCirclePresenter> {
         setupTitleBar(getString(R.string.mjq_my_circle));
         // Pull-to-refresh reloads the whole channel list. The spinner is stopped in
         // onChannelsLoaded or onRequestError.
-        binding.refreshLayout.setOnRefreshListener(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(@NonNull f_2 refreshLayout) {
+            public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 showLoading();
                 getPresenter().loadChannels();
             }
@@ -232,7 +232,7 @@ public class MyCircleActivity extends AppBaseActivity<MyCirclePresenter> {
      */
     public void onJoinResult(APIResult<Object> res, int marker) {
         if (marker == 1) {
-            EventBus.f()
+            EventBus.getDefault()
                     .q(new AppsContract.EventMineEditSuccess());
         }
         dismissLoading();

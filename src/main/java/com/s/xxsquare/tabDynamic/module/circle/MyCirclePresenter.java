@@ -25,7 +25,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
 
@@ -47,14 +47,14 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
      */
     public void authChannel(final long id,final String path){
         stopTask(authTaskId);
-        registerTask(authTaskId, new a_2<Observable<APIResult<Object>>>() {
+        registerTask(authTaskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
-                String json = new Gson().z(new AuthChannelBean(id,path));  //转换成json数据
+                String json = new Gson().toJson(new AuthChannelBean(id,path));  //转换成json数据
                 return apiService
                         .submitChannelAuth(HttpsUtil.createJsonBody(json))
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, new j.b.v0.b_2<MyCircleActivity, APIResult<Object>>() {
             @Override
@@ -76,13 +76,13 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
      */
     public void loadChannelUsers(final ChannelBean channel,final String keyword,final String sortType, final int pageSize, final int pageIndex) {
         stopTask(userListTaskId);
-        registerTask(userListTaskId, new a_2<Observable<ChannelUserListPageBean>>() {
+        registerTask(userListTaskId, new Factory<Observable<ChannelUserListPageBean>>() {
             @Override
             public Observable<ChannelUserListPageBean> create() {
                 return apiService.getChannelUsers(channel.getId(),keyword,sortType, pageSize, pageIndex)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, new j.b.v0.b_2<MyCircleActivity, ChannelUserListPageBean>() {
             @Override
@@ -103,15 +103,15 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
      */
     public void loadChannels() {
         stopTask(listTaskId);
-        registerTask(listTaskId, new a_2<Observable<ArrayList<ChannelBean>>>() {
+        registerTask(listTaskId, new Factory<Observable<ArrayList<ChannelBean>>>() {
             // Success replaces the whole list through onChannelsLoaded. Failure goes to
             // onRequestError.
             @Override
             public Observable<ArrayList<ChannelBean>> create() {
                 return apiService.getChannelList(1)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, new j.b.v0.b_2<MyCircleActivity, ArrayList<ChannelBean>>() {
             @Override
@@ -133,14 +133,14 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
      */
     public void joinChannel(final long channelId,final int marker){
         stopTask(joinTaskId);
-        registerTask(joinTaskId, new a_2<Observable<APIResult<Object>>>() {
+        registerTask(joinTaskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
-                String json = new Gson().z(new JoinChannelBean(channelId, marker));  //转换成json数据
+                String json = new Gson().toJson(new JoinChannelBean(channelId, marker));  //转换成json数据
                 return apiService
                         .joinChannel(HttpsUtil.createJsonBody(json))
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, new j.b.v0.b_2<MyCircleActivity, APIResult<Object>>() {
             @Override

@@ -71,8 +71,8 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 import app.prefs.AppPrefs;
 
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.e_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -80,16 +80,16 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Detail screen for one post. The header shows the post itself and the list below holds its
  * comments. It expects a "dynamicBean" parcelable and an optional "action" string in its extras,
  * both put there by start().
  */
-@c_2(DynamicDetailPresenter.class)
+@RequiresPresenter(DynamicDetailPresenter.class)
 public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresenter> {
 
     private Bundle extras;
@@ -98,7 +98,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
     @BindView(R.id.detailRv)
     public RecyclerView detailRv;
     @BindView(R.id.refreshLayout)
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     private DynamicBean dynamicBean;
     private DynamicCommentAdapter commentAdapter;
     private CommendUserAdapter commendUserAdapter;
@@ -193,7 +193,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
     /**
      * 赠送礼物点击事件
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event) {
         if (event != null) {
             // Index 4 is the one passed to the GiftDialog created in showGiftDialog, so only gift
@@ -490,7 +490,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
                     // If the request popup was shown, the system permission request follows. A
                     // grant loads after locating; a denial loads at once with the saved
                     // coordinates.
-                    PermissionUtils.E(locationPermissions)
+                    PermissionUtils.permission(locationPermissions)
                             .callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
@@ -557,9 +557,9 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
 
         // Pull-to-refresh is off; only load-more is used.
         refreshLayout.setEnableRefresh(false);
-        refreshLayout.setOnLoadMoreListener(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example: with a total of 25 and 10 comments loaded, this requests page 2. Once
                 // the adapter holds the total, the footer switches to no-more-data.
                 if (total > commentAdapter.getItems().size()) {
@@ -821,7 +821,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
                                 ToastUtils2.showBottomToast("自己不能和自己聊天");
                             }
                         } else if (isShow) {
-                            PermissionUtils.E(permissions)
+                            PermissionUtils.permission(permissions)
                                     .callback(new PermissionUtils.SimpleCallback() {
                                         @Override
                                         public void onGranted() {
@@ -834,7 +834,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
 
                                         @Override
                                         public void onDenied() {
-                                            ToastUtils.V("多媒体权限获取失败，无法正常使用某些相关功能");
+                                            ToastUtils.showShort("多媒体权限获取失败，无法正常使用某些相关功能");
 
                                             if (dynamicBean.getUid() != (AppsApplication.getUserInfo().id)) {
                                                 getPresenter().unlockPrivateChat(new PrivateChatBean(0, dynamicBean.getUid(), 0, 0));
@@ -844,7 +844,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
                                         }
                                     }).request();
                         } else {
-                            ToastUtils.V("多媒体权限获取失败，无法正常使用某些相关功能");
+                            ToastUtils.showShort("多媒体权限获取失败，无法正常使用某些相关功能");
                             if (dynamicBean.getUid() != (AppsApplication.getUserInfo().id)) {
                                 getPresenter().unlockPrivateChat(new PrivateChatBean(0, dynamicBean.getUid(), 0, 0));
                             } else {

@@ -13,7 +13,7 @@ import com.s.xxsquare.R;
 
 import binding.support.OnClickAction;
 import binding.support.ViewUtils;
-import lib.widget.refresh.layout.core.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Binds DynamicDetailActivity's views and click handlers from its layout. unbind undoes both.

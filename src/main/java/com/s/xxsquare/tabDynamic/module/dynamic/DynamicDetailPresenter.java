@@ -37,7 +37,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import presenter.factory.ObservableCreator;
+import nucleus5.presenter.Factory;
 
 public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivity> {
 
@@ -70,12 +70,12 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
         // Cancelling before registering means a repeated call replaces the in-flight request under
         // the same id instead of running alongside it.
         cancelRequest(requestRemark);
-        registerRequest(requestRemark, new ObservableCreator<Observable<APIResult<Object>>>() {
+        registerRequest(requestRemark, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // There is no extractData step here, so success receives the raw APIResult. The
                 // view is given the remark from the request bean, not from the response.
-                return api.operateRemark(HttpsUtil.createJsonBody(new Gson().toJson(remarkBean))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.operateRemark(HttpsUtil.createJsonBody(new Gson().toJson(remarkBean))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.onRemarkResult(remarkBean.getRemark()), (v, error) -> {
             // Errors without a message are dropped with no feedback.
@@ -88,10 +88,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
 
     public void operateBlacklist(IsBlackBean isBlackBean) {
         cancelRequest(requestBlackList);
-        registerRequest(requestBlackList, new ObservableCreator<Observable<Object>>() {
+        registerRequest(requestBlackList, new Factory<Observable<Object>>() {
             @Override
             public Observable<Object> create() {
-                return api.operateBlacklist(HttpsUtil.createJsonBody(new Gson().toJson(isBlackBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.operateBlacklist(HttpsUtil.createJsonBody(new Gson().toJson(isBlackBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.checkBlackList(isBlackBean.getBlackListState()), (v, error) -> {
             if (error != null && error.getMessage() != null) {
@@ -103,10 +103,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
 
     public void loadDynamicDetail(DynamicDetailRequestBean request) {
         cancelRequest(requestDynamicDetail);
-        registerRequest(requestDynamicDetail, new ObservableCreator<Observable<DynamicBean>>() {
+        registerRequest(requestDynamicDetail, new Factory<Observable<DynamicBean>>() {
             @Override
             public Observable<DynamicBean> create() {
-                return api.getDynamicDetail(request.getLatitude(), request.getLongitude(), request.getDynamicId()).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.getDynamicDetail(request.getLatitude(), request.getLongitude(), request.getDynamicId()).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.onDynamicResult(true, resp, 200), (v, error) -> {
             // A non-null error is cast to RetrofitException so its code reaches the view. Success
@@ -129,11 +129,11 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
      */
     public void loadCommentsWithUsers(long dynamicId, int page, CommendUserListBean commendUserListBean) {
         cancelRequest(requestCommentList);
-        registerRequest(requestCommentList, new ObservableCreator<Observable<CommentListBean>>() {
+        registerRequest(requestCommentList, new Factory<Observable<CommentListBean>>() {
             @Override
             public Observable<CommentListBean> create() {
                 // Comments are fetched 10 per page.
-                return api.getCommentList(dynamicId, 10, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.getCommentList(dynamicId, 10, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.onDataLoaded(resp, commendUserListBean), (v, error) -> v.onDataLoaded(new CommentListBean(), commendUserListBean));
         startRequest(requestCommentList);
@@ -144,10 +144,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
      */
     public void loadComments(long dynamicId, int page) {
         cancelRequest(requestCommentList);
-        registerRequest(requestCommentList, new ObservableCreator<Observable<CommentListBean>>() {
+        registerRequest(requestCommentList, new Factory<Observable<CommentListBean>>() {
             @Override
             public Observable<CommentListBean> create() {
-                return api.getCommentList(dynamicId, 10, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.getCommentList(dynamicId, 10, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.onCommentsLoaded(resp), (v, error) -> v.onCommentsLoaded(null));
         startRequest(requestCommentList);
@@ -155,12 +155,12 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
 
     public void loadCommendUsers(long dynamicId, int page) {
         cancelRequest(requestCommendUserList);
-        registerRequest(requestCommendUserList, new ObservableCreator<Observable<CommendUserListBean>>() {
+        registerRequest(requestCommendUserList, new Factory<Observable<CommendUserListBean>>() {
             @Override
             public Observable<CommendUserListBean> create() {
                 // Users are fetched 50 per page. A failure delivers an empty CommendUserListBean
                 // instead of null.
-                return api.getCommendUserList(dynamicId, 50, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.getCommendUserList(dynamicId, 50, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.loadCommentPage(resp), (v, error) -> v.loadCommentPage(new CommendUserListBean()));
         startRequest(requestCommendUserList);
@@ -168,10 +168,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
 
     public void sendComment(SendDynamicCommentBean commentBean) {
         cancelRequest(requestSendComment);
-        registerRequest(requestSendComment, new ObservableCreator<Observable<CommentBean>>() {
+        registerRequest(requestSendComment, new Factory<Observable<CommentBean>>() {
             @Override
             public Observable<CommentBean> create() {
-                return api.sendDynamicComment(HttpsUtil.createJsonBody(new Gson().toJson(commentBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.sendDynamicComment(HttpsUtil.createJsonBody(new Gson().toJson(commentBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.onCommentSent(resp), (v, error) -> v.onCommendError(error));
         startRequest(requestSendComment);
@@ -179,10 +179,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
 
     public void getGiftList() {
         cancelRequest(requestGiftList);
-        registerRequest(requestGiftList, new ObservableCreator<Observable<GiftBean>>() {
+        registerRequest(requestGiftList, new Factory<Observable<GiftBean>>() {
             @Override
             public Observable<GiftBean> create() {
-                return api.getGiftList().compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.getGiftList().compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.showGiftDialog(resp), (v, error) -> {
             if (error != null && error.getMessage() != null) {
@@ -194,10 +194,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
 
     public void unlockCommentByCoin(long commentId) {
         cancelRequest(requestUnlockComment);
-        registerRequest(requestUnlockComment, new ObservableCreator<Observable<String>>() {
+        registerRequest(requestUnlockComment, new Factory<Observable<String>>() {
             @Override
             public Observable<String> create() {
-                return api.unlockCommentWithCoin(HttpsUtil.createJsonBody(new Gson().toJson(new UnlockDynamicCommentByCoinBean(commentId)))).compose(RxUtils.extractData()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.unlockCommentWithCoin(HttpsUtil.createJsonBody(new Gson().toJson(new UnlockDynamicCommentByCoinBean(commentId)))).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.sendComment(resp), (v, error) -> v.onDynamicError(error));
         startRequest(requestUnlockComment);
@@ -205,10 +205,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
 
     public void getUnlockInfo(PrivateChatBean privateChatBean) {
         cancelRequest(requestUnlockInfo);
-        registerRequest(requestUnlockInfo, new ObservableCreator<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
+        registerRequest(requestUnlockInfo, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
             @Override
             public Observable<APIResult<HttpConstants3.ResponeUnlockInfo>> create() {
-                return api.unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().toJson(privateChatBean))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().toJson(privateChatBean))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.onUnlockSuccess(resp), (v, error) -> {
             // A null error produces no callback, so the view gets neither success nor failure.
@@ -222,10 +222,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
 
     public void sendGift(GiftBean.GiftDto giftDto, long targetId) {
         cancelRequest(requestSendGift);
-        registerRequest(requestSendGift, new ObservableCreator<Observable<APIResult>>() {
+        registerRequest(requestSendGift, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
-                return api.giveGift(HttpsUtil.createJsonBody(new Gson().toJson(new SendGiftBean(giftDto.getId(), targetId)))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.giveGift(HttpsUtil.createJsonBody(new Gson().toJson(new SendGiftBean(giftDto.getId(), targetId)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> {
             // The coin amount shown comes from the chosen gift, not from the response.
@@ -249,10 +249,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
         // Comment likes, dynamic likes and deletes share one request id, so only the latest of
         // them runs.
         cancelRequest(requestCommendOperation);
-        registerRequest(requestCommendOperation, new ObservableCreator<Observable<APIResult>>() {
+        registerRequest(requestCommendOperation, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
-                return api.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.updateCommentLike(true, operationBean.getState(), imageView, textView, commentBean), (v, error) -> {
             v.updateCommentLike(false, operationBean.getState(), imageView, textView, commentBean);
@@ -267,10 +267,10 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
         // This shares requestCommendOperation with likeComment and deleteDynamic, so starting any
         // one of the three cancels whichever of them is still pending.
         cancelRequest(requestCommendOperation);
-        registerRequest(requestCommendOperation, new ObservableCreator<Observable<APIResult>>() {
+        registerRequest(requestCommendOperation, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
-                return api.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> {
             // The view gets the requested state from operationBean, not from the response. The
@@ -293,7 +293,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
         // Deleting reuses the like request id, so a pending like on this screen is cancelled when
         // the delete starts, and the reverse.
         cancelRequest(requestCommendOperation);
-        registerRequest(requestCommendOperation, new ObservableCreator<Observable<APIResult>>() {
+        registerRequest(requestCommendOperation, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 // JSONObject.put with a long never throws, so the catch only satisfies the checked
@@ -304,7 +304,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return api.deleteDynamic(HttpsUtil.createJsonBody(jsonObject.toString())).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                return api.deleteDynamic(HttpsUtil.createJsonBody(jsonObject.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.finishWithRefresh(), (v, error) -> {
             if (error != null && error.getMessage() != null) {

@@ -80,7 +80,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import mvp.factory.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
 @RequiresPresenter(DynamicFragmentPresenter.class)
 public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
@@ -426,7 +426,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.f().q(new AppsContract.EventMineEditSuccess());
+                EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
             }
         }, 1000);
     }
@@ -454,7 +454,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
         }
 
         // The finish event is posted before the new session is started.
-        EventBus.f().q(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
+        EventBus.getDefault().post(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
 
         // 进入消息对话页面
         String accId = result.getData().imInfo.accid;
@@ -537,7 +537,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
                         // Every branch below ends in the same unlock request. A denied permission
                         // only adds a toast, and chatting with one's own uid is refused in each
                         // branch.
-                        if (PermissionUtils.z(permissions)) {
+                        if (PermissionUtils.isGranted(permissions)) {
                             if(bean.getUid() != AppsApplication.getUserInfo().id){
                                 // The last argument is 0 here. The gift flow in onMessageEvent
                                 // passes the gift id in that slot.
@@ -546,7 +546,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
                                 ToastUtils2.showBottomToast("自己不能和自己聊天");
                             }
                         } else if (allGranted) {
-                            PermissionUtils.E(permissions).callback(new PermissionUtils.SimpleCallback() {
+                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
                                     if(bean.getUid() != AppsApplication.getUserInfo().id){
@@ -558,16 +558,16 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
 
                                 @Override
                                 public void onDenied() {
-                                    ToastUtils.V("多媒体权限获取失败，无法正常使用某些相关功能");
+                                    ToastUtils.showShort("多媒体权限获取失败，无法正常使用某些相关功能");
                                     if(bean.getUid() != AppsApplication.getUserInfo().id){
                                         getPresenter().unlockPrivateChat(new PrivateChatBean(0, bean.getUid(),0,0));
                                     }else{
                                         ToastUtils2.showBottomToast("自己不能和自己聊天");
                                     }
                                 }
-                            }).I();
+                            }).request();
                         } else {
-                            ToastUtils.V("多媒体权限获取失败，无法正常使用某些相关功能");
+                            ToastUtils.showShort("多媒体权限获取失败，无法正常使用某些相关功能");
                             if(bean.getUid() != AppsApplication.getUserInfo().id){
                                 getPresenter().unlockPrivateChat(new PrivateChatBean(0, bean.getUid(),0,0));
                             }else{
@@ -590,12 +590,12 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
             public void todo(boolean allGranted) {
                 // Each path ends in loadLocation or loadDynamics. On denial, the timestamp is
                 // written first so the following loadDynamics call does not come back here.
-                if (PermissionUtils.z(locationPermissions)) {
+                if (PermissionUtils.isGranted(locationPermissions)) {
                     // 获取定位
                     loadLocation();
                 } else {
                     if (allGranted) {
-                        PermissionUtils.E(locationPermissions)
+                        PermissionUtils.permission(locationPermissions)
                                 .callback(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
@@ -614,7 +614,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
 
                                         loadDynamics();
                                     }
-                                }).I();
+                                }).request();
                     } else {
                         ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
 
@@ -645,7 +645,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         binding = FragmentDynamicBinding.bind(view);
-        EventBus.f().v(this); // 礼物功能
+        EventBus.getDefault().register(this); // 礼物功能
         super.onViewCreated(view, savedInstanceState);
     }
 

@@ -32,7 +32,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import p.b.Factory;
+import nucleus5.presenter.Factory;
 
 /**
  * Presenter for DynamicFragment. Every request method passes one task id to beginTask,
@@ -70,8 +70,8 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
         subscribeTask(taskLikeComment, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
-                return apiService.operateCommend(HttpsUtil.createJsonBody(new Gson().z(state)))
-                        .subscribeOn(Schedulers.d())
+                return apiService.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(state)))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (fragment, ret) -> {
@@ -97,7 +97,7 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
                 // append.
                 return apiService.getDynamicList(requestBean.getLatitude(), requestBean.getLongitude(), requestBean.getPage(), requestBean.getLimit())
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (fragment, dynamics) -> {
@@ -117,7 +117,7 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
             public Observable<GiftBean> create() {
                 return apiService.getGiftList()
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
 
@@ -136,8 +136,8 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
         subscribeTask(taskUnlockChat, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
             @Override
             public Observable<APIResult<HttpConstants3.ResponeUnlockInfo>> create() {
-                return apiService.unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().z(bean)))
-                        .subscribeOn(Schedulers.d())
+                return apiService.unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().toJson(bean)))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (fragment, ret) -> {
@@ -158,8 +158,8 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
         subscribeTask(taskSendGift, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
-                return apiService.giveGift(HttpsUtil.createJsonBody(new Gson().z(new SendGiftBean(gift.getId(), userId))))
-                        .subscribeOn(Schedulers.d())
+                return apiService.giveGift(HttpsUtil.createJsonBody(new Gson().toJson(new SendGiftBean(gift.getId(), userId))))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (fragment, ret) -> {

@@ -11,9 +11,9 @@ import butterknife.Unbinder;
 import com.s.xxsquare.R;
 import com.s.xxsquare.widgets.view.banner.MyBanner;
 
-import d.c.Utils;
+import butterknife.internal.Utils;
 
-import g.n.a.b.d.a.RefreshLayout;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Links DynamicFragment fields to views in source, and clears them again on unbind.

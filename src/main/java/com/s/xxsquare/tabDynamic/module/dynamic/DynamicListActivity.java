@@ -41,9 +41,9 @@ import app.progress.state.ProgressState;
 import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 
-import g.n.a.b.d.a.RefreshLayout;
-import g.n.a.b.d.d.OnLoadMoreListener;
-import g.n.a.b.d.d.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,9 +51,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
-import q.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Shows the dynamics of one user, paged 10 at a time, with like, chat-unlock and gift actions.
@@ -77,7 +77,7 @@ public class DynamicListActivity extends AppBaseActivity<DynamicListPresenter> {
         super.onCreate(savedState);
         binding = ActivityDynamicListBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // start() always supplies "userId". Launching this activity without extras leaves
         // getExtras() null, and this line throws.
         userId = getIntent().getExtras().getLong("userId");
@@ -253,7 +253,7 @@ public class DynamicListActivity extends AppBaseActivity<DynamicListPresenter> {
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+                EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
             }
         }, 1000);
     }
@@ -276,7 +276,7 @@ public class DynamicListActivity extends AppBaseActivity<DynamicListPresenter> {
             }
             giftDialog.dismiss();
         }
-        EventBus.getDefault().q(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
+        EventBus.getDefault().post(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
         SessionHelper.startSession(this, result.getData().imInfo.accid);
     }
 

@@ -30,9 +30,9 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import mvp.factory.ObservableCreator;
+import nucleus5.presenter.Factory;
 
-import rx.core.functions.ViewConsumer;
+import io.reactivex.functions.BiConsumer;
 
 /**
  * Presenter for the dynamic list screen. Each request runs under its own fixed task id and is
@@ -59,21 +59,21 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
         // has run.
         apiService = RetrofitServiceFactory.createService();
 
-        subscribeDefault(ProgressState.class, new ViewConsumer<DynamicListActivity, ProgressState>() {
+        subscribeDefault(ProgressState.class, new BiConsumer<DynamicListActivity, ProgressState>() {
             @Override
             public void accept(DynamicListActivity dynamicListActivity, ProgressState progressState) throws Exception {
                 dynamicListActivity.updateDynamicStats(progressState);
             }
         });
 
-        subscribeDefault(MarkerEventF.class, new ViewConsumer<DynamicListActivity, MarkerEventF>() {
+        subscribeDefault(MarkerEventF.class, new BiConsumer<DynamicListActivity, MarkerEventF>() {
             @Override
             public void accept(DynamicListActivity dynamicListActivity, MarkerEventF markerEventF) throws Exception {
                 dynamicListActivity.refreshDynamics();
             }
         });
 
-        subscribeDefault(IdNamePair.class, new ViewConsumer<DynamicListActivity, IdNamePair>() {
+        subscribeDefault(IdNamePair.class, new BiConsumer<DynamicListActivity, IdNamePair>() {
             @Override
             public void accept(DynamicListActivity dynamicListActivity, IdNamePair idNamePair) throws Exception {
                 dynamicListActivity.updateRemarkName(idNamePair);
@@ -85,11 +85,11 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
         // Drop the earlier like request under this id before registering one bound to the new
         // views and bean.
         stop(commendTaskId);
-        restartable(commendTaskId, new ObservableCreator<Observable<APIResult>>() {
+        restartable(commendTaskId, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
-                return getApi(DynamicListPresenter.this).operateCommend(HttpsUtil.createJsonBody(new Gson().z(operationBean)))
-                        .subscribeOn(Schedulers.d())
+                return getApi(DynamicListPresenter.this).operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean)))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, apiResult) -> {
@@ -112,14 +112,14 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
 
     public void loadDynamicList(int type, int page, long userId) {
         stop(listTaskId);
-        restartable(listTaskId, new ObservableCreator<Observable<DynamicListBean>>() {
+        restartable(listTaskId, new Factory<Observable<DynamicListBean>>() {
             @Override
             public Observable<DynamicListBean> create() {
                 // extractData unwraps the response, so the success callback receives the
                 // DynamicListBean itself.
                 return getApi(DynamicListPresenter.this).getMyDynamicList(type, page, userId)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, dynamicListBean) -> {
@@ -134,12 +134,12 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
 
     public void loadGiftList() {
         stop(giftListTaskId);
-        restartable(giftListTaskId, new ObservableCreator<Observable<GiftBean>>() {
+        restartable(giftListTaskId, new Factory<Observable<GiftBean>>() {
             @Override
             public Observable<GiftBean> create() {
                 return getApi(DynamicListPresenter.this).getGiftList()
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, giftBean) -> {
@@ -154,13 +154,13 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
 
     public void unlockPrivateChat(PrivateChatBean bean) {
         stop(unlockTaskId);
-        restartable(unlockTaskId, new ObservableCreator<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
+        restartable(unlockTaskId, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
             @Override
             public Observable<APIResult<HttpConstants3.ResponeUnlockInfo>> create() {
                 // No extractData here, so the success callback receives the whole APIResult
                 // wrapper.
-                return getApi(DynamicListPresenter.this).unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().z(bean)))
-                        .subscribeOn(Schedulers.d())
+                return getApi(DynamicListPresenter.this).unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().toJson(bean)))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, response) -> {
@@ -176,12 +176,12 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
 
     public void sendGift(GiftBean.GiftDto dto, long receiverId) {
         stop(sendGiftTaskId);
-        restartable(sendGiftTaskId, new ObservableCreator<Observable<APIResult>>() {
+        restartable(sendGiftTaskId, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 // Only the gift id and the receiver id go into the request body.
-                return getApi(DynamicListPresenter.this).giveGift(HttpsUtil.createJsonBody(new Gson().z(new SendGiftBean(dto.getId(), receiverId))))
-                        .subscribeOn(Schedulers.d())
+                return getApi(DynamicListPresenter.this).giveGift(HttpsUtil.createJsonBody(new Gson().toJson(new SendGiftBean(dto.getId(), receiverId))))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, response) -> {

@@ -54,8 +54,8 @@ import app.util.ScreenUtils;
 import app.util.StorageUtils;
 import app.util.ToastUtils2;
 import app.prefs.AppPrefs;
-import g.s.a.b_2;
-import g.s.a.f.a.a_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-@c_2(PubDynamicPresenter.class)
+@RequiresPresenter(PubDynamicPresenter.class)
 public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
     public static void start(Context context) {
         Intent starter = new Intent(context, PubDynamicActivity.class);
@@ -185,10 +185,10 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
 
             @Override
             public void onXiangChe() {
-                b_2.c(PubDynamicActivity.this)
+                Matisse.c(PubDynamicActivity.this)
                         .a(g.s.a.c_2.i())
                         .c(false)
-                        .d(new a_2(true, "com.s.xxsquare.fileprovider"))
+                        .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
                         .e(true)
                         .k(9)
                         .n(-1)
@@ -240,10 +240,10 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
             itemBinding.pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b_2.c(PubDynamicActivity.this)
+                    Matisse.c(PubDynamicActivity.this)
                             .a(g.s.a.c_2.i())
                             .c(false)
-                            .d(new a_2(true, "com.s.xxsquare.fileprovider"))
+                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
                             .e(true)
                             .k(9)
                             .n(-1)
@@ -559,7 +559,7 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
         ToastUtils2.showFreshCenterToast(result.getMessage());
         // Listeners on both event buses are notified before the screen closes.
         RxBus.getInstance().post(new DynamicPublishedEvent());
-        EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+        EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         finish();
     }
 
@@ -651,9 +651,9 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
                 // Handled results return early so the superclass does not also process them.
                 return;
             } else if (requestCode == albumRequestCode) {
-                List<String> paths = b_2.i(data);
+                List<String> paths = Matisse.i(data);
                 // An album result replaces the whole selection rather than adding to it.
-                selectedItems = (ArrayList<Item>) b_2.g(data);
+                selectedItems = (ArrayList<Item>) Matisse.g(data);
                 RxBus.getInstance().post(new LabeledList(2, paths));
                 return;
             }

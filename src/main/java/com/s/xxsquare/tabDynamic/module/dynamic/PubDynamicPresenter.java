@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import mvp.presenter.ObservableCreator;
+import nucleus5.presenter.Factory;
 
 import top.zibin.luban.Luban;
 
@@ -55,7 +55,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
     private final int publishRequestCode = 21071416;
 
     /**
-     * Static accessor so the anonymous ObservableCreator classes below can reach the service
+     * Static accessor so the anonymous Factory classes below can reach the service
      * through PubDynamicPresenter.this.
      */
     public static ApiService getApiService(PubDynamicPresenter presenter) {
@@ -83,7 +83,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
         // Luban's ignoreBy is in KB, so 5 * 1024 = 5120 means files of about 5 MB or less are left
         // as they are. Any compressed list goes straight to uploadFiles.
         Observable.just(images)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<File>, List<File>>() {
                     @Override
@@ -124,8 +124,8 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
         }
 
         // The body is built from the captured arguments and serialized to JSON with Gson. The call
-        // is subscribed on Schedulers.d() and delivered on the main thread.
-        request(publishRequestCode, new ObservableCreator<Observable<APIResult<Object>>>() {
+        // is subscribed on Schedulers.io() and delivered on the main thread.
+        request(publishRequestCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 ReleaseDynamicRequestBean requestBean = new ReleaseDynamicRequestBean(
@@ -139,7 +139,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
                         syncWxState);
                 return getApiService(PubDynamicPresenter.this)
                         .releaseDynamic(HttpsUtil.createJsonBody(new Gson().toJson(requestBean)))
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> {
@@ -167,7 +167,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
                     RequestBody.create(MediaType.parse("image/jpg"), images.get(i)));
         }
 
-        request(uploadRequestCode, new ObservableCreator<Observable<ArrayList<UpLoadBean>>>() {
+        request(uploadRequestCode, new Factory<Observable<ArrayList<UpLoadBean>>>() {
             @Override
             public Observable<ArrayList<UpLoadBean>> create() {
                 // compose(RxUtils.extractData()) yields the ArrayList<UpLoadBean> that this
@@ -175,7 +175,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
                 return getApiService(PubDynamicPresenter.this)
                         .uploadFilesToCos(builder.build())
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, urls) -> {

@@ -59,14 +59,14 @@ import app.util.DensityUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-@c_2(NearFragmentPresenter.class)
+@RequiresPresenter(NearFragmentPresenter.class)
 public class NearFragment extends StarterFragment<NearFragmentPresenter> {
 
     @BindView(R.id.banner)
@@ -499,7 +499,7 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
         try {
             // The banner config is read from local storage under the key "banner". A parse error
             // is logged, and the nearby list load above still goes ahead.
-            String json = d0.i().q("banner");
+            String json = SPUtils.getInstance().getString("banner");
             if (!TextUtils.isEmpty(json)) {
                 BannerConfigBean obj = new Gson().fromJson(json, BannerConfigBean.class);
                 if (null != obj) {

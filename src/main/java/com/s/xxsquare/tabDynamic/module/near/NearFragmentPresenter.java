@@ -21,8 +21,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.b_2;
-import p.b.a_2;
+import io.reactivex.functions.BiConsumer;
+import nucleus5.presenter.Factory;
 
 /**
  * Presenter for NearFragment. It loads nearby users and recommended users, and passes bus events
@@ -47,14 +47,14 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
 
         // Each bus event type goes to one fragment method. The handlers take the fragment as the
         // target, not a stored reference.
-        subscribeDefault(LocationEvent.class, new b_2<NearFragment, LocationEvent>() {
+        subscribeDefault(LocationEvent.class, new BiConsumer<NearFragment, LocationEvent>() {
             @Override
             public void accept(NearFragment target, LocationEvent locationEvent) throws Exception {
                 target.onPermissionResult(locationEvent);
             }
         });
 
-        subscribeDefault(IdNamePair.class, new b_2<NearFragment, IdNamePair>() {
+        subscribeDefault(IdNamePair.class, new BiConsumer<NearFragment, IdNamePair>() {
             @Override
             public void accept(NearFragment target, IdNamePair idNamePair) throws Exception {
                 target.onRemarkChanged(idNamePair);
@@ -62,7 +62,7 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
         });
 
         // Any MarkerEvent triggers a full reset and reload. The event's contents are never read.
-        subscribeDefault(MarkerEvent.class, new b_2<NearFragment, MarkerEvent>() {
+        subscribeDefault(MarkerEvent.class, new BiConsumer<NearFragment, MarkerEvent>() {
             @Override
             public void accept(NearFragment target, MarkerEvent event) throws Exception {
                 target.resetAndLoad();
@@ -79,7 +79,7 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
     public void loadNear(NearRequestBean requestBean, boolean isLoadMore) {
         beginRequest(nearRequestCode);
 
-        requestWithCode(nearRequestCode, new a_2<Observable<NearPerBean>>() {
+        requestWithCode(nearRequestCode, new Factory<Observable<NearPerBean>>() {
             @Override
             public Observable<NearPerBean> create() {
                 // Existing user IDs are joined with commas, so [3, 7] is sent as "3,7". A null
@@ -98,10 +98,10 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
                         requestBean.getRecommendState(),
                         requestBean.getExistUserIds() == null ? null : TextUtils.join(",", requestBean.getExistUserIds()))
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new b_2<NearFragment, NearPerBean>() {
+        }, new BiConsumer<NearFragment, NearPerBean>() {
             @Override
             public void accept(NearFragment nearFragment, NearPerBean nearPerBean) throws Exception {
                 // An empty page while loading more, with recommendState 0, switches the fragment
@@ -126,16 +126,16 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
     public void loadNearByJson(NearRequestBean requestBean, boolean isLoadMore) {
         beginRequest(nearRequestCode);
 
-        requestWithCode(nearRequestCode, new a_2<Observable<NearPerBean>>() {
+        requestWithCode(nearRequestCode, new Factory<Observable<NearPerBean>>() {
             @Override
             public Observable<NearPerBean> create() {
                 String requestJson = new Gson().toJson(requestBean);
                 return api.getNearUsersByJson(HttpsUtil.createJsonBody(requestJson))
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new b_2<NearFragment, NearPerBean>() {
+        }, new BiConsumer<NearFragment, NearPerBean>() {
             @Override
             public void accept(NearFragment nearFragment, NearPerBean nearPerBean) throws Exception {
                 if (nearPerBean.getMyList().size() == 0 && isLoadMore && nearPerBean.getRecommendState() == 0) {
@@ -153,15 +153,15 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
      */
     public void loadRecommendUsers(String lat, String lng, long page, int state) {
         beginRequest(recommendRequestCode);
-        requestWithCode(recommendRequestCode, new a_2<Observable<RecommendUserListReponseBean>>() {
+        requestWithCode(recommendRequestCode, new Factory<Observable<RecommendUserListReponseBean>>() {
             @Override
             public Observable<RecommendUserListReponseBean> create() {
                 return api.getRecommendUsers(lat, lng, page, state)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new b_2<NearFragment, RecommendUserListReponseBean>() {
+        }, new BiConsumer<NearFragment, RecommendUserListReponseBean>() {
             @Override
             public void accept(NearFragment nearFragment, RecommendUserListReponseBean recommendUserBean) throws Exception {
                 nearFragment.onRecommendSuccess(recommendUserBean);

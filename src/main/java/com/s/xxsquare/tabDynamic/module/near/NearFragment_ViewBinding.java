@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import com.s.xxsquare.R;
 import com.s.xxsquare.widgets.view.banner.MyBanner;
 
-import g.n.a.b.d.a.f_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
  * Holds the fragment's view fields. unbind clears them so the fragment keeps no views after the
@@ -24,7 +24,7 @@ public class NearFragment_ViewBinding implements Unbinder {
   public NearFragment_ViewBinding(NearFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = d.c.f_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", f_2.class);
+    target.refreshLayout = d.c.f_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
     target.rv_nearby = d.c.f_2.f(source, R.id.rv_nearby, "field 'rv_nearby'", RecyclerView.class);
     target.banner = d.c.f_2.f(source, R.id.banner, "field 'banner'", MyBanner.class);
   }

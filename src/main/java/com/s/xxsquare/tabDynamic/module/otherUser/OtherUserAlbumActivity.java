@@ -27,9 +27,9 @@ import app.util.DensityUtils;
 
 import java.util.ArrayList;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-@c_2(OtherUserAlbumPresenter.class)
+@RequiresPresenter(OtherUserAlbumPresenter.class)
 public class OtherUserAlbumActivity extends AppBaseActivity<OtherUserAlbumPresenter> {
     public ActivityOtherUserAlbumBinding binding;
     private OtherUserAlbumAdapter adapter;

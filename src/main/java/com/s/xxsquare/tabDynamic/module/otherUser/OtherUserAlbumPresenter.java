@@ -14,8 +14,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.b_2;
-import p.b.a_2;
+import io.reactivex.functions.BiConsumer;
+import nucleus5.presenter.Factory;
 
 /**
  * Presenter for OtherUserAlbumActivity. It loads the album and applies burn-state updates that
@@ -32,7 +32,7 @@ public class OtherUserAlbumPresenter extends StarterPresenter<OtherUserAlbumActi
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         api = RetrofitServiceFactory.createService();
-        subscribeDefault(AlbumListItem.class,new b_2<OtherUserAlbumActivity, AlbumListItem>() {
+        subscribeDefault(AlbumListItem.class,new BiConsumer<OtherUserAlbumActivity, AlbumListItem>() {
             @Override
             public void accept(OtherUserAlbumActivity otherUserAlbumActivity, AlbumListItem albumListItem) throws Exception {
                 // Only AlbumListItem events of type 2 update burn state. All other types are
@@ -51,16 +51,16 @@ public class OtherUserAlbumPresenter extends StarterPresenter<OtherUserAlbumActi
     public void loadAlbum(int albumType, int page, long userId) {
         beginRequest(albumRequestCode);
 
-        requestWithCode(albumRequestCode, new a_2<Observable<AlbumBean>>() {
+        requestWithCode(albumRequestCode, new Factory<Observable<AlbumBean>>() {
             @Override
             public Observable<AlbumBean> create() {
                 // The last argument is always 1. The other three come from the caller.
                 return api.getUserAlbum(albumType, page, userId, 1)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new b_2<OtherUserAlbumActivity, AlbumBean>() {
+        }, new BiConsumer<OtherUserAlbumActivity, AlbumBean>() {
             @Override
             public void accept(OtherUserAlbumActivity otherUserAlbumActivity, AlbumBean albumBean) throws Exception {
                 otherUserAlbumActivity.onAlbumLoaded(albumBean);

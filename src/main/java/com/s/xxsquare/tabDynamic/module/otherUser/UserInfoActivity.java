@@ -77,9 +77,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import mvp.factory.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
-import event.bus.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 @RequiresPresenter(UserInfoPresenter.class)
 public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
@@ -398,14 +398,14 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
 
                                 @Override
                                 public void onDenied() {
-                                    ToastUtils.V("多媒体权限获取失败，无法正常使用某些相关功能");
+                                    ToastUtils.showShort("多媒体权限获取失败，无法正常使用某些相关功能");
                                     getPresenter().unlockPrivateChat(new PrivateChatBean(0, userId, 0, 0));
                                 }
                             }).request();
 
                         } else {
                             // 权限被拒绝，继续走聊天流程
-                            ToastUtils.V("多媒体权限获取失败，无法正常使用某些相关功能");
+                            ToastUtils.showShort("多媒体权限获取失败，无法正常使用某些相关功能");
                             getPresenter().unlockPrivateChat(new PrivateChatBean(0, userId, 0, 0));
                         }
                     }
@@ -564,7 +564,7 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
         // Only result 0 closes the page and posts the blacklist refresh events.
         if (e == 0) {
             finish();
-            EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+            EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
             RxBus.getInstance().post(new BlockUserEvent());
             RxBus.getInstance().post(new BlacklistRefreshEvent());
         }
@@ -574,7 +574,7 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
         dismissLoading();
         userInfo.setIlikeState(integer);
         updateLikeState(integer);
-        EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+        EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
     }
 
     public void onRemarkResult(String content) {
@@ -589,7 +589,7 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+                EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
             }
         }, 1000);
 
@@ -714,7 +714,7 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
         binding.getRoot().postDelayed(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+                EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
             }
         }, 1000);
     }
@@ -861,7 +861,7 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
                 binding.getRoot().postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+                        EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
                     }
                 }, 1000);
             }
@@ -892,12 +892,12 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
             binding.getRoot().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+                    EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
                 }
             }, 1000);
         }
         /// 关闭已打开的聊天页
-        EventBus.getDefault().q(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
+        EventBus.getDefault().post(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
         SessionHelper.startP2PSession(context, response.getData().imInfo.accid); // 直接打开聊天页
     }
 
@@ -1109,7 +1109,7 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
             }
         });
 
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
         // This requires the extras bundle that start() adds. getExtras() returns null when the
         // activity is launched without it.
         userId = getIntent().getExtras().getLong("userId");
@@ -1123,10 +1123,10 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventMineEditSuccess event) {
         /// 清除相册列表缓存，防止数据变化后列表不刷新
         albumList = null;
@@ -1200,7 +1200,7 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
         }
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event) {
         // Only gift events with index 0 are handled here. Events with any other index are ignored.
         if (event != null && event.index == 0) {

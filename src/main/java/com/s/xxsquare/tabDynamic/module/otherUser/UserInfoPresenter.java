@@ -28,13 +28,13 @@ import app.net.http.RetrofitServiceFactory;
 import app.prefs.AppPrefs;
 import app.util.ToastUtils2;
 
-import rx.bridge.consumer.ActivityConsumer;
+import io.reactivex.functions.BiConsumer;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import mvp.factory.ObservableCreator;
+import nucleus5.presenter.Factory;
 
 /**
  * Presenter behind UserInfoActivity. Every request method follows the same shape: B, then t with a
@@ -71,7 +71,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
 
         // Only album items of type 2 reach the activity; items of any other type are dropped here.
         subscribeDefault(AlbumListItem.class,
-                new ActivityConsumer<UserInfoActivity, AlbumListItem>() {
+                new BiConsumer<UserInfoActivity, AlbumListItem>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, AlbumListItem albumListItem) throws Exception {
                         if (albumListItem.getType() == 2)
@@ -82,7 +82,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
         // Every ExceptionHolder delivered here is shown as an album-unlock error, whatever its
         // content.
         subscribeDefault(ExceptionHolder.class,
-                new ActivityConsumer<UserInfoActivity, ExceptionHolder>() {
+                new BiConsumer<UserInfoActivity, ExceptionHolder>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, ExceptionHolder exceptionHolder) throws Exception {
                         userInfoActivity.showAlbumUnlockError(exceptionHolder);
@@ -97,15 +97,15 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void loadUserInfo(long id) {
         B(userInfoCode);
         t(userInfoCode,
-                new ObservableCreator<Observable<APIResult<OtherUserInfoBean>>>() {
+                new Factory<Observable<APIResult<OtherUserInfoBean>>>() {
                     @Override
                     public Observable<APIResult<OtherUserInfoBean>> create() {
                         return api.getOtherUserInfo(id, AppPrefs.getLastLatitude(), AppPrefs.getLastLongitude())
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, APIResult<OtherUserInfoBean>>() {
+                new BiConsumer<UserInfoActivity, APIResult<OtherUserInfoBean>>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity,
                                        APIResult<OtherUserInfoBean> otherUserInfoBeanAPIResult) throws Exception {
@@ -118,7 +118,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                             ToastUtils2.showFreshCenterToast(otherUserInfoBeanAPIResult.getMessage());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         userInfoActivity.onProfileViewError(throwable);
@@ -134,22 +134,22 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void likeUser(IsLikeBean isLikeBean) {
         B(likeCode);
         t(likeCode,
-                new ObservableCreator<Observable<Integer>>() {
+                new Factory<Observable<Integer>>() {
                     @Override
                     public Observable<Integer> create() {
-                        return api.operateLike(HttpsUtil.createJsonBody(new Gson().z(isLikeBean)))
+                        return api.operateLike(HttpsUtil.createJsonBody(new Gson().toJson(isLikeBean)))
                                 .compose(RxUtils.<Integer>extractData())
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Integer>() {
+                new BiConsumer<UserInfoActivity, Integer>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Integer integer) throws Exception {
                         userInfoActivity.onLikeResult(integer);
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         // A failure without a message shows nothing.
@@ -166,16 +166,16 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void blockUser(IsBlackBean isBlackBean) {
         B(blackCode);
         t(blackCode,
-                new ObservableCreator<Observable<Object>>() {
+                new Factory<Observable<Object>>() {
                     @Override
                     public Observable<Object> create() {
-                        return api.operateBlacklist(HttpsUtil.createJsonBody(new Gson().z(isBlackBean)))
+                        return api.operateBlacklist(HttpsUtil.createJsonBody(new Gson().toJson(isBlackBean)))
                                 .compose(RxUtils.<Object>extractData())
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Object>() {
+                new BiConsumer<UserInfoActivity, Object>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Object object) throws Exception {
                         // The activity receives the state requested in isBlackBean, not a value
@@ -183,7 +183,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                         userInfoActivity.onBlockResult(isBlackBean.getBlackListState());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         if (throwable != null && throwable.getMessage() != null)
@@ -196,15 +196,15 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void setRemark(RemarkBean remarkBean) {
         B(remarkCode);
         t(remarkCode,
-                new ObservableCreator<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
-                        return api.operateRemark(HttpsUtil.createJsonBody(new Gson().z(remarkBean)))
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                        return api.operateRemark(HttpsUtil.createJsonBody(new Gson().toJson(remarkBean)))
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, APIResult<Object>>() {
+                new BiConsumer<UserInfoActivity, APIResult<Object>>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, APIResult<Object> objectAPIResult) throws Exception {
                         // Likewise, the activity gets the remark that was sent, not anything from
@@ -212,7 +212,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                         userInfoActivity.onRemarkResult(remarkBean.getRemark());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         // Unlike like and block, a remark failure is toasted directly instead of
@@ -230,22 +230,22 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void unlockAlbum(long resId) {
         B(unlockAlbumCode);
         t(unlockAlbumCode,
-                new ObservableCreator<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return api.unlockAlbumWithCoin(HttpsUtil.createJsonBody(new Gson().
                                 z(new UnlockAlbumByCoinBean(resId))))
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, APIResult<Object>>() {
+                new BiConsumer<UserInfoActivity, APIResult<Object>>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, APIResult<Object> objectAPIResult) throws Exception {
                         userInfoActivity.onAlbumUnlockSuccess(objectAPIResult);
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         userInfoActivity.onRechargeError(throwable);
@@ -260,22 +260,22 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void saveAccessRecord(long targetUserId) {
         B(accessRecordCode);
         t(accessRecordCode,
-                new ObservableCreator<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return api.saveAccessRecord(HttpsUtil.createJsonBody(
-                                new Gson().z(new SaveAccessSpaceRecordBean(targetUserId))
+                                new Gson().toJson(new SaveAccessSpaceRecordBean(targetUserId))
                         ))
-                                .subscribeOn(io.reactivex.schedulers.Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, APIResult<Object>>() {
+                new BiConsumer<UserInfoActivity, APIResult<Object>>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, APIResult<Object> objectAPIResult) throws Exception {
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                     }
@@ -290,22 +290,22 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void loadAlbums(int page, int size, long userId, boolean isMy, int position) {
         B(albumListCode);
         t(albumListCode,
-                new ObservableCreator<Observable<AlbumBean>>() {
+                new Factory<Observable<AlbumBean>>() {
                     @Override
                     public Observable<AlbumBean> create() {
                         return api.getAlbumListByUser(page, size, userId, isMy ? 1 : 0)
                                 .compose(RxUtils.<AlbumBean>extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, AlbumBean>() {
+                new BiConsumer<UserInfoActivity, AlbumBean>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, AlbumBean albumBean) throws Exception {
                         userInfoActivity.onAlbumLoaded(albumBean, position);
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         userInfoActivity.onLikeError(throwable);
@@ -321,21 +321,21 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void unlockPrivateChat(PrivateChatBean bean) {
         B(unlockChatCode);
         t(unlockChatCode,
-                new ObservableCreator<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
+                new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
                     @Override
                     public Observable<APIResult<HttpConstants3.ResponeUnlockInfo>> create() {
-                        return api.unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().z(bean)))
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                        return api.unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().toJson(bean)))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, APIResult<HttpConstants3.ResponeUnlockInfo>>() {
+                new BiConsumer<UserInfoActivity, APIResult<HttpConstants3.ResponeUnlockInfo>>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, APIResult<HttpConstants3.ResponeUnlockInfo> result) throws Exception {
                         userInfoActivity.onUnlockInfoResult(result);
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         if (throwable != null) {
@@ -353,22 +353,22 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void loadGiftList(int position) {
         B(giftListCode);
         t(giftListCode,
-                new ObservableCreator<Observable<GiftBean>>() {
+                new Factory<Observable<GiftBean>>() {
                     @Override
                     public Observable<GiftBean> create() {
                         return api.getGiftList()
                                 .compose(RxUtils.<GiftBean>extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, GiftBean>() {
+                new BiConsumer<UserInfoActivity, GiftBean>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, GiftBean giftBean) throws Exception {
                         userInfoActivity.showGiftDialog(giftBean, position);
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         if (throwable != null && throwable.getMessage() != null)
@@ -384,23 +384,23 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void sendGift(GiftBean.GiftDto gift, long userId) {
         B(sendGiftCode);
         t(sendGiftCode,
-                new ObservableCreator<Observable<APIResult>>() {
+                new Factory<Observable<APIResult>>() {
                     @Override
                     public Observable<APIResult> create() {
-                        return api.giveGift(HttpsUtil.createJsonBody(new Gson().z(new SendGiftBean(gift.getId(),
+                        return api.giveGift(HttpsUtil.createJsonBody(new Gson().toJson(new SendGiftBean(gift.getId(),
                                 userId))))
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, APIResult>() {
+                new BiConsumer<UserInfoActivity, APIResult>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, APIResult result) throws Exception {
                         // The coin amount comes from the locally held gift, not from the response.
                         userInfoActivity.onGiftSent(gift.getCoinNum());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         // The dialog is hidden on every failure, even when there is no message to
@@ -420,21 +420,21 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void checkPrivateChat(PrivateChatBean bean) {
         B(chatCheckCode);
         t(chatCheckCode,
-                new ObservableCreator<Observable<APIResult<Boolean>>>() {
+                new Factory<Observable<APIResult<Boolean>>>() {
                     @Override
                     public Observable<APIResult<Boolean>> create() {
-                        return api.unlockPrivateChatWeChat(HttpsUtil.createJsonBody(new Gson().z(bean)))
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                        return api.unlockPrivateChatWeChat(HttpsUtil.createJsonBody(new Gson().toJson(bean)))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, APIResult<Boolean>>() {
+                new BiConsumer<UserInfoActivity, APIResult<Boolean>>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, APIResult<Boolean> result) throws Exception {
                         userInfoActivity.notifyEditSuccessDelayed();
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                     }
@@ -449,21 +449,21 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
     public void verifyPrivateChat(PrivateChatBean chatBean) {
         B(chatCheckCode);
         t(chatCheckCode,
-                new ObservableCreator<Observable<APIResult<Boolean>>>() {
+                new Factory<Observable<APIResult<Boolean>>>() {
                     @Override
                     public Observable<APIResult<Boolean>> create() {
-                        return api.unlockPrivateChatWeChat(HttpsUtil.createJsonBody(new Gson().z(chatBean)))
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                        return api.unlockPrivateChatWeChat(HttpsUtil.createJsonBody(new Gson().toJson(chatBean)))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, APIResult<Boolean>>() {
+                new BiConsumer<UserInfoActivity, APIResult<Boolean>>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, APIResult<Boolean> result) throws Exception {
                         userInfoActivity.onWechatUnlockSuccess(result);
                     }
                 },
-                new ActivityConsumer<UserInfoActivity, Throwable>() {
+                new BiConsumer<UserInfoActivity, Throwable>() {
                     @Override
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                         if (throwable != null)

@@ -53,8 +53,8 @@ import app.core.base.util.MatisseImageEngine;
 import app.util.ScreenUtils;
 import app.util.StorageUtils;
 import app.core.base.util.ToastHelper;
-import g.s.a.b_2;
-import g.s.a.f.a.a_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,16 +66,16 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Report screen for either a dynamic or a user, chosen by reportDynamic, with dataId as the
  * target. Up to three pictures are uploaded first, and then the report is submitted with their
  * URLs.
  */
-@c_2(ReportPresenter.class)
+@RequiresPresenter(ReportPresenter.class)
 public class ReportActivity extends AppBaseActivity<ReportPresenter> {
     public ActivityReportBinding binding;
     /**
@@ -123,10 +123,10 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
             @Override
             public void onXiangChe() {
                 // The selection returns to onActivityResult under requestCodeAlbum.
-                b_2.c(ReportActivity.this)
+                Matisse.c(ReportActivity.this)
                         .a(g.s.a.c_2.i())
                         .c(false)
-                        .d(new a_2(true, "com.s.xxsquare.fileprovider"))
+                        .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
                         .e(true)
                         .k(3)
                         .n(-1)
@@ -176,10 +176,10 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
             itemBinding.pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    b_2.c(ReportActivity.this)
+                    Matisse.c(ReportActivity.this)
                             .a(g.s.a.c_2.i())
                             .c(false)
-                            .d(new a_2(true, "com.s.xxsquare.fileprovider"))
+                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
                             .e(true)
                             .k(3)
                             .n(-1)
@@ -252,10 +252,10 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
             }
             //相册
             if (requestCode == requestCodeAlbum) {
-                List<String> realPath = b_2.i(data);
+                List<String> realPath = Matisse.i(data);
                 // The picker's result replaces the selection wholesale. picPaths is then rebuilt
                 // from realPath through the bus.
-                this.mediaItems = (ArrayList<Item>) b_2.g(data);
+                this.mediaItems = (ArrayList<Item>) Matisse.g(data);
                 RxBus.getInstance().post(new LabeledList(3, realPath));
                 return;
             }
@@ -272,14 +272,14 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
         NewPermissionUtilsEx.checkPermissions(this, binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
             @Override
             public void todo(boolean forward) {
-                if (PermissionUtils.z(permissions)) {
+                if (PermissionUtils.isGranted(permissions)) {
                     //照相机或者存储卡权限都获取到了
                     if (photoDialog != null && !photoDialog.isAdded()) {
                         photoDialog.showDialog(getSupportFragmentManager());
                     }
                 } else if (forward) {
-                    PermissionUtils.E(permissions)
-                            .r(new PermissionUtils.SimpleCallback() {
+                    PermissionUtils.permission(permissions)
+                            .callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
                                     if (photoDialog != null && !photoDialog.isAdded()) {
@@ -292,7 +292,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
                                     ToastHelper.showRes(R.string.toast_tip_for_refuse_permission);
                                 }
                             })
-                            .I();
+                            .request();
                 } else {
                     ToastHelper.showRes(R.string.toast_tip_for_refuse_permission);
                 }
@@ -369,7 +369,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
         // Unlike btnCommitClick, this checks the untrimmed text.
         if (binding.etContent.getText().toString().equals("")) {
             dismissLoading();
-            ToastUtils.V("请填写举报信息");
+            ToastUtils.showShort("请填写举报信息");
         } else {
             showLoading();
             ReportRequestBean reportRequestBean = new ReportRequestBean();
@@ -405,7 +405,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
         setContentView(binding.getRoot());
         // Registration lets onReceiveEvent receive events and is paired with the unregister in
         // onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setupTitleBar("匿名举报");
         // Defaults to -1 when the extra is missing.
         dataId = getIntent().getLongExtra("dataId", -1);
@@ -417,7 +417,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     public void initViews(){
@@ -448,7 +448,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
                     // because setText resets the cursor.
                     binding.etContent.setText(cutStr);
                     binding.etContent.setSelection(binding.etContent.getText().length());
-                    ToastUtils.V("最多只能填写200个字哦~");
+                    ToastUtils.showShort("最多只能填写200个字哦~");
                 }
             }
         });
@@ -471,7 +471,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
 
     public FeedbackBean feedbackBean;
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(FeedbackSelectEvent event) {
         feedbackBean=event.getFeedback();
     }

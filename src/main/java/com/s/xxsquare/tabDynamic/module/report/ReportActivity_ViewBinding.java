@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.s.xxsquare.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires the btnCommit click to btnCommitClick and removes that listener again on unbind.
@@ -30,9 +30,9 @@ public class ReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.btnCommit, "method 'btnCommitClick'");
+    view = Utils.e(source, R.id.btnCommit, "method 'btnCommitClick'");
     viewSource = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnCommitClick();

@@ -22,10 +22,10 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.l_2;
-import j.b.v0.b_2;
-import j.b.v0.g_2;
-import j.b.v0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 import top.zibin.luban.Luban;
 
@@ -50,15 +50,15 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
     private final int taskSubmit = 21082604;
 
     public void compressAndUpload(List<File> uploadFiles){
-        l_2.just(uploadFiles).observeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.mainThread()).map(new o_2<List<File>, List<File>>() {
+        Observable.just(uploadFiles).observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).map(new Function<List<File>, List<File>>() {
             @Override
             public List<File> apply(@NonNull List<File> files) throws Exception {
                 // 5 * 1024 is Luban's ignore threshold in kilobytes, so files under about 5 MB are
                 // not compressed.
                 return Luban.n(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
             }
-        }).subscribe(new g_2<List<File>>() {
+        }).subscribe(new Consumer<List<File>>() {
             @Override
             public void accept(List<File> files) throws Exception {
                 uploadImages(files);
@@ -72,7 +72,7 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
         api = RetrofitServiceFactory.createService();
         // Type 3 must match the value the activity posts for camera and album picks, which are
         // then routed to onPicsSelected.
-        subscribeEvent(LabeledList.class, new b_2<ReportActivity, LabeledList>() {
+        subscribeEvent(LabeledList.class, new BiConsumer<ReportActivity, LabeledList>() {
             @Override
             public void accept(ReportActivity mView, LabeledList data) throws Exception {
                 if (data.getType() == 3) {
@@ -87,20 +87,20 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
      */
     public void loadFeedbackTypes(){
         B(taskLoadFeedback);
-        t(taskLoadFeedback, new a_2<Observable<List<FeedbackBean>>>() {
+        t(taskLoadFeedback, new Factory<Observable<List<FeedbackBean>>>() {
             @Override
             public Observable<List<FeedbackBean>> create() {
                 return api.getDictByTypeCode("reportType")
                         .compose(RxUtils.<List<FeedbackBean>>extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new b_2<ReportActivity, List<FeedbackBean>>() {
+        }, new BiConsumer<ReportActivity, List<FeedbackBean>>() {
             @Override
             public void accept(ReportActivity mView, List<FeedbackBean> data) throws Exception {
                 mView.onFeedbackLoaded(data);
             }
-        }, new b_2<ReportActivity, Throwable>() {
+        }, new BiConsumer<ReportActivity, Throwable>() {
             @Override
             public void accept(ReportActivity mView, Throwable throwable) throws Exception {
                 mView.showErrorToast(throwable.getMessage());
@@ -114,19 +114,19 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
      */
     public void submitReport(ReportRequestBean bean) {
         B(taskSubmit);
-        t(taskSubmit, new a_2<Observable<APIResult<Object>>>() {
+        t(taskSubmit, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
-                return api.saveWhistleblow(HttpsUtil.createJsonBody(new Gson().z(bean)))
-                        .subscribeOn(Schedulers.d())
+                return api.saveWhistleblow(HttpsUtil.createJsonBody(new Gson().toJson(bean)))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new b_2<ReportActivity, APIResult<Object>>() {
+        }, new BiConsumer<ReportActivity, APIResult<Object>>() {
             @Override
             public void accept(ReportActivity mView, APIResult<Object> result) throws Exception {
                 mView.onReportSuccess(result);
             }
-        }, new b_2<ReportActivity, Throwable>() {
+        }, new BiConsumer<ReportActivity, Throwable>() {
             @Override
             public void accept(ReportActivity mView, Throwable throwable) throws Exception {
                 mView.showErrorToast(throwable.getMessage());
@@ -146,20 +146,20 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
             // pictures by that order.
             builder.addFormDataPart("files", files.get(i).getName(), RequestBody.create(MediaType.parse("image/jpg"), files.get(i)));
         }
-        t(taskUpload, new a_2<Observable<ArrayList<UpLoadBean>>>() {
+        t(taskUpload, new Factory<Observable<ArrayList<UpLoadBean>>>() {
             @Override
             public Observable<ArrayList<UpLoadBean>> create() {
                 return api.uploadFilesToCos(builder.build())
                         .compose(RxUtils.<ArrayList<UpLoadBean>>extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new b_2<ReportActivity, ArrayList<UpLoadBean>>() {
+        }, new BiConsumer<ReportActivity, ArrayList<UpLoadBean>>() {
             @Override
             public void accept(ReportActivity mView, ArrayList<UpLoadBean> data) throws Exception {
                 mView.onUploadSuccess(data);
             }
-        }, new b_2<ReportActivity, Throwable>() {
+        }, new BiConsumer<ReportActivity, Throwable>() {
             @Override
             public void accept(ReportActivity mView, Throwable throwable) throws Exception {
                 // An upload error stops the flow, so the report is not submitted.

@@ -18,12 +18,12 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.b.a.c.e0;
+import com.blankj.utilcode.util.ScreenUtils;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
@@ -128,7 +128,7 @@ public class DynamicChannelOpenFragment
         gl_content.removeAllViews();
 
         //使用占满方案
-        int space = (e0.i() - dpToPx(getContext(), 100) * 3) / 6;
+        int space = (ScreenUtils.getScreenWidth() - dpToPx(getContext(), 100) * 3) / 6;
 
         for (HttpConstants.ResponeOrderChannelProductsInfo.Obj.Product product : obj.products) {
             LinearLayout itemView = (LinearLayout) LayoutInflater.from(getContext()).inflate(R.layout.include_mine_member_center_item, null, false);
@@ -184,17 +184,17 @@ public class DynamicChannelOpenFragment
     private void loadPayTypes(long balance){
         // Created once and reused on later loads.
         if (payTypeHelper == null) {
-            payTypeHelper = new ActivityHttpHelper(mContext, new TypeToken<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+            payTypeHelper = new ActivityHttpHelper(mContext, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             });
         }
-        payTypeHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+        payTypeHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo> obj) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo> obj) {
                 if (obj.code == 100) {
                     // Success needs both code 100 and status 1. Otherwise the server's desc is
                     // shown.
@@ -208,7 +208,7 @@ public class DynamicChannelOpenFragment
                     // message.
                     if (obj.code == 103 || obj.code == 105) {
                         //登录已过期或已有其它设备登陆，请重新登录
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         return;
                     }
                     showErrorMsg(obj.msg + ":" + obj.code);
@@ -287,17 +287,17 @@ public class DynamicChannelOpenFragment
      */
     private void loadChannelProducts() {
         if (productHelper == null) {
-            productHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeOrderChannelProductsInfo>>() {
+            productHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderChannelProductsInfo>>() {
             });
         }
-        productHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderChannelProductsInfo>>() {
+        productHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderChannelProductsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderChannelProductsInfo> obj) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderChannelProductsInfo> obj) {
                 if (obj.code == 100) {
                     if (obj.data.status == 1) {
                         deliverProducts(DynamicChannelOpenFragment.this, obj.data.responseObj);
@@ -307,7 +307,7 @@ public class DynamicChannelOpenFragment
                 } else {
                     if (obj.code == 103 || obj.code == 105) {
                         //登录已过期或已有其它设备登陆，请重新登录
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         return;
                     }
                     showErrorMsg(obj.msg + ":" + obj.code);
@@ -341,7 +341,7 @@ public class DynamicChannelOpenFragment
         super.onLazyInitView(savedInstanceState);
 
         // Paired with the call in onDestroyView, so events stop once the view is gone.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         TextView tv_title = rootView.findViewById(R.id.tv_title);
         tv_title.setText(getArguments().getString("channelName")+"频道开通");
@@ -357,11 +357,11 @@ public class DynamicChannelOpenFragment
             @Override
             public void onClick(View v) {
                 if (selectedProduct == null) {
-                    ToastUtils.V("请选择购买套餐");
+                    ToastUtils.showShort("请选择购买套餐");
                     return;
                 }
                 if (selectedPayType == null) {
-                    ToastUtils.V("请选择支付方式");
+                    ToastUtils.showShort("请选择支付方式");
                     return;
                 }
 
@@ -377,14 +377,14 @@ public class DynamicChannelOpenFragment
                     payType = 3;
                 } else {
                     //暂不支持的其它支付类型
-                    ToastUtils.V("暂不支持该支付方式");
+                    ToastUtils.showShort("暂不支持该支付方式");
                     return;
                 }
 
                 TextView tv_money = getMoneyParentView(DynamicChannelOpenFragment.this).findViewById(R.id.tv_money);
                 // The 3 here is the product type that onMessageEvent filters on. The amount is
                 // read back from tv_money, not from the product.
-                EventBus.f().q(new AppsContract.EventThirdPay(productId,3, payType, Float.valueOf(tv_money.getText().toString())));
+                EventBus.getDefault().post(new AppsContract.EventThirdPay(productId,3, payType, Float.valueOf(tv_money.getText().toString())));
             }
         });
     }
@@ -392,7 +392,7 @@ public class DynamicChannelOpenFragment
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -402,12 +402,12 @@ public class DynamicChannelOpenFragment
             return;
         }
         if (event.success){
-            ToastUtils.R("支付成功，频道已开启");
+            ToastUtils.showLong("支付成功，频道已开启");
             // On success the channel name is passed on, then the screen closes.
-            EventBus.f().q(new AppsContract.EventDynamicPublishSuccess(getArguments().getString("channelName")));
+            EventBus.getDefault().post(new AppsContract.EventDynamicPublishSuccess(getArguments().getString("channelName")));
             pop();
         }else{
-            ToastUtils.R("支付失败");
+            ToastUtils.showLong("支付失败");
         }
     }
 }

@@ -45,7 +45,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import events.bus.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContract.Presenter> implements DynamicDetailContract.View {
 
@@ -124,9 +124,9 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
 
         // Runs after super.onDestroyView(). dynamicData carries any like, upvote and remark
         // changes made on this page, and it is still null if upDynamicDetail never ran.
-        EventBus.getDefault().q(new DynamicContract.EventUpDynamicData(dynamicData));
+        EventBus.getDefault().post(new DynamicContract.EventUpDynamicData(dynamicData));
 
-        EventBus.getDefault().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -135,7 +135,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
 
         // The loading indicator is cleared in upCommentList or showErrorMsg, so every path must
         // reach one of them.
-        EventBus.getDefault().q(new AppsContract.EventPopLoading(true));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
 
         String dynamicDataString = getArguments().getString("DynamicData");
         // An empty or absent JSON string falls back to fetching the post by dynamicId.
@@ -153,7 +153,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
 
         // Subscribed here and unsubscribed in onDestroyView, so the handlers below only run while
         // the view exists.
-        EventBus.getDefault().v(this);
+        EventBus.getDefault().register(this);
 
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -169,7 +169,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
             rootView.findViewById(R.id.iv_share).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    ToastUtils.R("暂未实现分享功能");
+                    ToastUtils.showLong("暂未实现分享功能");
                 }
             });
         }else {
@@ -182,7 +182,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
     public void showErrorMsg(String msg) {
         super.showErrorMsg(msg);
 
-        EventBus.getDefault().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
     }
 
     private void setTextAndBackground(TextView textView, int resourceId, String str){
@@ -191,9 +191,9 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
     }
 
     // menu
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventUpRemarkSuccess msg){
-        ToastUtils.V("修改备注成功");
+        ToastUtils.showShort("修改备注成功");
 
         ((TextView)rootView.findViewById(R.id.tv_nick)).setText(msg.remark);
 
@@ -201,13 +201,13 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
         dynamicData.nick = msg.remark;
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventUpBlackSuccess msg){
-        ToastUtils.V("拉黑成功");
+        ToastUtils.showShort("拉黑成功");
         pop();
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventUpDelDynamicSuccess msg){
         // Other posts can be deleted while this page is open; the page closes only when its own
         // post is deleted.
@@ -285,7 +285,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
                 public void OnBannerClick(int position) {
                     // The banner click position is shifted down by one before it is used as an
                     // index into imgs().
-                    EventBus.getDefault().q(new MainContract.EventStartFragment(PictureFragment.newInstance(new PictureFragment.Datas(DynamicDetailFragment.this.dynamicData.imgs(), position-1)),false));
+                    EventBus.getDefault().post(new MainContract.EventStartFragment(PictureFragment.newInstance(new PictureFragment.Datas(DynamicDetailFragment.this.dynamicData.imgs(), position-1)),false));
                 }
             });
             banner.setImages(strings);
@@ -317,7 +317,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
         rootView.findViewById(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventBus.getDefault().q(new AppsContract.EventPopUserOpMore(DynamicDetailFragment.this.dynamicData.userId, DynamicDetailFragment.this.dynamicData.id,DynamicDetailFragment.this.dynamicData.accId));
+                EventBus.getDefault().post(new AppsContract.EventPopUserOpMore(DynamicDetailFragment.this.dynamicData.userId, DynamicDetailFragment.this.dynamicData.id,DynamicDetailFragment.this.dynamicData.accId));
             }
         });
 
@@ -336,7 +336,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
                 // Commenting needs either flag. Instances from newInstance never carry
                 // isVirtualVip.
                 if(!(getArguments().getBoolean("isVip") || getArguments().getBoolean("isVirtualVip"))){
-                    EventBus.getDefault().q(new AppsContract.EventPopNeedVip("会员才能评论哦"));
+                    EventBus.getDefault().post(new AppsContract.EventPopNeedVip("会员才能评论哦"));
                     return;
                 }
 
@@ -356,7 +356,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
             @Override
             public void onClick(View v) {
                 if(!(getArguments().getBoolean("isVip") || getArguments().getBoolean("isVirtualVip"))){
-                    EventBus.getDefault().q(new AppsContract.EventPopNeedVip("会员才能评论哦"));
+                    EventBus.getDefault().post(new AppsContract.EventPopNeedVip("会员才能评论哦"));
                     return;
                 }
 
@@ -364,7 +364,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
                 String comment = editText.getText().toString();
 
                 if(comment.isEmpty()){
-                    ToastUtils.R("评论内容不能为空");
+                    ToastUtils.showLong("评论内容不能为空");
                     return;
                 }
 
@@ -544,7 +544,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
     @Override
     public void upCommentList(List<ResponeCommentListInfo.Obj> data) {
         
-        EventBus.getDefault().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
 
         boolean isVip = getArguments().getBoolean("isVip");
         int sex = getArguments().getInt("sex");
@@ -587,7 +587,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
             dynamicData.upCount = dynamicData.upCount + 1;
 
             tv_zan_button.setText("已点赞 "+dynamicData.upCount);
-            ToastUtils.V("点赞成功");
+            ToastUtils.showShort("点赞成功");
         }
 
     }
@@ -620,7 +620,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
         // e.g. 3 shows 2 left.
         if(number > 0){
             if (shouldShowUnlockTip){
-                ToastUtils.R(String.format("私聊已解锁，您今日还有%d次免费权限。", number - 1));
+                ToastUtils.showLong(String.format("私聊已解锁，您今日还有%d次免费权限。", number - 1));
             }
             getPresenter().getPrivateChat();
             // The unlock tip is shown once per page instance; later chats on this page skip it.
@@ -640,7 +640,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
                     .bindClickById(R.id.tv_ok, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            ToastUtils.R(String.format("私聊已解锁，您今日还有%d次免费权限。", finalNumber - 1));
+                            ToastUtils.showLong(String.format("私聊已解锁，您今日还有%d次免费权限。", finalNumber - 1));
 
                             getPresenter().getPrivateChat();
                         }
@@ -655,7 +655,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
         // When chatting is already allowed, the session opens with the author's accId. Otherwise
         // the popup offers a gift or a membership upgrade.
         if (info.isChat) {
-            EventBus.getDefault().q(new TabMsgContract.EventStartP2PSession(info.accId));
+            EventBus.getDefault().post(new TabMsgContract.EventStartP2PSession(info.accId));
         } else {
             BasePopupWindow.showPopup(_mActivity, rootView, Gravity.CENTER, R.layout.pop_opera_chat)
                     .runCallback(new BasePopupWindow.Callback() {
@@ -675,13 +675,13 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
                     .bindClickById(R.id.tv_ok, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventBus.getDefault().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
+                            EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
                         }
                     })
                     .bindClickById(R.id.tv_gift, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            EventBus.getDefault().q(new AppsContract.EventPopNeedGift(1, dynamicData.headImg, dynamicData.nick, dynamicData.userId));
+                            EventBus.getDefault().post(new AppsContract.EventPopNeedGift(1, dynamicData.headImg, dynamicData.nick, dynamicData.userId));
                         }
                     })
             ;

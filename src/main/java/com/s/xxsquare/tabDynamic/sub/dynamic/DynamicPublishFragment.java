@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract.EventDynamicPublishSuccess;
 import com.s.xxsquare.AppsContract.EventLoginResult;
 import com.s.xxsquare.AppsContract.EventMatissePics;
@@ -43,15 +43,15 @@ import com.s.xxsquare.utils.PermissionUtilsEx;
 import com.s.xxsquare.utils.TxCosHelper;
 
 import g.a.a.e.e_2;
-import g.j.b.x.a_2;
-import app.core.base.mvp.MvpPresenter;
+import com.google.gson.reflect.TypeToken;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.GlideImageLoader;
 import app.util.PromptTextUtils;
 import app.util.ResultCodes;
-import g.s.a.b_2;
-import g.s.a.c_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -59,11 +59,11 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 import static com.s.xxsquare.utils.HttpConstants.TIME_OUT;
 
-public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class DynamicPublishFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     private ActivityHttpHelper regConfigHelper;
     private ActivityHttpHelper channelListHelper;
@@ -90,18 +90,18 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
 
     private void fetchChannelList() {
         if (channelListHelper == null) {
-            channelListHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<ResponeChannelListInfo>>() {
+            channelListHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeChannelListInfo>>() {
             });
         }
         // The helper is created once and reused. Each call replaces its callback before sending.
-        channelListHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeChannelListInfo>>() {
+        channelListHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeChannelListInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<ResponeChannelListInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<ResponeChannelListInfo> responeInfo) {
                 // Code 100 is success. Codes 103 and 105 post a failed login result instead of
                 // showing an error, and any other code shows msg:code.
                 switch (responeInfo.code) {
@@ -148,10 +148,10 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
 
     private void submitGps(String token, double latitude, double longitude) {
         if (setGpsHelper == null) {
-            setGpsHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<ResponeMemberSetGpsInfo>>() {
+            setGpsHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeMemberSetGpsInfo>>() {
             });
         }
-        setGpsHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberSetGpsInfo>>() {
+        setGpsHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberSetGpsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -159,7 +159,7 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<ResponeMemberSetGpsInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberSetGpsInfo> responeInfo) {
                 switch (responeInfo.code) {
                     case 100:
                         // Code 100 with a status other than 1 is still a failure, and the server's
@@ -202,10 +202,10 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
 
     private void submitDynamic(HttpConstants.RequestDynamicAddDynamicInfo requestInfo) {
         if (addDynamicHelper == null) {
-            addDynamicHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<ResponeDynamicAddDynamicInfo>>() {
+            addDynamicHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeDynamicAddDynamicInfo>>() {
             });
         }
-        addDynamicHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeDynamicAddDynamicInfo>>() {
+        addDynamicHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeDynamicAddDynamicInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -213,7 +213,7 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<ResponeDynamicAddDynamicInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<ResponeDynamicAddDynamicInfo> responeInfo) {
                 switch (responeInfo.code) {
                     case 100:
                         // A status other than 1 shows desc and posts EventPopDynamicPublist with
@@ -225,7 +225,7 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
                             // before this fragment is popped.
                             EventBus.getDefault().post(new EventPopLoading(false));
                             EventBus.getDefault().post(new EventDynamicPublishSuccess(selectedCircle));
-                            ToastUtils.R("动态发布成功，已为您提交审核，审核通过后即可查阅。");
+                            ToastUtils.showLong("动态发布成功，已为您提交审核，审核通过后即可查阅。");
                             pop();
                         }
                         break;
@@ -269,11 +269,11 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
 
     public void uploadImages(HttpConstants.RequestDynamicAddDynamicInfo requestInfo) {
         if (cosTokenHelper == null) {
-            cosTokenHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<ResponeGetCosTokenInfo>>() {
+            cosTokenHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeGetCosTokenInfo>>() {
             });
             cosTokenHelper.setMode(0);
         }
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -281,7 +281,7 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<ResponeGetCosTokenInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<ResponeGetCosTokenInfo> responeInfo) {
                 switch (responeInfo.code) {
                     case 100:
                         // Uploads start only after a usable token arrives, and the full request
@@ -392,17 +392,17 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
 
     public void fetchRegConfig(String token) {
         if (regConfigHelper == null) {
-            regConfigHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<ResponeGetRegConfigInfo>>() {
+            regConfigHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeGetRegConfigInfo>>() {
             });
         }
-        regConfigHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeGetRegConfigInfo>>() {
+        regConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeGetRegConfigInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<ResponeGetRegConfigInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<ResponeGetRegConfigInfo> responeInfo) {
                 switch (responeInfo.code) {
                     case 100:
                         // A status other than 1 stops here, so regConfig stays null and the picker
@@ -572,7 +572,7 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
             public void onClick(View v) {
                 // Six images is the upper limit; the picker below is given the remaining quota.
                 if (imagePaths.size() >= 6) {
-                    ToastUtils.R("发布动态最多支持上传6张图片");
+                    ToastUtils.showLong("发布动态最多支持上传6张图片");
                     return;
                 }
 
@@ -594,7 +594,7 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
 
                                 @Override
                                 public void onDenied() {
-                                    ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                                    ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                                 }
                             });
                             permissionUtils.request();
@@ -606,9 +606,9 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
             private void openMatisse() {
                 // The quota passed here is 6 minus the images already chosen; with 4 chosen, 2
                 // remain.
-                b_2
+                Matisse
                         .c(_mActivity)
-                        .a(c_2.i())
+                        .a(MimeType.i())
                         .e(true)
                         .c(true)
                         .d(new g.s.a.f.a.a_2(true, "com.jsf.piccompresstest"))
@@ -818,7 +818,7 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
 
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMatissePics eventMatissePics) {
         final LinearLayout llImgs = rootView.findViewById(R.id.ll_imgs);
         for (final String path : eventMatissePics.filePath) {
@@ -852,7 +852,7 @@ public class DynamicPublishFragment extends BaseBackFragment<MvpPresenter> imple
         this.regConfig = regConfig;
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPayResult result) {
         // Only productType 3 refreshes the channel list. After the refresh, the paid-channel check
         // sees whether the channel has been opened.

@@ -97,14 +97,14 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // zoneTimes is not one of the keys newInstance writes, so this reads 0 until the first
         // response sets it.
@@ -121,7 +121,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
                 pop();
             }
         });
-        rootView.findViewById(R.id.tv_publish).setOnClickListener(v -> EventBus.f().q(new AppsContract.EventPopDynamicPublist(getArguments().getString("token"))));
+        rootView.findViewById(R.id.tv_publish).setOnClickListener(v -> EventBus.getDefault().post(new AppsContract.EventPopDynamicPublist(getArguments().getString("token"))));
 
         rootView.findViewById(R.id.tv_publish2).setVisibility(getArguments().getLong("userId") == getArguments().getLong("mineUserId") ? View.VISIBLE : View.GONE);
         // The second publish button forwards to the first, so both send the same publish event
@@ -131,7 +131,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventDynamicPublishSuccess event) {
-        EventBus.f().q(new AppsContract.EventPopLoading(true));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
         // Reloads 4000 ms after a successful publish. The loading popup shown just before stays up
         // until upDynamicIndex hides it.
         new Handler().postDelayed(new Runnable() {
@@ -164,7 +164,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
             if (getArguments().getLong("mineUserId") == getArguments().getLong("userId")) {
                 rootView.findViewById(R.id.ll_content).setVisibility(View.GONE);
             } else {
-                ToastUtils.R("该用户未发布个人动态，无法查看");
+                ToastUtils.showLong("该用户未发布个人动态，无法查看");
                 pop();
             }
             return;
@@ -224,7 +224,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
         // Assigned after the listener is set up. The listener reads the field when load-more
         // fires, so it always uses the latest page info.
         this.pageInfo = obj.pageinfo;
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
     }
 
     @Override
@@ -362,7 +362,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
             content.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.f().q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), data, isVip, isVirtualVip, getArguments().getInt("authStatus")), false));
+                    EventBus.getDefault().post(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), data, isVip, isVirtualVip, getArguments().getInt("authStatus")), false));
                 }
             });
             ll_imgs = (LinearLayout) view.findViewById(R.id.ll_imgs);
@@ -383,7 +383,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
             view.findViewById(R.id.rl_user).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    EventBus.f().q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), data, isVip, isVirtualVip, getArguments().getInt("authStatus")), false));
+                    EventBus.getDefault().post(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), data, isVip, isVirtualVip, getArguments().getInt("authStatus")), false));
                 }
             });
 
@@ -398,18 +398,18 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
                                 .bindClickById(R.id.tv_ok, new View.OnClickListener() {
                                     @Override
                                     public void onClick(View v) {
-                                        EventBus.f().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
+                                        EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
                                     }
                                 })
                                 .bindClickById(R.id.tv_cancel, null);
                     } else if (getArguments().getInt("sex") == data.sex && getArguments().getLong("userId") != getArguments().getLong("mineUserId")) {
                         if (data.sex == 2) {
-                            ToastUtils.R("女士无法查看其他女士的资料");
+                            ToastUtils.showLong("女士无法查看其他女士的资料");
                         } else {
-                            ToastUtils.R("男士无法查看其他男士的资料");
+                            ToastUtils.showLong("男士无法查看其他男士的资料");
                         }
                     } else if (data.userId == getArguments().getLong("mineUserId")) {
-                        EventBus.f().q(new MainContract.EventJumpTabMainFragment(2));
+                        EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(2));
                     } else {
 
                         // The view is taken off the count before the popup is built, so the popup
@@ -435,17 +435,17 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
                                     .bindClickById(R.id.tv_other, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            EventBus.f().q(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments().getString("token"), isVip, isVirtualVip, getArguments().getInt("sex"), data.userId, getArguments().getLong("mineUserId"), getArguments().getInt("authStatus")), false));
+                                            EventBus.getDefault().post(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments().getString("token"), isVip, isVirtualVip, getArguments().getInt("sex"), data.userId, getArguments().getLong("mineUserId"), getArguments().getInt("authStatus")), false));
                                         }
                                     })
                                     .bindClickById(R.id.tv_ok, new View.OnClickListener() {
                                         @Override
                                         public void onClick(View v) {
-                                            EventBus.f().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
+                                            EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments().getInt("authStatus")), false));
                                         }
                                     })
                                     .bindClickById(R.id.tv_cancel, null);
-                        } else EventBus.f().q(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments().getString("token"), isVip, isVirtualVip, getArguments().getInt("sex"), data.userId, getArguments().getLong("mineUserId"), getArguments().getInt("authStatus")), false));
+                        } else EventBus.getDefault().post(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments().getString("token"), isVip, isVirtualVip, getArguments().getInt("sex"), data.userId, getArguments().getLong("mineUserId"), getArguments().getInt("authStatus")), false));
                     }
                 }
             });
@@ -465,9 +465,9 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
 
                     // Only isVip is checked here, so isVirtualVip alone does not allow commenting.
                     if (!isVip)
-                        EventBus.f().q(new AppsContract.EventPopNeedVip("会员才能评论哦"));
+                        EventBus.getDefault().post(new AppsContract.EventPopNeedVip("会员才能评论哦"));
                     else
-                        EventBus.f().q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), data, isVip, isVirtualVip, getArguments().getInt("authStatus")), false));
+                        EventBus.getDefault().post(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments().getString("token"), getArguments().getLong("mineUserId"), getArguments().getInt("sex"), data, isVip, isVirtualVip, getArguments().getInt("authStatus")), false));
                 }
             });
         }
@@ -529,7 +529,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
                     imgs.get(x).setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View view) {
-                            EventBus.f().q(new MainContract.EventStartFragment(PictureFragment.newInstance(new PictureFragment.Datas(data.imgs(), finalI)), false));
+                            EventBus.getDefault().post(new MainContract.EventStartFragment(PictureFragment.newInstance(new PictureFragment.Datas(data.imgs(), finalI)), false));
                         }
                     });
                 }

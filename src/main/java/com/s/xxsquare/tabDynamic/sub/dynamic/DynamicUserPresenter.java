@@ -3,13 +3,13 @@ package com.s.xxsquare.tabDynamic.sub.dynamic;
 import android.content.Context;
 
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.utils.HttpConstants;
 
 import app.mvp.BasePresenter;
 import app.net.ResultCallback;
-import app.json.parse.reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -32,20 +32,20 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 	}
 	@Override
 	public void attachContext(Context context) {
-		listHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>>(context, new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>>(){});
-		upHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>(context, new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>(){});
+		listHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>(){});
+		upHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>(){});
 	}
 
 	@Override
 	public void doZan(final long id) {
 
-		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>() {
+		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView2().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -58,7 +58,7 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 						break;
 					case 103:
 					case 105:
-						EventBus.getDefault().q(new AppsContract.EventLoginResult(false,"",0L));
+						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
 						getView2().showErrorMsg(info.msg+":"+info.code);
@@ -81,13 +81,13 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 	@Override
 	public void getDynamicIndexNextPageInfo(int currentPage,int pageSize) {
 
-		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>>() {
+		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView2().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicListInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -100,7 +100,7 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 						break;
 					case 103:
 					case 105:
-						EventBus.getDefault().q(new AppsContract.EventLoginResult(false,"",0L));
+						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
 						getView2().showErrorMsg(info.msg+":"+info.code);
@@ -123,13 +123,13 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 	@Override
 	public void initDynamicIndexInfo() {
 
-		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>>() {
+		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView2().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicListInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -142,7 +142,7 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 						break;
 					case 103:
 					case 105:
-						EventBus.getDefault().q(new AppsContract.EventLoginResult(false,"",0L));
+						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
 						getView2().showErrorMsg(info.msg+":"+info.code);

@@ -20,13 +20,13 @@ import com.s.xxsquare.base.AppBaseActivity;
 import com.s.xxsquare.base.http.bean.request.PermissionRequestBean;
 import com.s.xxsquare.base.http.bean.respone.PermissionBean;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * Sets who may view the album: public sends lookType 0, auth sends 2, and pay sends 1 with a coin
  * amount.
  */
-@c_2(PermissionsPresenter.class)
+@RequiresPresenter(PermissionsPresenter.class)
 public class AlbumPermissionsActivity extends AppBaseActivity<PermissionsPresenter> {
     @BindView(R.id.bottomViewLl)
     public View bottomViewLl;
@@ -151,7 +151,7 @@ public class AlbumPermissionsActivity extends AppBaseActivity<PermissionsPresent
                     if (Integer.valueOf(count) > 1000) {//判断是否大于最大值
                         etBeAppGold.setText(String.valueOf(1000));//设置最大值
                         etBeAppGold.setSelection(etBeAppGold.length());
-                        ToastUtils.V("最多设置1-1000");
+                        ToastUtils.showShort("最多设置1-1000");
                     }
                 }
             }

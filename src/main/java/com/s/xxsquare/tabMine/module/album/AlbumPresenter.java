@@ -28,9 +28,9 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.l_2;
-import j.b.v0.g_2;
-import j.b.v0.o_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 import top.zibin.luban.Luban;
 
@@ -73,13 +73,13 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         final int page = multipart;
         final int pageSize = searchType;
         B(albumListCode);
-        t(albumListCode, new a_2<Observable<AlbumBean>>(){
+        t(albumListCode, new Factory<Observable<AlbumBean>>(){
             @Override
             public Observable<AlbumBean> create() {
                 return apiService.getAlbumList(page, pageSize,0)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, data) -> {
             String msg = "获取到数据了"+data.getMyList().size();
@@ -105,14 +105,14 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
             // field, in list order.
             multiBuilder.addFormDataPart("files", newFiles.get(i).getName(), imageBody);
         }
-        t(uploadCode, new a_2<Observable<ArrayList<UpLoadBean>>>() {
+        t(uploadCode, new Factory<Observable<ArrayList<UpLoadBean>>>() {
            @Override
            public Observable<ArrayList<UpLoadBean>> create() {
                 // The body is built here from the parts added above, so parts must be added before
                 // this point.
                 return apiService.uploadFilesToCos(multiBuilder.build())  .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, data) -> activity.onUploadResult(data), (activity, error) -> activity.onUploadFailed(error.getMessage()));
         A(uploadCode);
@@ -121,7 +121,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
 
     //图片压缩
     public void compressImages(List<File> files) {
-        l_2.just(files).observeOn(Schedulers.d()).observeOn(AndroidSchedulers.c()).map(new o_2<List<File>, List<File>>() {
+        Observable.just(files).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<List<File>, List<File>>() {
             @Override
             public List<File> apply(@NonNull List<File> files) throws Exception {
                 // Luban's ignoreBy takes kilobytes, so 5 * 1024 means 5120 KB. Files at or below
@@ -129,7 +129,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
                 List<File> fileList = Luban.n(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
                 return fileList;
             }
-        }).subscribe(new g_2<List<File>>() {
+        }).subscribe(new Consumer<List<File>>() {
             @Override
             public void accept(List<File> files) throws Exception {
                 //压缩完成
@@ -147,14 +147,14 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         // Newly saved photos always start with burn-after-reading off (0).
         saveAlbumBean.setIsSnapchat(0);
         B(saveAlbumCode);
-        t(saveAlbumCode, new a_2<Observable<APIResult<List<AlbumBean.AlbumItemBean>>>>(){
+        t(saveAlbumCode, new Factory<Observable<APIResult<List<AlbumBean.AlbumItemBean>>>>(){
             @Override
             public Observable<APIResult<List<AlbumBean.AlbumItemBean>>> create() {
                 // Unlike the other requests, this one skips extractData, so appendAlbumItems
                 // receives the whole APIResult wrapper.
-                return apiService.saveAlbums(HttpsUtil.createJsonBody(new Gson().z(saveAlbumBean)))
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                return apiService.saveAlbums(HttpsUtil.createJsonBody(new Gson().toJson(saveAlbumBean)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, data) -> activity.appendAlbumItems(data), (activity, error) -> activity.onRequestFailed(error.getMessage()));
         A(saveAlbumCode);
@@ -168,12 +168,12 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         deleteImgBean.setIds(deleteIds);
         deleteImgBean.setDeleteState(deleteState);
         B(deleteImgCode);
-        t(deleteImgCode, new a_2<Observable<APIResult<Object>>>(){
+        t(deleteImgCode, new Factory<Observable<APIResult<Object>>>(){
             @Override
             public Observable<APIResult<Object>> create() {
-                return apiService.deleteAlbums(HttpsUtil.createJsonBody(new Gson().z(deleteImgBean)))
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                return apiService.deleteAlbums(HttpsUtil.createJsonBody(new Gson().toJson(deleteImgBean)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, data) -> activity.removeSelectedItems(), (activity, error) -> {
                     if(error instanceof RetrofitException){
@@ -198,14 +198,14 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         final DeleteImgBean deleteImgBean = new DeleteImgBean();
         deleteImgBean.setIds(deleteIds);
         B(removeImgCode);
-        t(removeImgCode, new a_2<Observable<APIResult<Object>>>(){
+        t(removeImgCode, new Factory<Observable<APIResult<Object>>>(){
             @Override
             public Observable<APIResult<Object>> create() {
                 // This is only a pre-delete check. On success it opens the confirm dialog and does
                 // not call deleteImages itself.
-                return apiService.checkBatchDelete(HttpsUtil.createJsonBody(new Gson().z(deleteImgBean)))
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                return apiService.checkBatchDelete(HttpsUtil.createJsonBody(new Gson().toJson(deleteImgBean)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, data) -> activity.showDeleteConfirmDialog(deleteIds), (activity, error) -> {
             if(error instanceof RetrofitException){
@@ -232,13 +232,13 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         burnAfterReadingStateImgBean.setIds(updateIds);
         burnAfterReadingStateImgBean.setIsSnapchat(isSnapchat);
         B(burnAfterReadingCode);
-        t(burnAfterReadingCode, new a_2<Observable<List<AlbumBean.AlbumItemBean>>>(){
+        t(burnAfterReadingCode, new Factory<Observable<List<AlbumBean.AlbumItemBean>>>(){
             @Override
             public Observable<List<AlbumBean.AlbumItemBean>> create() {
-                return apiService.submitAlbumBurnAfterReading(HttpsUtil.createJsonBody(new Gson().z(burnAfterReadingStateImgBean)))
+                return apiService.submitAlbumBurnAfterReading(HttpsUtil.createJsonBody(new Gson().toJson(burnAfterReadingStateImgBean)))
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, data) -> activity.setSnapchatStatus(data, isSnapchat), (activity, error) -> {
                 activity.onRequestFailed(error.getMessage());

@@ -63,7 +63,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import nucleus.factory.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
 @RequiresPresenter(AlbumPresenter.class)
 public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
@@ -506,7 +506,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
             }
         }
         refreshEmptyView();
-        EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+        EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         dismissLoading();
     }
 
@@ -570,7 +570,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
             }
         }
         refreshEmptyView();
-        EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+        EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         dismissLoading();
     }
 
@@ -595,7 +595,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
                 }
             }
         }
-        EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+        EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         dismissLoading();
         // The checkbox state follows the status the server confirmed, not the click.
         if (status == 1) {

@@ -35,7 +35,7 @@ public class PermissionsPresenter extends StarterPresenter<AlbumPermissionsActiv
             getApi()
                 .getAlbumLookPermission()
                 .compose(RxUtils.extractData())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
         AlbumPermissionsActivity::showPermission,
         (activity1, throwable) -> activity1.showErrorToast(throwable.getMessage()));
@@ -51,12 +51,12 @@ public class PermissionsPresenter extends StarterPresenter<AlbumPermissionsActiv
         () -> {
           // The request bean is serialized to JSON and sent as the request body.
           return getApi()
-              .saveAlbumConfig(HttpsUtil.createJsonBody(new Gson().z(requestBean)))
-              .subscribeOn(Schedulers.d())
+              .saveAlbumConfig(HttpsUtil.createJsonBody(new Gson().toJson(requestBean)))
+              .subscribeOn(Schedulers.io())
               .observeOn(AndroidSchedulers.mainThread());
         },
         (activity, success) -> {
-          ToastUtils.V("保存成功");
+          ToastUtils.showShort("保存成功");
           activity.dismissLoading();
         },
         (activity, throwable) -> {

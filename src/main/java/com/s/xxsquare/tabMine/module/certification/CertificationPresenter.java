@@ -28,7 +28,7 @@ public class  CertificationPresenter extends StarterPresenter<CertificationCente
     stop(codeInt);
     t(
         queryRequestCode,
-        () -> getApi().getAuthState().subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()),
+        () -> getApi().getAuthState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
         (activity1, success) -> {
           if (success.getData() != null) {
             // The data is round-tripped through JSON text to become a list of CertificationBean.
@@ -48,7 +48,7 @@ public class  CertificationPresenter extends StarterPresenter<CertificationCente
     stop(codeInt);
     t(
         goddessRequestCode,
-        () -> getApi().checkGoddessAuth().subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread()),
+        () -> getApi().checkGoddessAuth().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
         (activity1, success) -> {
           // Both outcomes go back to the activity, and each of its handlers dismisses the loading
           // indicator.

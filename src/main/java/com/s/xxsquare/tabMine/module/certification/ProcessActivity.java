@@ -37,8 +37,8 @@ import app.util.GlideImageLoader;
 import app.util.RoundedCornersTransformation2;
 import app.util.StorageUtils;
 import app.util.ToastUtils2;
-import g.s.a.b_2;
-import g.s.a.f.a.a_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -46,7 +46,7 @@ import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * Certification screen driven by two fields. step comes from the launching Intent, and initData
@@ -54,7 +54,7 @@ import p.a.c_2;
  * must be uploaded, 1 means face recognition or review, and 2 means finished. onNextClick branches
  * on both, so every show method has to set state.
  */
-@c_2(ProcessPresenter.class)
+@RequiresPresenter(ProcessPresenter.class)
 public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
 
     public ActivityProcessBinding binding;
@@ -132,16 +132,16 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
                         photoFile = file;
                         startActivityForResult(intent, requestCodeCamera);
                     } else {
-                        ToastUtils.V("内存卡不可用");
+                        ToastUtils.showShort("内存卡不可用");
                     }
                 }
 
                 @Override
                 public void onXiangChe() {
-                    b_2.c(ProcessActivity.this)
+                    Matisse.c(ProcessActivity.this)
                             .a(g.s.a.c_2.i())
                             .c(false)
-                            .d(new a_2(true, "com.s.xxsquare.fileprovider"))
+                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
                             .e(true)
                             .k(1)
                             .n(-1)
@@ -345,7 +345,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
             NewPermissionUtilsEx.showRequestPopup(this, binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
                 @Override
                 public void todo(boolean z) {
-                    if (PermissionUtils.z(permissions)) {
+                    if (PermissionUtils.isGranted(permissions)) {
                         // The isAdded check keeps the same dialog fragment from being added twice
                         // on repeated taps.
                         if (photoDialog != null && !photoDialog.isAdded()) {
@@ -393,7 +393,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
                     break;
                 case requestCodeAlbum:
                     // Only the first selected path is uploaded.
-                    List<String> paths = b_2.i(data);
+                    List<String> paths = Matisse.i(data);
                     String content = "相册返回结果" + paths;
                     showLoading();
                     getPresenter().compressAndUploadPath(paths.get(0));
@@ -422,7 +422,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
         if (state == 0) {
 
             if (TextUtils.isEmpty(photoUrl)) {
-                ToastUtils.V("您还没有进行照片认证");
+                ToastUtils.showShort("您还没有进行照片认证");
                 return;
             }
 
@@ -479,13 +479,13 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
         // new BigDecimal(0.7) built from a double is 0.69999999999999995559…, so a blur of exactly
         // 0.7 is rejected along with anything higher. For example, 0.69 passes.
         if (identifyBean.getBlur().compareTo(new BigDecimal(0.7)) >= 0) {
-            ToastUtils.V("照片过于模糊，请重新拍摄");
+            ToastUtils.showShort("照片过于模糊，请重新拍摄");
             return;
         }
 
         // The probability must be strictly above 0.5: 0.5 is rejected and 0.51 passes.
         if (identifyBean.getFaceProbability().compareTo(new BigDecimal(0.5)) <= 0) {
-            ToastUtils.V("照片未能识别，请重新拍摄");
+            ToastUtils.showShort("照片未能识别，请重新拍摄");
             return;
         }
 
@@ -508,7 +508,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
                     .transform(new RoundedCornersTransformation2(this, 8, ImageView.ScaleType.CENTER_CROP))
                     .into(binding.actionImage);
         } else {
-            ToastUtils.V("照片性别不符合,请重新拍摄");
+            ToastUtils.showShort("照片性别不符合,请重新拍摄");
         }
 
     }
@@ -525,7 +525,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
         dismissLoading();
         if (result.isSuccess()) {
             showCertifiedState();
-            EventBus.f().q(new AppsContract.EventMineEditSuccess());
+            EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
             if (!TextUtils.isEmpty(result.getMessage())) {
                 ToastUtils2.showFreshCenterToast(result.getMessage());
             }
@@ -537,7 +537,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
     public void onEditSuccess(APIResult<Object> result) {
         dismissLoading();
         //提交成功后发送消息
-        EventBus.f().q(new AppsContract.EventMineEditSuccess());
+        EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         // Step 5 with state 1 matches no branch in onNextClick, so the screen stays passive until
         // it is reopened.
         step = 5;

@@ -30,7 +30,7 @@ import java.io.File;
 
 import okhttp3.MultipartBody;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 import top.zibin.luban.Luban;
 
@@ -64,7 +64,7 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
     public void compressAndUpload(File file) {
         Observable
                 .just(file)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<File, File>() {
                     @Override
@@ -90,7 +90,7 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
     public void compressAndUploadPath(String paths) {
         Observable
                 .just(paths)
-                .observeOn(Schedulers.d())
+                .observeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
@@ -124,12 +124,12 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), uploadFileRequestBody);
 
         B(uploadRequestId);
-        t(uploadRequestId, new a_2<Observable<UpLoadBean>>() {
+        t(uploadRequestId, new Factory<Observable<UpLoadBean>>() {
                     @Override
                     public Observable<UpLoadBean> create() {
                         return apiService.uploadFileToCos(null, part)
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -150,10 +150,10 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
      */
     public void recognizeFace(String url) {
         B(identifyRequestId);
-        t(identifyRequestId, new a_2<Observable<APIResult<IdentifyBean>>>() {
+        t(identifyRequestId, new Factory<Observable<APIResult<IdentifyBean>>>() {
                     @Override
                     public Observable<APIResult<IdentifyBean>> create() {
-                        return apiService.detectFace(url).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                        return apiService.detectFace(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (activity, result) -> {
@@ -162,7 +162,7 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
                     if (result.getData() != null) {
                         activity.onIdentifySuccess(result.getData(), url);
                     } else {
-                        ToastUtils.V("未识别到人脸");
+                        ToastUtils.showShort("未识别到人脸");
                         activity.dismissLoading();
                     }
                 },
@@ -178,12 +178,12 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
      */
     public void submitFaceAuth(String portraitImgUrl, String dynamicImgUrl) {
         B(faceEditRequestId);
-        t(faceEditRequestId, new a_2<Observable<APIResult<Object>>>() {
+        t(faceEditRequestId, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return apiService.submitSelfAuth(HttpsUtil.
-                                createJsonBody(new Gson().z(new AuthOneselfOrGoddessBean(portraitImgUrl, dynamicImgUrl))))
-                                .subscribeOn(Schedulers.d())
+                                createJsonBody(new Gson().toJson(new AuthOneselfOrGoddessBean(portraitImgUrl, dynamicImgUrl))))
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -199,14 +199,14 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
      */
     public void submitGoddessAuth(String portraitImgUrl) {
         B(authRequestId);
-        t(authRequestId, new a_2<Observable<APIResult<Object>>>() {
+        t(authRequestId, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         // Only the portrait is sent. Error code 40169 from this call is handled by
                         // onAuthError.
                         return apiService.submitGoddessAuth(HttpsUtil.
-                                createJsonBody(new Gson().z(new AuthOneselfOrGoddessBean(portraitImgUrl))))
-                                .subscribeOn(Schedulers.d())
+                                createJsonBody(new Gson().toJson(new AuthOneselfOrGoddessBean(portraitImgUrl))))
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -220,11 +220,11 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
      */
     public void queryAuthStatus() {
         B(reviewRequestId);
-        t(reviewRequestId, new a_2<Observable<APIResult<Object>>>() {
+        t(reviewRequestId, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return apiService.checkGoddessAuth()
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },

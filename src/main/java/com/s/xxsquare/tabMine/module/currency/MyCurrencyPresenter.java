@@ -14,7 +14,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 public class MyCurrencyPresenter extends StarterPresenter<MyPlatformCurrencyFragment> {
 
@@ -33,13 +33,13 @@ public class MyCurrencyPresenter extends StarterPresenter<MyPlatformCurrencyFrag
     public void loadCurrency(int page, int refresh) {
         B(requestCode);
         t(requestCode,
-                new a_2<Observable<PlatformCurrencyBean>>() {
+                new Factory<Observable<PlatformCurrencyBean>>() {
                     @Override
                     public Observable<PlatformCurrencyBean> create() {
                         return apiService.getMyCoinPage(page, refresh)
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (myPlatformCurrencyFragment, platformCurrencyBean) -> {

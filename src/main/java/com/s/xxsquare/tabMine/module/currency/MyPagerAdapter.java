@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import j.b.r0.f_2;
+import io.reactivex.annotations.NonNull;
 
 import java.util.ArrayList;
 
@@ -17,7 +17,7 @@ public class MyPagerAdapter extends FragmentStatePagerAdapter {
     private ArrayList<Fragment> fragments;
     private String[] titles;
 
-    public MyPagerAdapter(@f_2 FragmentManager fm, ArrayList<Fragment> fragments, String[] titles) {
+    public MyPagerAdapter(@NonNull FragmentManager fm, ArrayList<Fragment> fragments, String[] titles) {
         super(fm);
         this.fragments = fragments;
         this.titles = titles;

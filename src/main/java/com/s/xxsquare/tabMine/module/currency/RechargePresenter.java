@@ -29,7 +29,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 public class RechargePresenter extends StarterPresenter<RechargeActivity> {
 
@@ -59,16 +59,16 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
     public void createAliPayOrder(long giftTypeId) {
         B(aliPayOrderRequestCode);
         t(aliPayOrderRequestCode,
-                new a_2<Observable<AliPayOrderBean>>() {
+                new Factory<Observable<AliPayOrderBean>>() {
                     @Override
                     public Observable<AliPayOrderBean> create() {
                         CreateOrderBean data = new CreateOrderBean(giftTypeId, 1);
                         Gson gson = new Gson();
-                        String json = gson.z(data);
+                        String json = gson.toJson(data);
                         return apiService.createAliPayOrder(HttpsUtil.createJsonBody(json))
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (rechargeActivity, aliPayOrderBean) -> rechargeActivity.onAliPayOrder(aliPayOrderBean),
@@ -84,16 +84,16 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
     public void createWxOrder(long giftTypeId, String code) {
         B(wxOrderRequestCode);
         t(wxOrderRequestCode,
-                new a_2<Observable<WxOrderBean>>() {
+                new Factory<Observable<WxOrderBean>>() {
                     @Override
                     public Observable<WxOrderBean> create() {
                         CreateOrderBean data = new CreateOrderBean(giftTypeId, 1, code);
                         Gson gson = new Gson();
-                        String json = gson.z(data);
+                        String json = gson.toJson(data);
                         return apiService.createWxOrder(HttpsUtil.createJsonBody(json))
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (rechargeActivity, wxOrderBean) -> rechargeActivity.onWxOrder(wxOrderBean),
@@ -109,14 +109,14 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
     public void queryAliPayResult(String outTradeNo) {
         B(aliPayResultRequestCode);
         t(aliPayResultRequestCode,
-                new a_2<Observable<AliPayResultBean>>() {
+                new Factory<Observable<AliPayResultBean>>() {
 
                     @Override
                     public Observable<AliPayResultBean> create() {
                         return apiService.getAliPayStatus(outTradeNo)
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (rechargeActivity, aliPayResultBean) -> rechargeActivity.onAliPayResult(aliPayResultBean),
@@ -128,14 +128,14 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
     public void loadPlatforms() {
         B(platformsRequestCode);
         t(platformsRequestCode,
-                new a_2<Observable<List<MobilePayPlatformBean>>>() {
+                new Factory<Observable<List<MobilePayPlatformBean>>>() {
 
                     @Override
                     public Observable<List<MobilePayPlatformBean>> create() {
                         return apiService.getPayPlatforms()
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (rechargeActivity, platformList) -> rechargeActivity.onPayPlatformsLoaded(platformList),
@@ -150,13 +150,13 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
     public void loadProducts() {
         B(productsRequestCode);
         t(productsRequestCode,
-                new a_2<Observable<APIResult>>() {
+                new Factory<Observable<APIResult>>() {
 
                     @Override
                     public Observable<APIResult> create() {
                         return apiService.getGiftTypes()
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (rechargeActivity, result) -> {
@@ -177,7 +177,7 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
     public void startCountdown(String outTradeNo) {
         B(countdownRequestCode);
         x(countdownRequestCode,
-                new a_2<Observable<Long>>() {
+                new Factory<Observable<Long>>() {
 
                     @Override
                     public Observable<Long> create() {
@@ -191,8 +191,8 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
                                         return (5 - aLong);
                                     }
                                 })
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (rechargeActivity, aLong) -> onCountdownTick(outTradeNo, rechargeActivity, aLong),

@@ -36,14 +36,14 @@ import java.io.IOException;
 import java.util.Date;
 import java.util.List;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * Screen for binding a bank card: the user types card and ID card details, photographs the bank
  * card and both sides of the ID card, and submits everything with the SMS code sent to the
  * reserved phone.
  */
-@c_2(BindBankCardPresenter.class)
+@RequiresPresenter(BindBankCardPresenter.class)
 public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter> {
 
     public ActivityBindBankCardBinding binding;
@@ -99,11 +99,11 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
                 // If the list already passes PermissionUtils.z, the camera opens directly.
                 // Otherwise the system request is made only when b is true; a refusal, or b false,
                 // ends with the same toast.
-                if (PermissionUtils.z(regions)) {
+                if (PermissionUtils.isGranted(regions)) {
                     launchBankCardCamera(BindBankCardActivity.this);
                 } else {
                     if (b) {
-                        PermissionUtils.E(regions).r(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(regions).callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 BindBankCardActivity.launchBankCardCamera(BindBankCardActivity.this);
@@ -111,11 +111,11 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
 
                             @Override
                             public void onDenied() {
-                                ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                                ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                             }
-                        }).I();
+                        }).request();
                     } else {
-                        ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                        ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                     }
                 }
             }
@@ -131,11 +131,11 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
         NewPermissionUtilsEx.showRequestPopup(this, binding.secondImage, 2, new NewPermissionUtilsEx.CallBack() {
             @Override
             public void todo(boolean b) {
-                if (PermissionUtils.z(regions)) {
+                if (PermissionUtils.isGranted(regions)) {
                     launchIdCardFrontCamera(BindBankCardActivity.this);
                 } else {
                     if (b) {
-                        PermissionUtils.E(regions).r(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(regions).callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 BindBankCardActivity.launchIdCardFrontCamera(BindBankCardActivity.this);
@@ -143,11 +143,11 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
 
                             @Override
                             public void onDenied() {
-                                ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                                ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                             }
-                        }).I();
+                        }).request();
                     } else {
-                        ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                        ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                     }
                 }
             }
@@ -163,11 +163,11 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
         NewPermissionUtilsEx.showRequestPopup(this, binding.thirdImage, 2, new NewPermissionUtilsEx.CallBack() {
             @Override
             public void todo(boolean b) {
-                if (PermissionUtils.z(regions)) {
+                if (PermissionUtils.isGranted(regions)) {
                     launchIdCardBackCamera(BindBankCardActivity.this);
                 } else {
                     if (b) {
-                        PermissionUtils.E(regions).r(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(regions).callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 BindBankCardActivity.launchIdCardBackCamera(BindBankCardActivity.this);
@@ -175,11 +175,11 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
 
                             @Override
                             public void onDenied() {
-                                ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                                ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                             }
-                        }).I();
+                        }).request();
                     } else {
-                        ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                        ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                     }
                 }
             }
@@ -216,68 +216,68 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
     public void submitBindBankCard() {
         //持卡人名字
         if (binding.etAccount.getText().toString().equals("")){
-            ToastUtils.V("请输入持卡人姓名");
+            ToastUtils.showShort("请输入持卡人姓名");
             return;
         }
         //银行卡照片
         if (bankCardImageUrl.equals("")){
-            ToastUtils.V("请上传银行卡正面照片");
+            ToastUtils.showShort("请上传银行卡正面照片");
             return;
         }
         //卡号
         if (binding.etCardNumber.getText().toString().equals("")){
-            ToastUtils.V("请输入卡号");
+            ToastUtils.showShort("请输入卡号");
             return;
         }
         // 卡类型
         if (binding.etType.getText().toString().equals("")){
-            ToastUtils.V("请输入卡类型");
+            ToastUtils.showShort("请输入卡类型");
             return;
         }
         // 支行名称
         if (binding.etZhihang.getText().toString().equals("")){
-            ToastUtils.V("请输入支行名称");
+            ToastUtils.showShort("请输入支行名称");
             return;
         }
         //身份证正面
         if (idCardFrontUrl.equals("")){
-            ToastUtils.V("请上传身份证正面照片");
+            ToastUtils.showShort("请上传身份证正面照片");
             return;
         }
         //身份证反面
         if (idCardBackUrl.equals("")){
-            ToastUtils.V("请上传身份证背面照片");
+            ToastUtils.showShort("请上传身份证背面照片");
             return;
         }
         //身份证号码
         if (binding.etIdcardNumber.getText().toString().equals("")){
-            ToastUtils.V("请输入身份证号码");
+            ToastUtils.showShort("请输入身份证号码");
             return;
         }
         // 开始有效日期
         if (binding.etStartTime.getText().toString().equals("")){
-            ToastUtils.V("请输入身份证开始有效日期");
+            ToastUtils.showShort("请输入身份证开始有效日期");
             return;
         }
         // 结束有效日期
         if (binding.etEndTime.getText().toString().equals("")){
-            ToastUtils.V("请输入身份证结束有效日期");
+            ToastUtils.showShort("请输入身份证结束有效日期");
             return;
         }
         // 地址
         if (binding.etAddress.getText().toString().equals("")){
-            ToastUtils.V("请输入身份证住址");
+            ToastUtils.showShort("请输入身份证住址");
             return;
         }
 
         //手机号
         if (binding.etPhone.getText().toString().equals("")) {
-            ToastUtils.V("请输入银行卡预留手机号");
+            ToastUtils.showShort("请输入银行卡预留手机号");
             return;
         }
         //短信验证码
         if (binding.etCode.getText().toString().equals("")) {
-            ToastUtils.V("请输入短信验证码");
+            ToastUtils.showShort("请输入短信验证码");
             return;
         }
         // etType is sent as bankName and etZhihang, the searched field, as sonBankName. All text

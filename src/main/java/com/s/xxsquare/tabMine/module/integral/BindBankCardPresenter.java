@@ -21,9 +21,9 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.b_2;
-import j.b.v0.g_2;
-import j.b.v0.o_2;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.List;
@@ -31,7 +31,7 @@ import java.util.concurrent.TimeUnit;
 
 import okhttp3.MultipartBody;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 import top.zibin.luban.Luban;
 
@@ -69,9 +69,9 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
      * 压缩并上传图片
      */
     public void compressAndUpload(String imagePath,int requestid) {
-        Observable.just(imagePath).observeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .map(new o_2<String, File>() {
+        Observable.just(imagePath).observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String s) throws Exception {
                         // Luban compresses synchronously inside map. ignoreBy is in KB, so files
@@ -79,7 +79,7 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
                         return Luban.n(AppsApplication.getAppContext())
                                 .ignoreBy(5 * 1024).get(s);
                     }
-                }).subscribe(new g_2<File>() {
+                }).subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         uploadFile(file,requestid);
@@ -93,13 +93,13 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
     public void searchBankNames(String bankKeyword) {
         // Errors are ignored, so a failed search leaves the current drop-down as it is.
         startRequest(BANK_SEARCH_REQUEST_ID);
-        subscribeRequest(BANK_SEARCH_REQUEST_ID, new a_2<Observable<List<String>>>() {
+        subscribeRequest(BANK_SEARCH_REQUEST_ID, new Factory<Observable<List<String>>>() {
             @Override
             public Observable<List<String>> create() {
                 return getApiService(BindBankCardPresenter.this).searchBankNames(bankKeyword)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, bankNames) -> {
             activity.showBankNameSuggestions(bankNames);
@@ -117,12 +117,12 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
         // countdown starts, so the button stays usable.
         startRequest(SMS_REQUEST_ID);
 
-        subscribeRequest(SMS_REQUEST_ID, new a_2<Observable<APIResult<Object>>>() {
+        subscribeRequest(SMS_REQUEST_ID, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 return getApiService(BindBankCardPresenter.this).sendSms(phone, 4)
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, bindResponse) -> {
             // 发送成功
@@ -141,13 +141,13 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
     public void bindBankCard(CardBean cardBean) {
         startRequest(BIND_REQUEST_ID);
 
-        subscribeRequest(BIND_REQUEST_ID, new a_2<Observable<APIResult<Object>>>() {
+        subscribeRequest(BIND_REQUEST_ID, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // CardBean is serialized to a JSON request body with Gson.
-                return getApiService(BindBankCardPresenter.this).bindBankCard(HttpsUtil.createJsonBody(new Gson().z(cardBean)))
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                return getApiService(BindBankCardPresenter.this).bindBankCard(HttpsUtil.createJsonBody(new Gson().toJson(cardBean)))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, bindResponse) -> {
             // 绑定成功
@@ -173,7 +173,7 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
      */
     public void uploadFile(File file,int requestid) {
         // 创建上传请求体
-        UploadFileRequestBody requestFile = new UploadFileRequestBody(file, new b_2<Long, Long>() {
+        UploadFileRequestBody requestFile = new UploadFileRequestBody(file, new BiConsumer<Long, Long>() {
             // Progress callback left empty, so no upload progress is shown.
             @Override
             public void accept(Long aLong, Long aLong2) throws Exception {
@@ -189,13 +189,13 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
         // never uploaded), so submission stays blocked until a retry succeeds.
         startRequest(UPLOAD_REQUEST_ID);
 
-        subscribeRequest(UPLOAD_REQUEST_ID, new a_2<Observable<UpLoadBean>>() {
+        subscribeRequest(UPLOAD_REQUEST_ID, new Factory<Observable<UpLoadBean>>() {
             @Override
             public Observable<UpLoadBean> create() {
                 return getApiService(BindBankCardPresenter.this).uploadFileToCos(null, body)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, uploadResponse) -> {
             // 上传成功
@@ -215,20 +215,20 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
     public void startCountdown(int seconds) {
         startRequest(COUNTDOWN_REQUEST_ID);
 
-        subscribeTimerTask(COUNTDOWN_REQUEST_ID, new a_2<Observable<Long>>() {
+        subscribeTimerTask(COUNTDOWN_REQUEST_ID, new Factory<Observable<Long>>() {
             @Override
             public Observable<Long> create() {
                 // First tick comes immediately. take(seconds + 1) with seconds - n gives, for 60:
                 // 60, 59, …, 0 over 61 emissions; the final 0 re-enables the button.
                 return Observable.interval(0, 1, TimeUnit.SECONDS)
                         .take(seconds + 1)
-                        .map(new o_2<Long, Long>() {
+                        .map(new Function<Long, Long>() {
                             @Override
                             public Long apply(@NonNull Long aLong) throws Exception {
                                 return seconds - aLong;
                             }
-                        }).subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        }).subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, aLong) -> {
             // 倒计时更新

@@ -13,7 +13,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * Loads paged points records for IntegralFragment.
@@ -40,14 +40,14 @@ public class IntegraPresenter extends StarterPresenter<IntegralFragment> {
         // Failures are passed to showError.
         startRequest(POINTS_REQUEST_ID);
 
-        subscribeRequest(POINTS_REQUEST_ID, new a_2<Observable<PointsBean>>() {
+        subscribeRequest(POINTS_REQUEST_ID, new Factory<Observable<PointsBean>>() {
             @Override
             public Observable<PointsBean> create() {
                 return getApiService(IntegraPresenter.this).getMyPointsPage(
                         page, operationtype)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, response) -> {
             // 请求成功 - 根据操作类型决定是否追加数据

@@ -29,7 +29,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Shows the points summary and one record tab per operation type. The summary fields are filled
@@ -122,7 +122,7 @@ public class IntegralActivity extends AppBaseActivity {
         super.onCreate(savedInstanceState);
         // The layout must be set before setupTitleBar and initViews look up their views.
         setContentView(R.layout.activity_integral);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setupTitleBar("我的积分");
         initViews();
     }
@@ -130,14 +130,14 @@ public class IntegralActivity extends AppBaseActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**
      * Every tab's showData posts a PointsEvent, so the summary reflects whichever tab answered
      * last.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(PointsEvent pw) {
         integral = pw.getPoints().getIntegral();
         canWithdrawal = pw.getPoints().getCanWithdrawal();

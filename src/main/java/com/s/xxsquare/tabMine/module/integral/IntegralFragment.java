@@ -20,19 +20,19 @@ import com.s.xxsquare.databinding.FragmentIntegraBinding;
 import app.event.toggle.PointsEvent;
 import app.event.toggle.ReloadEvent;
 import app.util.ToastUtils2;
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.e_2;
-import g.n.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
-@c_2(IntegraPresenter.class)
+@RequiresPresenter(IntegraPresenter.class)
 public class IntegralFragment extends BaseLazyFragment<IntegraPresenter> {
     private IntegraFragmentAdapter adapter;
     private ArrayList<PointsBean.jilu> items = new ArrayList<>();
@@ -87,16 +87,16 @@ public class IntegralFragment extends BaseLazyFragment<IntegraPresenter> {
         super.initListeners();
         // The first page is requested here because loadData is empty.
         getPresenter().loadPoints(operationType, 1);
-        binding.refreshLayout.setOnRefreshListener(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 getPresenter().loadPoints(operationType, 1);
             }
         });
-        binding.refreshLayout.setOnLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // Example: with a total of 25 and 20 rows held, page 2 is requested. At 25 rows
                 // held it stops with no-more-data.
                 if (total > adapter.getItems().size()) {
@@ -123,7 +123,7 @@ public class IntegralFragment extends BaseLazyFragment<IntegraPresenter> {
 
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(ReloadEvent pw) {
         page  = 1;
         getPresenter().loadPoints(operationType, page);

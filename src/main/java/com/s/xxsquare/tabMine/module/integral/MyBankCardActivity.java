@@ -18,9 +18,9 @@ import app.util.ToastUtils2;
 
 import java.util.List;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-@c_2(MyBankCardPresenter.class)
+@RequiresPresenter(MyBankCardPresenter.class)
 public class MyBankCardActivity extends AppBaseActivity<MyBankCardPresenter> {
     public ActivityMyBankCardBinding binding;
     public BankCardBean bankCard;

@@ -18,11 +18,11 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import java.util.List;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * Runs the card-list and unbind requests for MyBankCardActivity.
@@ -40,7 +40,7 @@ public class MyBankCardPresenter extends StarterPresenter<MyBankCardActivity> {
     public void e(Bundle savedState) {
         super.e(savedState);
         apiService = RetrofitServiceFactory.createService();
-        subscribeDefault(ToggleEvent.class, new b_2<MyBankCardActivity, ToggleEvent>() {
+        subscribeDefault(ToggleEvent.class, new BiConsumer<MyBankCardActivity, ToggleEvent>() {
             @Override
             public void accept(MyBankCardActivity activity, ToggleEvent toggleEvent) throws Exception {
                 // Only an enabled ToggleEvent reloads the list. The disabled one posted by
@@ -55,7 +55,7 @@ public class MyBankCardPresenter extends StarterPresenter<MyBankCardActivity> {
 
     public void loadBankCards() {
         B(loadRequestId);
-        t(loadRequestId, new a_2<Observable<List<BankCardBean>>>() {
+        t(loadRequestId, new Factory<Observable<List<BankCardBean>>>() {
 
             @Override
             public Observable<List<BankCardBean>> create() {
@@ -63,7 +63,7 @@ public class MyBankCardPresenter extends StarterPresenter<MyBankCardActivity> {
                 // views.
                 return apiService.getBankCardList()
                         .compose(RxUtils.handleResult())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, response) -> v.onBankCardsLoaded(response),
@@ -73,12 +73,12 @@ public class MyBankCardPresenter extends StarterPresenter<MyBankCardActivity> {
 
     public void unbindCard(long cardId) {
         B(unbindRequestId);
-        t(unbindRequestId, new a_2<Observable<APIResult<Object>>>() {
+        t(unbindRequestId, new Factory<Observable<APIResult<Object>>>() {
 
             @Override
             public Observable<APIResult<Object>> create() {
                 // The request body is built from UnbindCardBean(cardId).
-                return apiService.unbindBankCard(HttpsUtil.createJsonBody(new Gson().z(new UnbindCardBean(cardId)))).subscribeOn(Schedulers.d())
+                return apiService.unbindBankCard(HttpsUtil.createJsonBody(new Gson().toJson(new UnbindCardBean(cardId)))).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, response) -> v.onUnbindSuccess(),

@@ -20,9 +20,9 @@ import app.util.ToastUtils2;
 import java.math.BigDecimal;
 import java.util.List;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-@c_2(WithdrawPresenter.class)
+@RequiresPresenter(WithdrawPresenter.class)
 public class WithdrawActivity extends AppBaseActivity<WithdrawPresenter> {
     public BankCardBean bankCard;
     public ActivityWithdrawBinding binding;

@@ -18,12 +18,12 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.b_2;
+import io.reactivex.functions.BiConsumer;
 
 import java.math.BigDecimal;
 import java.util.List;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * Runs the card-list and withdrawal requests for WithdrawActivity.
@@ -41,7 +41,7 @@ public class WithdrawPresenter extends StarterPresenter<WithdrawActivity> {
     public void e(Bundle savedState) {
         super.e(savedState);
         apiService = RetrofitServiceFactory.createService();
-        subscribeDefault(ToggleEvent.class, new b_2<WithdrawActivity, ToggleEvent>() {
+        subscribeDefault(ToggleEvent.class, new BiConsumer<WithdrawActivity, ToggleEvent>() {
             @Override
             public void accept(WithdrawActivity activity, ToggleEvent toggleEvent) throws Exception {
                 // Every ToggleEvent is forwarded, enabled or not; the activity decides what to do.
@@ -52,7 +52,7 @@ public class WithdrawPresenter extends StarterPresenter<WithdrawActivity> {
 
     public void loadBankCards() {
         B(loadRequestId);
-        t(loadRequestId, new a_2<Observable<List<BankCardBean>>>() {
+        t(loadRequestId, new Factory<Observable<List<BankCardBean>>>() {
 
             @Override
             public Observable<List<BankCardBean>> create() {
@@ -60,7 +60,7 @@ public class WithdrawPresenter extends StarterPresenter<WithdrawActivity> {
                 // views.
                 return apiService.getBankCardList()
                         .compose(RxUtils.handleResult())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, response) -> v.onBankCardsLoaded(response),
@@ -70,14 +70,14 @@ public class WithdrawPresenter extends StarterPresenter<WithdrawActivity> {
 
     public void withdraw(BigDecimal money, long cardId) {
         B(withdrawRequestId);
-        t(withdrawRequestId, new a_2<Observable<APIResult<Object>>>() {
+        t(withdrawRequestId, new Factory<Observable<APIResult<Object>>>() {
 
             @Override
             public Observable<APIResult<Object>> create() {
                 // The BigDecimal amount goes into WithdrawBean unchanged, with no conversion
                 // through double.
-                return apiService.submitWithdraw(HttpsUtil.createJsonBody(new Gson().z(new WithdrawBean(money, cardId))))
-                        .subscribeOn(Schedulers.d())
+                return apiService.submitWithdraw(HttpsUtil.createJsonBody(new Gson().toJson(new WithdrawBean(money, cardId))))
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, response) -> v.onWithdrawSuccess(),

@@ -270,7 +270,7 @@ public class LikeActivity extends AppBaseActivity<LikePresenter> {
         page = 1;
         loadData();
         int targetTabIndex = type;
-        EventBus.f().q(new AppsContract.EventMineEditSuccess());
+        EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
     }
 
     /**
@@ -281,11 +281,11 @@ public class LikeActivity extends AppBaseActivity<LikePresenter> {
         NewPermissionUtilsEx.showRequestPopup(this, binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
             @Override
             public void todo(boolean feedback) {
-                if (PermissionUtils.z(locationPermissions)) {
+                if (PermissionUtils.isGranted(locationPermissions)) {
                     requestLocation();
                 } else {
                     if (feedback) {
-                        PermissionUtils.E(locationPermissions).r(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(locationPermissions).callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 requestLocation();
@@ -301,7 +301,7 @@ public class LikeActivity extends AppBaseActivity<LikePresenter> {
                                 AppPrefs.setNeedUpdateGpsAll(true);
                                 loadData();
                             }
-                        }).I();
+                        }).request();
                     } else {
                         ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                         AppPrefs.setLastGpsTimestamp(System.currentTimeMillis());

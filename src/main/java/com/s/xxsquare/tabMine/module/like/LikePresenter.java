@@ -59,17 +59,17 @@ public class LikePresenter extends StarterPresenter<LikeActivity> {
                         if (type == 0) {
                             return api.getLikeList(requestBean.getLatitude(), requestBean.getLongitude(), requestBean.getPage())
                                     .compose(RxUtils.extractData())
-                                    .subscribeOn(Schedulers.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                         } else if (type == 1) {
                             return api.getBlackList(requestBean.getLatitude(), requestBean.getLongitude(), requestBean.getPage())
                                     .compose(RxUtils.extractData())
-                                    .subscribeOn(Schedulers.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                         } else {
                             return api.getBrowseHistoryList(requestBean.getLatitude(), requestBean.getLongitude(), requestBean.getPage())
                                     .compose(RxUtils.extractData())
-                                    .subscribeOn(Schedulers.d())
+                                    .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                         }
                     }
@@ -93,18 +93,18 @@ public class LikePresenter extends StarterPresenter<LikeActivity> {
             @Override
             public Observable<APIResult<Object>> create() {
                 if (type == 0) {
-                    return api.operateLike(HttpsUtil.createJsonBody(new Gson().z(isLikeBean)))
+                    return api.operateLike(HttpsUtil.createJsonBody(new Gson().toJson(isLikeBean)))
                             .map(new Function<APIResult<Integer>, APIResult<Object>>() {
                                 @Override
                                 public APIResult<Object> apply(@NonNull APIResult<Integer> result) throws Exception {
                                     return new APIResult<>(result.getStatusCode(), result.getMessage());
                                 }
                             })
-                            .subscribeOn(Schedulers.d())
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                 } else {
-                    return api.operateBlacklist(HttpsUtil.createJsonBody(new Gson().z(isBlackBean)))
-                            .subscribeOn(Schedulers.d())
+                    return api.operateBlacklist(HttpsUtil.createJsonBody(new Gson().toJson(isBlackBean)))
+                            .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread());
                 }
 
@@ -115,12 +115,12 @@ public class LikePresenter extends StarterPresenter<LikeActivity> {
                 view.onMineEditSuccess();
             }
             if(!TextUtils.isEmpty(responseBody.getMessage())){
-                ToastUtils.V(responseBody.getMessage());
+                ToastUtils.showShort(responseBody.getMessage());
             }
         }, (view,throwable)->{
             // A null throwable or an empty message shows nothing.
             if(throwable != null && throwable.getMessage() != null && !TextUtils.isEmpty(throwable.getMessage())) {
-                ToastUtils.V(throwable.getMessage());
+                ToastUtils.showShort(throwable.getMessage());
             }
         });
         A(unlikeRequestCode);

@@ -37,9 +37,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import mvp.annotation.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
-import messaging.bus.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 @RequiresPresenter(MemberPresenter.class)
 public class MemberActivity extends AppBaseActivity<MemberPresenter> {
@@ -88,7 +88,7 @@ public class MemberActivity extends AppBaseActivity<MemberPresenter> {
         getPresenter().loadVipInfo();
         getPresenter().loadPayPlatforms();
     }
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(VipPagesEvent model) {
         binding.textView.setText("立即支付" + model.getVipPages().getBottomPrice() + "元");
         selectedPage = model.getVipPages();

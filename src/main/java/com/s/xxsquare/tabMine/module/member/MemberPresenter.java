@@ -23,7 +23,7 @@ import io.reactivex.schedulers.Schedulers;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import mvp.factory.ObservableCreator;
+import nucleus5.presenter.Factory;
 
 public class MemberPresenter extends StarterPresenter<MemberActivity> {
     /**
@@ -33,12 +33,12 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int vipInfoRequestId = 21082101;
     public void loadVipInfo() {
         stop(vipInfoRequestId);
-        restartableRequest(vipInfoRequestId, new ObservableCreator<Observable<VipInfoBean>>() {
+        restartableRequest(vipInfoRequestId, new Factory<Observable<VipInfoBean>>() {
             @Override
             public Observable<VipInfoBean> create() {
                 return api.getVipInfo()
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, res) -> activity.onVipInfoLoaded(res),
@@ -49,12 +49,12 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int payPlatformsRequestId = 21082007;
     public void loadPayPlatforms() {
         stop(payPlatformsRequestId);
-        restartableRequest(payPlatformsRequestId, new ObservableCreator<Observable<List<MobilePayPlatformBean>>>() {
+        restartableRequest(payPlatformsRequestId, new Factory<Observable<List<MobilePayPlatformBean>>>() {
             @Override
             public Observable<List<MobilePayPlatformBean>> create() {
                 return api.getPayPlatforms()
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, res) -> activity.onPayPlatformsLoaded(res),
                 (activity, throwable) -> activity.onRequestError(throwable));
@@ -64,12 +64,12 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int aliPayOrderRequestId = 21082002;
     public void createAliPayOrder(long id) {
         stop(aliPayOrderRequestId);
-        restartableRequest(aliPayOrderRequestId, new ObservableCreator<Observable<AliPayOrderBean>>() {
+        restartableRequest(aliPayOrderRequestId, new Factory<Observable<AliPayOrderBean>>() {
             @Override
             public Observable<AliPayOrderBean> create() {
-                return api.createAliPayOrder(HttpsUtil.createJsonBody(new Gson().z(new CreateOrderBean(id, 0))))
+                return api.createAliPayOrder(HttpsUtil.createJsonBody(new Gson().toJson(new CreateOrderBean(id, 0))))
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, res) -> activity.onAliPayOrderCreated(res),
                 (activity, throwable) -> activity.onRequestError(throwable));
@@ -79,13 +79,13 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int wxOrderRequestId = 21082003;
     public void createWxPayOrder(long id, String orderIp) {
         stop(wxOrderRequestId);
-        restartableRequest(wxOrderRequestId, new ObservableCreator<Observable<WxOrderBean>>() {
+        restartableRequest(wxOrderRequestId, new Factory<Observable<WxOrderBean>>() {
             @Override
             public Observable<WxOrderBean> create() {
                 // Unlike the Alipay order, the WeChat order also sends the device IP.
-                return api.createWxOrder(HttpsUtil.createJsonBody(new Gson().z(new CreateOrderBean(id, 0, orderIp))))
+                return api.createWxOrder(HttpsUtil.createJsonBody(new Gson().toJson(new CreateOrderBean(id, 0, orderIp))))
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, res) -> activity.onWxOrderCreated(res),
                 (activity, throwable) -> activity.onRequestError(throwable));
@@ -95,12 +95,12 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int aliPayResultRequestId = 21082004;
     public void queryAliPayResult(String outTradeNo) {
         stop(aliPayResultRequestId);
-        restartableRequest(aliPayResultRequestId, new ObservableCreator<Observable<AliPayResultBean>>() {
+        restartableRequest(aliPayResultRequestId, new Factory<Observable<AliPayResultBean>>() {
             @Override
             public Observable<AliPayResultBean> create() {
                 return api.getAliPayStatus(outTradeNo)
                         .compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread());
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, res) -> activity.onAliPayResult(res),
                 (activity, throwable) -> activity.onRequestError(throwable));
@@ -110,7 +110,7 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int payPollRequestId = 21082005;
     public void startPayResultPolling(String outTradeNo) {
         stop(payPollRequestId);
-        restartableStream(payPollRequestId, new ObservableCreator<Observable<Long>>() {
+        restartableStream(payPollRequestId, new Factory<Observable<Long>>() {
             @Override
             public Observable<Long> create() {
                 // 每5秒轮询一次，共6次，发出剩余次数，为0时视为超时
@@ -118,7 +118,7 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
                         .interval(0, 5, TimeUnit.SECONDS)
                         .take(6)
                         .map(aLong -> 5 - aLong)
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, response) -> {

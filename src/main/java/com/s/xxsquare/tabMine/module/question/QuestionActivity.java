@@ -52,10 +52,10 @@ import app.util.GlideImageLoader;
 import app.util.ScreenUtils;
 import app.util.StorageUtils;
 import app.util.ToastUtils2;
-import g.s.a.Matisse;
-import g.s.a.MimeType;
-import g.s.a.f.a.CaptureStrategy;
-import g.s.a.f.d.PathUtils;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
+import com.zhihu.matisse.internal.utils.PathUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -67,9 +67,9 @@ import java.util.Map;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import p.a.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
-import q.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Feedback form: pick a type, attach up to three pictures, and write up to 200 characters.
@@ -231,14 +231,14 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
         NewPermissionUtilsEx.showRequestPopup(QuestionActivity.this, binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
             @Override
             public void todo(boolean rationale) {
-                if (PermissionUtils.z(permissions)) {
+                if (PermissionUtils.isGranted(permissions)) {
                     // The isAdded check keeps the dialog from being shown twice.
                     if (photoDialog != null && !photoDialog.isAdded()) {
                         photoDialog.showAllowingStateLoss(getSupportFragmentManager());
                     }
                 } else {
                     if (rationale) {
-                        PermissionUtils.E(permissions).r(new PermissionUtils.SimpleCallback() {
+                        PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                             @Override
                             public void onGranted() {
                                 if (photoDialog != null && !photoDialog.isAdded()) {
@@ -250,7 +250,7 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
                             public void onDenied() {
                                 ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                             }
-                        }).I();
+                        }).request();
                     } else {
                         ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                     }
@@ -328,7 +328,7 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
         // Compared untrimmed, so text made only of spaces gets past this check.
         if (binding.etContent.getText().toString().equals("")) {
             dismissLoading();
-            ToastUtils.V("请填写反馈信息");
+            ToastUtils.showShort("请填写反馈信息");
         } else {
             showLoading();
             FeedbackRequestBean requestBean = new FeedbackRequestBean();
@@ -373,7 +373,7 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
                     str = str.substring(0, 200);
                     binding.etContent.setText(str);
                     binding.etContent.setSelection(binding.etContent.getText().length());
-                    ToastUtils.V("最多只能填写200个字哦~");
+                    ToastUtils.showShort("最多只能填写200个字哦~");
                 }
             }
         });
@@ -448,7 +448,7 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
         binding = ActivityQuestionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Registered here and unregistered in onDestroy. These calls must stay paired.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         setupTitleBar("问题反馈");
         watchImageUtil.initWatcher(this, getSupportFragmentManager());
         initView();
@@ -457,7 +457,7 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.s.xxsquare.R;
 
-import d.c.DebouncingOnClickListener;
-import d.c.Utils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Binds btnCommit to btnCommitClick. unbind detaches the listener again.

@@ -22,10 +22,10 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.l_2;
-import j.b.v0.BiConsumer;
-import j.b.v0.Consumer;
-import j.b.v0.Function;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-import p.b.Factory;
+import nucleus5.presenter.Factory;
 
 import top.zibin.luban.Luban;
 
@@ -54,9 +54,9 @@ public class QuestionPresenter extends StarterPresenter<QuestionActivity> {
      * passed to Luban's ignoreBy.
      */
     public void compressAndUpload(List<File> origins) {
-        l_2.just(origins)
-                .observeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+        Observable.just(origins)
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<File>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<File> files) throws Exception {
@@ -97,8 +97,8 @@ public class QuestionPresenter extends StarterPresenter<QuestionActivity> {
                 // Loads the dictionary entries of type "feedback", which become the type rows.
                 return apiService.getDictByTypeCode("feedback")
                         .compose(RxUtils.handleResult())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (view, list) -> view.onFeedbackListLoaded(list), (view, throwable) -> {
             view.showErrorToast(throwable.getMessage());
@@ -117,8 +117,8 @@ public class QuestionPresenter extends StarterPresenter<QuestionActivity> {
             @Override
             public Observable<ArrayList<UpLoadBean>> create() {
                 return apiService.uploadFilesToCos(mBuilder.build()).compose(RxUtils.handleResult())
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (view, list) -> view.onUploadSuccess(list), (view, throwable) -> view.onUploadFail(throwable.getMessage()));
         A(uploadRequestId);
@@ -131,7 +131,7 @@ public class QuestionPresenter extends StarterPresenter<QuestionActivity> {
             public Observable<APIResult<Object>> create() {
                 // No handleResult here, so onSubmitSuccess gets the whole APIResult and shows its
                 // message.
-                return apiService.saveFeedback(HttpsUtil.createJsonBody(new Gson().z(requestBean))).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.c());
+                return apiService.saveFeedback(HttpsUtil.createJsonBody(new Gson().toJson(requestBean))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (view, result) -> view.onSubmitSuccess(result), (view, throwable) -> {
             view.showErrorToast(throwable.getMessage());

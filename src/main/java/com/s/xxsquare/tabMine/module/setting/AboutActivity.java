@@ -31,11 +31,11 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import reactive.support.function.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.io.File;
 
-import mvp.annotation.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
 @RequiresPresenter(AboutPresenter.class)
 public class AboutActivity extends AppBaseActivity<AboutPresenter> {
@@ -237,7 +237,7 @@ public class AboutActivity extends AppBaseActivity<AboutPresenter> {
             public void onDownloadFailed(Exception e) {
                 //下载失败
                 Log.e("Update", "onDownloadFailed " + e.getMessage());
-                Observable.just(e.getMessage()).subscribeOn(Schedulers.d()).observeOn(AndroidSchedulers.mainThread())
+                Observable.just(e.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {

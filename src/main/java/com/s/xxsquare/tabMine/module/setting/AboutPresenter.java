@@ -14,8 +14,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import mvp.factory.ObservableCreator;
-import reactive.support.function.BiConsumer;
+import nucleus5.presenter.Factory;
+import io.reactivex.functions.BiConsumer;
 
 public class AboutPresenter extends StarterPresenter<AboutActivity> {
     private final int taskId = 21082141;
@@ -35,11 +35,11 @@ public class AboutPresenter extends StarterPresenter<AboutActivity> {
 
     public void checkUpdate3() {
         cancelStarter(taskId);
-        start(taskId, new ObservableCreator<Observable<UpdateInfoBean>>() {
+        start(taskId, new Factory<Observable<UpdateInfoBean>>() {
             @Override
             public Observable<UpdateInfoBean> create() {
                 return service.checkUpdate().compose(RxUtils.extractData())
-                        .subscribeOn(Schedulers.d())
+                        .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (target, updateInfoBean) -> target.handleUpdateInfo(updateInfoBean), (target, throwable) -> target.showError(throwable));

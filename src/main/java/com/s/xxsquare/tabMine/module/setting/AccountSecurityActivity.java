@@ -14,7 +14,7 @@ import com.s.xxsquare.base.CommonDialog;
 
 import app.prefs.AppPrefs;
 
-import mvp.annotation.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
 @RequiresPresenter(AccountSecurityPresenter.class)
 public class AccountSecurityActivity extends AppBaseActivity<AccountSecurityPresenter> {

@@ -13,8 +13,8 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import mvp.factory.ObservableCreator;
-import reactive.support.function.BiConsumer;
+import nucleus5.presenter.Factory;
+import io.reactivex.functions.BiConsumer;
 
 public class AccountSecurityPresenter extends StarterPresenter<AccountSecurityActivity> {
     private final int taskId = 21082150;
@@ -34,10 +34,10 @@ public class AccountSecurityPresenter extends StarterPresenter<AccountSecurityAc
 
     public void logoff() {
         cancelStarter(taskId);
-        start(taskId, new ObservableCreator<Observable<APIResult<Object>>>() {
+        start(taskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
-                return service.logOff().subscribeOn(Schedulers.d())
+                return service.logOff().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (target, objectAPIResult) -> target.onLogoffSuccess(), (target, throwable) -> target.showErrorToast(throwable.getMessage()));

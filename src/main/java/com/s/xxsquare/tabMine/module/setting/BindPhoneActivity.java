@@ -15,7 +15,7 @@ import com.s.xxsquare.databinding.ActivityBindPhoneBinding;
 import app.util.PhoneUtils;
 import app.util.ToastUtils2;
 
-import mvp.annotation.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
 @RequiresPresenter(BindPhonePresenter.class)
 public class BindPhoneActivity extends AppBaseActivity<BindPhonePresenter> {

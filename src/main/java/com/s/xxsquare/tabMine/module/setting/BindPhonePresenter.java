@@ -44,7 +44,7 @@ public class BindPhonePresenter extends StarterPresenter<BindPhoneActivity> {
                     public Observable<APIResult<Object>> create() {
                         UpdateBindingPhoneRequestBean updateBindingPhoneRequestBean = new UpdateBindingPhoneRequestBean(phone, code);
                         return api.updateBindingPhone(HttpsUtil.createJsonBody(new Gson().toJson(updateBindingPhoneRequestBean)))
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -63,7 +63,7 @@ public class BindPhonePresenter extends StarterPresenter<BindPhoneActivity> {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return api.sendSms(phone, 3)
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -90,7 +90,7 @@ public class BindPhonePresenter extends StarterPresenter<BindPhoneActivity> {
                                         return (seconds - aLong);
                                     }
                                 })
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },

@@ -106,7 +106,7 @@ public class DetailWebviewActivity extends AppBaseActivity {
                     emit.onNext(null);
                 }
             }
-        }).subscribeOn(Schedulers.d())
+        }).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override

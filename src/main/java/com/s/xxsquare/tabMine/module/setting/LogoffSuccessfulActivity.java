@@ -29,14 +29,14 @@ public class LogoffSuccessfulActivity extends AppBaseActivity {
             tvBack.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    EventBus.getDefault().q(new StringHolder(""));
+                    EventBus.getDefault().post(new StringHolder(""));
                 }
             });
         }
         findViewById(R.id.tv_complete).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                EventBus.getDefault().q(new StringHolder(""));
+                EventBus.getDefault().post(new StringHolder(""));
             }
         });
     }

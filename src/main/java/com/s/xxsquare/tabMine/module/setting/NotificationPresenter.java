@@ -37,7 +37,7 @@ public class NotificationPresenter extends StarterPresenter<NotificationActivity
                     public Observable<UserMsgCfgBean> create() {
                         return api.getUserMsgConfig()
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -56,7 +56,7 @@ public class NotificationPresenter extends StarterPresenter<NotificationActivity
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return api.saveUserMsgConfig(HttpsUtil.createJsonBody(new Gson().toJson(config)))
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },

@@ -10,13 +10,13 @@ import com.s.xxsquare.R;
 import com.s.xxsquare.base.AppBaseActivity;
 import com.s.xxsquare.base.CommonDialog;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * The base activity creates an OtherPresenter for this screen from this annotation; getPresenter()
  * returns that instance.
  */
-@c_2(OtherPresenter.class)
+@RequiresPresenter(OtherPresenter.class)
 public class OtherActivity extends AppBaseActivity<OtherPresenter> {
 
     public static void start(Context context) {

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.s.xxsquare.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Routes clicks on ll_logoff to OtherActivity.llLogoff. unbind() undoes this.
@@ -30,9 +30,9 @@ public class OtherActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = f_2.e(source, R.id.ll_logoff, "method 'llLogoff'");
+    view = Utils.e(source, R.id.ll_logoff, "method 'llLogoff'");
     llLogoffView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.llLogoff();

@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 public class OtherPresenter extends StarterPresenter<OtherActivity> {
 
@@ -35,13 +35,13 @@ public class OtherPresenter extends StarterPresenter<OtherActivity> {
         B(logoffRequestId);
         t(
                 logoffRequestId,
-                new a_2<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
-                        // The call runs on Schedulers.d(). Results come back on the main thread
+                        // The call runs on Schedulers.io(). Results come back on the main thread
                         // because both callbacks touch the activity's views.
                         return apiService.logOff()
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },

@@ -18,12 +18,12 @@ import app.util.ToastUtils2;
 
 import java.util.ArrayList;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * 隐私设置
  */
-@c_2(PrivacySettingPresenter.class)
+@RequiresPresenter(PrivacySettingPresenter.class)
 public class PrivacySettingActivity extends AppBaseActivity<PrivacySettingPresenter> {
     /**
      * The binding is set in onCreate. Every listener and update goes through it.
@@ -87,7 +87,7 @@ public class PrivacySettingActivity extends AppBaseActivity<PrivacySettingPresen
                                     // 权限未授予
                                     if (isDoNotAsk) {
                                         // 可继续申请权限
-                                        PermissionUtils.E(contactsPermissions)
+                                        PermissionUtils.permission(contactsPermissions)
                                                 .callback(new PermissionUtils.SimpleCallback() {
                                                     @Override
                                                     public void onGranted() {

@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 public class PrivacySettingPresenter extends StarterPresenter<PrivacySettingActivity> {
 
@@ -40,7 +40,7 @@ public class PrivacySettingPresenter extends StarterPresenter<PrivacySettingActi
         B(loadRequestId);
         t(
                 loadRequestId,
-                new a_2<Observable<UserPrivacyCfgBean>>() {
+                new Factory<Observable<UserPrivacyCfgBean>>() {
                     @Override
                     public Observable<UserPrivacyCfgBean> create() {
                         // RxUtils.extractData() turns the response into the UserPrivacyCfgBean
@@ -48,7 +48,7 @@ public class PrivacySettingPresenter extends StarterPresenter<PrivacySettingActi
                         // that callback updates the switches.
                         return apiService.getPrivacyConfig()
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -62,16 +62,16 @@ public class PrivacySettingPresenter extends StarterPresenter<PrivacySettingActi
         B(saveRequestId);
         t(
                 saveRequestId,
-                new a_2<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         // The whole bean is serialized with Gson when create() runs. That includes
                         // the contact list once uploadContacts has set it.
-                        final String json = new Gson().z(config);
+                        final String json = new Gson().toJson(config);
                         // The JSON is sent as the request body. Success calls onConfigSaved;
                         // failure shows the error message.
                         return apiService.savePersonalConfig(HttpsUtil.createJsonBody(json))
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },

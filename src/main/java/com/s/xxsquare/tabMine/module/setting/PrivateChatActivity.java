@@ -19,12 +19,12 @@ import com.s.xxsquare.databinding.ActivityPrivateChatBinding;
 
 import app.util.ToastUtils2;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * 私聊设置
  */
-@c_2(PrivateChatPresenter.class)
+@RequiresPresenter(PrivateChatPresenter.class)
 public class PrivateChatActivity extends AppBaseActivity<PrivateChatPresenter> {
 
     public ActivityPrivateChatBinding binding;

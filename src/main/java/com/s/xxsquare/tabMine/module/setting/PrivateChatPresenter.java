@@ -16,7 +16,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 public class PrivateChatPresenter extends StarterPresenter<PrivateChatActivity> {
 
@@ -40,7 +40,7 @@ public class PrivateChatPresenter extends StarterPresenter<PrivateChatActivity> 
         B(loadRequestId);
         t(
                 loadRequestId,
-                new a_2<Observable<UserPrivateChatCfgBean>>() {
+                new Factory<Observable<UserPrivateChatCfgBean>>() {
                     @Override
                     public Observable<UserPrivateChatCfgBean> create() {
                         // RxUtils.extractData() yields the UserPrivateChatCfgBean given to
@@ -48,7 +48,7 @@ public class PrivateChatPresenter extends StarterPresenter<PrivateChatActivity> 
                         // callback touches views.
                         return apiService.getPrivateChatConfig()
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -62,16 +62,16 @@ public class PrivateChatPresenter extends StarterPresenter<PrivateChatActivity> 
         B(saveRequestId);
         t(
                 saveRequestId,
-                new a_2<Observable<APIResult<Object>>>() {
+                new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         // The whole bean, including autoStatus, user type and all five messages,
                         // is serialized with Gson when create() runs.
-                        final String json = new Gson().z(config);
+                        final String json = new Gson().toJson(config);
                         // The JSON is sent as the body. Success goes to onConfigSaved and failure
                         // shows the error text.
                         return apiService.savePrivateChatConfig(HttpsUtil.createJsonBody(json))
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },

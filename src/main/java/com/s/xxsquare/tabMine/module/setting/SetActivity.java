@@ -16,9 +16,9 @@ import app.lib.core.common.LogoutEvent;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-@c_2(SetPresenter.class)
+@RequiresPresenter(SetPresenter.class)
 public class SetActivity extends AppBaseActivity<SetPresenter> {
 
     public static void start(Context context) {
@@ -94,6 +94,6 @@ public class SetActivity extends AppBaseActivity<SetPresenter> {
      */
     public void onLogoutSuccess() {
         dismissLoading();
-        EventBus.f().q(new LogoutEvent(""));
+        EventBus.getDefault().post(new LogoutEvent(""));
     }
 }

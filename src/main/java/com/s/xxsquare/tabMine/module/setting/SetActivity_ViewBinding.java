@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.s.xxsquare.R;
 
-import d.c.c_2;
-import d.c.f_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 /**
  * Wires each clickable row of SetActivity to its handler and keeps the views so unbind can detach
@@ -42,50 +42,50 @@ public class SetActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View view;
-    view = f_2.e(source, R.id.ll_Privacy, "method 'llPrivacy'");
+    view = Utils.e(source, R.id.ll_Privacy, "method 'llPrivacy'");
     this.llPrivacyView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.llPrivacy();
       }
     });
     // ll_Private gets a listener too, even though SetActivity hides that row in onCreate.
-    view = f_2.e(source, R.id.ll_Private, "method 'llPrivate'");
+    view = Utils.e(source, R.id.ll_Private, "method 'llPrivate'");
     this.llPrivateView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.llPrivate();
       }
     });
-    view = f_2.e(source, R.id.ll_new_message, "method 'llNewMessage'");
+    view = Utils.e(source, R.id.ll_new_message, "method 'llNewMessage'");
     this.llNewMessageView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.llNewMessage();
       }
     });
-    view = f_2.e(source, R.id.ll_account_security, "method 'llAccountSecurity'");
+    view = Utils.e(source, R.id.ll_account_security, "method 'llAccountSecurity'");
     this.llAccountSecurityView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.llAccountSecurity();
       }
     });
-    view = f_2.e(source, R.id.ll_about, "method 'llAbout'");
+    view = Utils.e(source, R.id.ll_about, "method 'llAbout'");
     this.llAboutView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.llAbout();
       }
     });
-    view = f_2.e(source, R.id.tv_quit, "method 'tvQuit'");
+    view = Utils.e(source, R.id.tv_quit, "method 'tvQuit'");
     this.tvQuitView = view;
-    view.setOnClickListener(new c_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         activity.tvQuit();

@@ -17,7 +17,7 @@ import app.util.DensityUtils;
 import app.util.ToastUtils2;
 import app.prefs.AppPrefs;
 
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.List;
 
@@ -122,7 +122,7 @@ public class SetGesturePwdActivity extends AppBaseActivity {
                         public void run() {
                             // 保存手势密码
                             AppPrefs.setQuickLoginPhone(password.toString());
-                            d0.k("login").F("needGesturePwd", true);
+                            SPUtils.getInstance("login").F("needGesturePwd", true);
                             finish();
                         }
                     }, 500);

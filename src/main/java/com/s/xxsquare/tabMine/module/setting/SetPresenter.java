@@ -13,9 +13,9 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.b_2;
+import io.reactivex.functions.BiConsumer;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 public class SetPresenter extends StarterPresenter<SetActivity> {
 
@@ -29,14 +29,14 @@ public class SetPresenter extends StarterPresenter<SetActivity> {
         B(requestCode);
         // On success the activity gets onLogoutSuccess, and on failure it gets showError with the
         // throwable.
-        t(requestCode, new a_2<Observable<APIResult<Object>>>() {
+        t(requestCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // apiService is assigned in e(Bundle), so logout2 depends on that having run
                 // first.
                 return apiService.logout()
-                        .subscribeOn(Schedulers.d())
-                        .observeOn(AndroidSchedulers.c());
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onLogoutSuccess(), (activity, e) -> activity.showError(e));
         A(requestCode);
@@ -48,7 +48,7 @@ public class SetPresenter extends StarterPresenter<SetActivity> {
         apiService = RetrofitServiceFactory.createService();
 
         // Any FinishEvent closes the settings screen.
-        subscribeDefault(FinishEvent.class, new b_2<SetActivity, FinishEvent>() {
+        subscribeDefault(FinishEvent.class, new BiConsumer<SetActivity, FinishEvent>() {
             @Override
             public void accept(SetActivity setActivity, FinishEvent finishEvent) throws Exception {
                 setActivity.finish();

@@ -22,7 +22,7 @@ import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
-import j.b.v0.g_2;
+import io.reactivex.functions.Consumer;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -111,7 +111,7 @@ public class UpdateDialog extends BaseBottomDialog implements View.OnClickListen
         switch (v.getId()) {
             case R.id.tv_cancel:
                 if (fromAppStart) {
-                    EventBus.f().q(new UpdateHolder(false, updateInfo, UpdateDialog.this));
+                    EventBus.getDefault().post(new UpdateHolder(false, updateInfo, UpdateDialog.this));
                 } else {
                     RxBus.getInstance().post(new UpdateHolder(false, updateInfo, UpdateDialog.this));
                 }
@@ -121,7 +121,7 @@ public class UpdateDialog extends BaseBottomDialog implements View.OnClickListen
                 break;
             case R.id.tv_confirm:
                 if (fromAppStart) {
-                    EventBus.f().q(new UpdateHolder(true, updateInfo, UpdateDialog.this));
+                    EventBus.getDefault().post(new UpdateHolder(true, updateInfo, UpdateDialog.this));
                 } else {
                     RxBus.getInstance().post(new UpdateHolder(true, updateInfo, UpdateDialog.this));
                 }
@@ -159,9 +159,9 @@ public class UpdateDialog extends BaseBottomDialog implements View.OnClickListen
      */
     public void updateProgress(int progress) {
         Observable.just(progress)
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
-                .subscribe(new g_2<Integer>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<Integer>() {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         rootView.findViewById(R.id.tv_confirm).setVisibility(View.GONE);

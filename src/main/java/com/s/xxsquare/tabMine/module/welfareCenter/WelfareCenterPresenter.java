@@ -52,7 +52,7 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
                     public Observable<WelfareCenterResponseBean> create() {
                         return apiService.getWelfareCenter()
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -76,7 +76,7 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return apiService.receiveWithdrawTask(task.getId())
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -99,7 +99,7 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return apiService.sign()
-                                .subscribeOn(Schedulers.d())
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
@@ -122,8 +122,8 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
-                        return apiService.applyTop(HttpsUtil.createJsonBody(new Gson().z(new TopApplyRequestBean(day))))
-                                .subscribeOn(Schedulers.d())
+                        return apiService.applyTop(HttpsUtil.createJsonBody(new Gson().toJson(new TopApplyRequestBean(day))))
+                                .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }
                 },

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
 import com.s.xxsquare.R;
@@ -30,8 +30,8 @@ import com.s.xxsquare.tabMine.sub.MineZoneContract;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.KeyPressTimer;
 
-import g.b.a.c.s_2;
-import g.j.b.x.a_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
@@ -61,7 +61,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
 
 
     /**
-     * The list and start index are stored as one string under "datas" and read back with s_2.h in
+     * The list and start index are stored as one string under "datas" and read back with GsonUtils.h in
      * onLazyInitView. Every other value is read from the arguments on demand, so each key here
      * must match those reads.
      */
@@ -71,7 +71,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
         args.putBoolean("isVip", isVip);
         args.putInt("sex", sex);
         args.putLong("mineUserId", mineUserId);
-        args.putString("datas", s_2.v(new Datas(albumBeans,index)));
+        args.putString("datas", GsonUtils.toJson(new Datas(albumBeans,index)));
         args.putInt("authStatus", authStatus);
         MineAlbumDetailFragment fragment = new MineAlbumDetailFragment();
         fragment.setArguments(args);
@@ -89,7 +89,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
         args.putBoolean("isVirtualVip", isVirtualVip);
         args.putInt("sex", sex);
         args.putLong("mineUserId", mineUserId);
-        args.putString("datas", s_2.v(new Datas(albumBeans,index)));
+        args.putString("datas", GsonUtils.toJson(new Datas(albumBeans,index)));
         MineAlbumDetailFragment fragment = new MineAlbumDetailFragment();
         fragment.setArguments(args);
         return fragment;
@@ -102,17 +102,17 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
      */
     private void loadPhotoInfo(HttpConstants.AlbumBean albumBean) {
         if (httpHelper == null) {
-            this.httpHelper = new ActivityHttpHelper(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeGetPhotoInfo>>() {
+            this.httpHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhotoInfo>>() {
             });
         }
-        this.httpHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhotoInfo>>() {
+        this.httpHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhotoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhotoInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhotoInfo> responeInfo) {
                 // Code 100 carries data. Codes 103 and 105 post a failed login result instead of
                 // showing a message. Any other code shows the server message with the code
                 // appended.
@@ -124,7 +124,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
                     // even when status is not 1. Only a status of 1 requests the zone refresh.
                     applyReadState(responeInfo.data.status == 1, albumBean);
                 } else if (responeInfo.code == 103 || responeInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
                     showErrorMsg(responeInfo.msg + ":" + responeInfo.code);
                 }
@@ -157,7 +157,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
         super.onDestroyView();
         // Listeners reload the zone only if a reveal happened or was confirmed here.
         if (needRefresh) {
-            EventBus.f().q(new MineZoneContract.EventMineZoneSuccess());
+            EventBus.getDefault().post(new MineZoneContract.EventMineZoneSuccess());
         }
     }
 
@@ -166,7 +166,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        datas = s_2.h(getArguments().getString("datas"), Datas.class);
+        datas = GsonUtils.fromJson(getArguments().getString("datas"), Datas.class);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -249,7 +249,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
                                         // The shown value is the remaining seconds. Tick 1 shows
                                         // "2秒" and tick 2 shows "1秒".
                                         if (1 <= seconds && seconds <= 2) {
-                                            ToastUtils.V((2 - seconds + 1) + "秒");
+                                            ToastUtils.showShort((2 - seconds + 1) + "秒");
                                         }
                                     } else {//VIP
                                         if (seconds == 1) {//开始请求照片信息。
@@ -261,7 +261,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
                                         // Tick 1 shows "6秒" and tick 6 shows "1秒". Tick 7 resets
                                         // the view.
                                         if (1 <= seconds && seconds <= 6) {
-                                            ToastUtils.V((6 - seconds + 1) + "秒");
+                                            ToastUtils.showShort((6 - seconds + 1) + "秒");
                                         }
                                     }
                                 }
@@ -295,7 +295,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
                             , getArguments().getLong("mineUserId"),getArguments().getInt("sex")
                             ,getArguments().getBoolean("isVirtualVip")
                             , getArguments().getInt("authStatus"));
-                    EventBus.f().q(new MainContract.EventStartFragment(memberCenterFragment, false));
+                    EventBus.getDefault().post(new MainContract.EventStartFragment(memberCenterFragment, false));
                 }
             });
             RelativeLayout rl_convert_destroy = itemView.findViewById(R.id.rl_convert_destroy);

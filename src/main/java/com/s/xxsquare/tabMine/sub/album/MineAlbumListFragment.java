@@ -17,8 +17,8 @@ import com.s.xxsquare.MainContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.b.a.c.e0;
-import g.b.a.c.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.util.RoundedCornersTransformation2;
@@ -45,7 +45,7 @@ public class MineAlbumListFragment extends BaseBackFragment<Presenter2> implemen
         args.putBoolean("isVip", isVip);
         args.putInt("sex", sex);
         args.putLong("mineUserId", mineUserId);
-        args.putString("datas", s_2.v(new Datas(datas)));
+        args.putString("datas", GsonUtils.toJson(new Datas(datas)));
         args.putBoolean("jumpToSet", jumpToSet);
         MineAlbumListFragment fragment = new MineAlbumListFragment();
         fragment.setArguments(args);
@@ -59,7 +59,7 @@ public class MineAlbumListFragment extends BaseBackFragment<Presenter2> implemen
         args.putBoolean("isVirtualVip", isVirtualVip);
         args.putInt("sex", sex);
         args.putLong("mineUserId", mineUserId);
-        args.putString("datas", s_2.v(new Datas(datas)));
+        args.putString("datas", GsonUtils.toJson(new Datas(datas)));
         args.putBoolean("jumpToSet", jumpToSet);
         MineAlbumListFragment fragment = new MineAlbumListFragment();
         fragment.setArguments(args);
@@ -70,7 +70,7 @@ public class MineAlbumListFragment extends BaseBackFragment<Presenter2> implemen
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        datas = s_2.h(getArguments().getString("datas"), Datas.class);
+        datas = GsonUtils.fromJson(getArguments().getString("datas"), Datas.class);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -93,10 +93,10 @@ public class MineAlbumListFragment extends BaseBackFragment<Presenter2> implemen
                 if (datas.album == null || datas.album.isEmpty()) {
                     return;
                 }
-                // Four 76dp columns with five equal gaps. For example, if e0.i() returns 1080 and
+                // Four 76dp columns with five equal gaps. For example, if ScreenUtils.getScreenWidth() returns 1080 and
                 // 76dp is 228px, columnSpace is 912 and gap is (1080 - 912) / 5 = 33px.
                 int columnSpace = dpToPx(getContext(), 76) * 4;
-                int gap = (e0.i() - columnSpace) / 5;
+                int gap = (ScreenUtils.getScreenWidth() - columnSpace) / 5;
                 // The loop stops at 16 tiles or at the album size, whichever is smaller.
                 for (int i = 0; i < 16; i++) {
                     if (i >= datas.album.size()) {
@@ -115,11 +115,11 @@ public class MineAlbumListFragment extends BaseBackFragment<Presenter2> implemen
                         @Override
                         public void onClick(View v) {
                             if(getArguments().getBoolean("jumpToSet")){
-                                EventBus.f().q(new MainContract.EventStartFragment(MineAlbumSetFragment.newInstance(getArguments().getString("token"), datas.album, j), false));
+                                EventBus.getDefault().post(new MainContract.EventStartFragment(MineAlbumSetFragment.newInstance(getArguments().getString("token"), datas.album, j), false));
                             }else{
                                 // The detail screen is always built through the virtual-VIP
                                 // factory, so it carries no "authStatus".
-                                EventBus.f().q(new MainContract.EventStartFragment(MineAlbumDetailFragment.newVirtualVipInstance(getArguments().getString("token")
+                                EventBus.getDefault().post(new MainContract.EventStartFragment(MineAlbumDetailFragment.newVirtualVipInstance(getArguments().getString("token")
                                         , getArguments().getBoolean("isVip")
                                         , getArguments().getBoolean("isVirtualVip")
                                         , getArguments().getLong("mineUserId")

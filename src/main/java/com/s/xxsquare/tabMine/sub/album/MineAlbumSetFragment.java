@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppChannelCfg;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
@@ -28,8 +28,8 @@ import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
 import app.common.util.json.JsonUtils;
-import app.data.json.type.JsonTypeToken;
-import app.kit.mvp.base.BasePresenter;
+import com.google.gson.reflect.TypeToken;
+import app.mvp.BasePresenter;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 
@@ -62,7 +62,7 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
         }
 
         if (found)
-            ToastUtils.V("设置成功");
+            ToastUtils.showShort("设置成功");
     }
 
     public static class Datas {
@@ -116,19 +116,19 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
 
     private void requestDeletePhoto(final long photoId) {
         if (delPhotoHelper == null)
-            delPhotoHelper = new ActivityHttpHelper(getContext(), new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeDelPhotoInfo>>() {
+            delPhotoHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDelPhotoInfo>>() {
             });
 
         // The callback is replaced on every call so that it captures this photoId. The helper
         // itself is created once and reused.
-        delPhotoHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDelPhotoInfo>>() {
+        delPhotoHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDelPhotoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDelPhotoInfo> responeGetAlbumInfoBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDelPhotoInfo> responeGetAlbumInfoBaseResponesInfo) {
                 // Code 100 with data.status 1 is the only success path. Codes 103 and 105 post a
                 // failed EventLoginResult instead of showing an error.
                 if (100==responeGetAlbumInfoBaseResponesInfo.code){
@@ -139,7 +139,7 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
                     }
                 }
                 else if (103==responeGetAlbumInfoBaseResponesInfo.code || 105==responeGetAlbumInfoBaseResponesInfo.code){
-                    EventBus.getDefault().q(new AppsContract.EventLoginResult(false,"",0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                 }
                 else
                     showErrorMsg(responeGetAlbumInfoBaseResponesInfo.msg + ":" + responeGetAlbumInfoBaseResponesInfo.code);
@@ -180,17 +180,17 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
 
     private void requestSetPrivacy(final long photoId, final boolean isSnapchat, final boolean isRedPack, final int redPackCoin) {
         if (privacyHelper == null)
-            privacyHelper = new ActivityHttpHelper(getContext(), new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeSetPhotoPrivacyInfo>>() {
+            privacyHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetPhotoPrivacyInfo>>() {
             });
 
-        privacyHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeSetPhotoPrivacyInfo>>() {
+        privacyHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetPhotoPrivacyInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetPhotoPrivacyInfo> responeSetPhotoPrivacyInfoBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetPhotoPrivacyInfo> responeSetPhotoPrivacyInfoBaseResponesInfo) {
                 // Same code handling as the delete request. On success the local beans are updated
                 // with the values that were sent.
                 if (100==responeSetPhotoPrivacyInfoBaseResponesInfo.code){
@@ -201,7 +201,7 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
                     }
                 }
                 else if (103==responeSetPhotoPrivacyInfoBaseResponesInfo.code || 105==responeSetPhotoPrivacyInfoBaseResponesInfo.code){
-                    EventBus.getDefault().q(new AppsContract.EventLoginResult(false,"",0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                 }
                 else
                     showErrorMsg(responeSetPhotoPrivacyInfoBaseResponesInfo.msg + ":" + responeSetPhotoPrivacyInfoBaseResponesInfo.code);
@@ -224,7 +224,7 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
 
 
     private void removeAlbumBean(long photoId) {
-        ToastUtils.V("删除成功");
+        ToastUtils.showShort("删除成功");
         for (HttpConstants.AlbumBean b : datas.album){
             if (b.photoId==photoId){
                 // Removing inside the for-each is only valid because the loop breaks right after.
@@ -251,7 +251,7 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
     public void onDestroyView() {
         super.onDestroyView();
         // Posted on every exit from this screen, whether or not anything was deleted or changed.
-        EventBus.getDefault().q(new AppsContract.EventMineEditSuccess());
+        EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
     }
 
     @Override

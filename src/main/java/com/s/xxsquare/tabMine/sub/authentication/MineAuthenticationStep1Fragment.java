@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -23,7 +23,7 @@ import com.s.xxsquare.utils.PermissionUtilsEx;
 import com.s.xxsquare.utils.TxCosHelper;
 
 import app.json.JsonUtils;
-import app.reflect.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
@@ -31,14 +31,14 @@ import app.util.GlideImageLoader;
 import app.util.ResultCodes;
 import app.util.RoundedCornersTransformation2;
 
-import g.s.a.b_2;
-import g.s.a.c_2;
-import g.s.a.f.a.a_2;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import app.main.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 引导1
@@ -73,7 +73,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -91,7 +91,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         TextView tv = (TextView) rootView.findViewById(R.id.tv_intro);
         // authType 1 gets the first intro text; every other value gets the second.
         if (authData.authType == 1) {
@@ -110,7 +110,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
             public void onClick(View v) {
                 //判断是否已经添加了一张(相册只选择一张)
                 if (pics != null && !pics.filePath.isEmpty()) {
-                    ToastUtils.R("认证最多支持上传1张照片");
+                    ToastUtils.showLong("认证最多支持上传1张照片");
                 } else {
                     String[] permissions = new String[]{
                             Manifest.permission.CAMERA,
@@ -121,8 +121,8 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
                         public void todo(boolean isToAppDetails) {
                             // Denial only shows a toast and the picker stays closed. Every other
                             // path opens the picker.
-                            if (isToAppDetails && !PermissionUtils.z(permissions)) {
-                                PermissionUtils.E(permissions).r(new PermissionUtils.SimpleCallback() {
+                            if (isToAppDetails && !PermissionUtils.isGranted(permissions)) {
+                                PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {
                                         openPicker();//获得权限后的处理
@@ -130,9 +130,9 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
 
                                     @Override
                                     public void onDenied() {
-                                        ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                                        ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                                     }
-                                }).I();
+                                }).request();
                             } else {
                                 openPicker();
                             }
@@ -143,11 +143,11 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
 
             private void openPicker() {
                 //打开相册
-                b_2.c(_mActivity)
-                        .a(c_2.i())
+                Matisse.c(_mActivity)
+                        .a(MimeType.i())
                         .e(true)
                         .c(true)
-                        .d(new a_2(true, "com.jsf.piccompresstest"))
+                        .d(new CaptureStrategy(true, "com.jsf.piccompresstest"))
                         .k(1)
                         .n(-1)
                         .u(0.85f)
@@ -175,12 +175,12 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
             public void onClick(View v) {
                 //判断是否已经添加了一张(相册只选择一张)
                 if (rootView.findViewById(R.id.rl_img).getVisibility() == View.GONE || pics == null) {
-                    ToastUtils.R("请选择上传你的照片");
+                    ToastUtils.showLong("请选择上传你的照片");
                 } else {
                     // Cleared before any request. Only passFaceResult sets it again, and only when
                     // every check passes, so a failed attempt leaves no earlier URL behind.
                     authData.imgUrl1 = null;//清空缓存
-                    EventBus.f().q(new AppsContract.EventPopLoading(true));
+                    EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
                     if(imageUrl == null) {
                         requestCosToken(pics);
                     }else {
@@ -196,7 +196,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
     /**
      * Delivered on the main thread, so it may touch views directly.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventMatissePics event) {
         // Only events carrying CODE_FIRST, the code this screen passes when opening the picker,
         // are taken.
@@ -216,7 +216,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
     @Override
     public void showErrorMsg(String msg) {
         super.showErrorMsg(msg);
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
     }
 
     private AppsContract.EventMatissePics pics;
@@ -284,18 +284,18 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
         if (cosTokenHelper == null)
             cosTokenHelper =
                     new ActivityHttpHelper<>(getContext(),
-                            new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
+                            new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
                             });
         // The helper is built once, but the callback is replaced on each call so that it uses the
         // pics passed to this call.
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> dataBeanBaseRespones) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> dataBeanBaseRespones) {
                 // Only code 100 with data.status 1 leads to the upload. Any other status shows
                 // data.desc, and codes 103 or 105 post a failed login result.
                 if (dataBeanBaseRespones.code == 100) {
@@ -306,7 +306,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
                     }
                 } else if (dataBeanBaseRespones.code == 103 || dataBeanBaseRespones.code == 105) {
                     // token过期
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
                     // 其他
                     showErrorMsg(dataBeanBaseRespones.msg + ":" + dataBeanBaseRespones.code);
@@ -329,16 +329,16 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
         if (faceDetectHelper == null)
             faceDetectHelper =
                     new ActivityHttpHelper<>(getContext(),
-                            new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>() {
+                            new TypeToken<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>() {
                             });
-        faceDetectHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>() {
+        faceDetectHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo> dataBeanBaseRespones) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo> dataBeanBaseRespones) {
                 if (dataBeanBaseRespones.code == 100) {
                     if (dataBeanBaseRespones.data.status == 1) {
                         passFaceResult(dataBeanBaseRespones.data.responseObj, imgUrl);
@@ -347,7 +347,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
                     }
                 } else if (dataBeanBaseRespones.code == 103 || dataBeanBaseRespones.code == 105) {
                     // token过期
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
                     // 其他
                     showErrorMsg(dataBeanBaseRespones.msg + ":" + dataBeanBaseRespones.code);
@@ -372,22 +372,22 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
      */
     private void passFaceResult(HttpConstants.ResponeFaceDetectInfo.ResponseObj responseObj, String imgUrl) {
         // Hidden before the checks because every detection result ends here.
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
         if (!responseObj.people) {
-            ToastUtils.R("识别错误：无法识别到面容");
+            ToastUtils.showLong("识别错误：无法识别到面容");
         }
         if (!responseObj.quality) {
-            ToastUtils.R("识别错误：像素不清晰");
+            ToastUtils.showLong("识别错误：像素不清晰");
         }
         if (!responseObj.sex.equals(authData.sex == 2 ? "female" : "male")) {
-            ToastUtils.R("识别错误：头像性别不同");
+            ToastUtils.showLong("识别错误：头像性别不同");
         }
         boolean pass = responseObj.people && responseObj.quality &&
                 responseObj.sex.equals(authData.sex == 2 ? "female" : "male");
         //认证女神才需要验证是否
         if (authData.authType == 2 && !responseObj.isGoddess) {
             pass = false;
-            ToastUtils.R("照片验证不通过,请按要求上传");
+            ToastUtils.showLong("照片验证不通过,请按要求上传");
         }
         // A rejected photo keeps the user on this step and logs the response. A passing one is
         // stored and step 2 is requested.

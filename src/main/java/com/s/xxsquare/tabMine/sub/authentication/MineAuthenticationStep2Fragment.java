@@ -76,8 +76,8 @@ public class MineAuthenticationStep2Fragment extends BaseBackFragment<Presenter2
                             @Override
                             public void todo(boolean isToAppDetails) {
                                 // Denial only shows a toast, and the flow stays on this step.
-                                if (isToAppDetails && !PermissionUtils.z(permissions)) {
-                                    PermissionUtils.E(permissions).r(new PermissionUtils.SimpleCallback() {
+                                if (isToAppDetails && !PermissionUtils.isGranted(permissions)) {
+                                    PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
                                         @Override
                                         public void onGranted() {
                                             advanceAndRelabel();//获得权限后的处理
@@ -85,9 +85,9 @@ public class MineAuthenticationStep2Fragment extends BaseBackFragment<Presenter2
 
                                         @Override
                                         public void onDenied() {
-                                            ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                                            ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                                         }
-                                    }).I();
+                                    }).request();
                                 } else {
                                     advanceAndRelabel();
                                 }

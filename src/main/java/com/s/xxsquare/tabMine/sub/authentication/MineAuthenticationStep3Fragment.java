@@ -13,11 +13,11 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.sub.authentication.face.FaceAction;
-import com.s.xxsquare.tabMine.sub.authentication.face.FaceCamera;
+import com.s.xxsquare.tabMine.module.certification.face.FaceCamera;
 import com.s.xxsquare.tabMine.sub.authentication.face.FaceTask;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.TxCosHelper;
@@ -76,12 +76,12 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
     private void uploadFaceDetect(final String fileUrl, final ResultCallback callback) {
         data.imgUrl2 = null;
         if (faceDetectHelper == null) {
-            faceDetectHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>(){});
+            faceDetectHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>(){});
             faceDetectHelper.u(0);
         }
-        faceDetectHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>() {
+        faceDetectHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo> data) {
                 boolean pass = false;
                 // Code 100 with status 1 is the only path that can pass. Codes 103 and 105 post a
                 // failed login event instead.
@@ -96,7 +96,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
                         showErrorMsg(data.msg + ":" + data.code);
@@ -143,7 +143,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
             handleResult(true);
         } else {
             if (action != pendingActions.get(0)) {
-                ToastUtils.R("请注意，识别动作要求已变更");
+                ToastUtils.showLong("请注意，识别动作要求已变更");
             }
             handleResult(false);
         }
@@ -178,11 +178,11 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
      */
     private void handleResult(boolean pass) {
         String action = "pass " + pass;
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
         if (pass) {
             data.callback.toNextFragment(4);
-        } else if (TimeUtils.L() - startTime > timeoutMillis) {
-            ToastUtils.R("认别超时，请稍后重试");
+        } else if (TimeUtils.getNowMills() - startTime > timeoutMillis) {
+            ToastUtils.showLong("认别超时，请稍后重试");
             data.callback.toNextFragment(2);
         }
     }
@@ -217,7 +217,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        startTime = TimeUtils.L();
+        startTime = TimeUtils.getNowMills();
     }
 
     @Override
@@ -235,7 +235,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
         super.onHiddenChanged(hidden);
         if (!hidden) {
             pendingActions.clear();
-            startTime = TimeUtils.L();
+            startTime = TimeUtils.getNowMills();
             for (FaceAction.Action action : actionList) {
                 pendingActions.add(action);
             }
@@ -322,7 +322,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        EventBus.f().q(new AppsContract.EventPopLoading(true));
+                        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
                         ((TextView) rootView.findViewById(R.id.tv_tips)).setText("认证中, 请稍后...");
                     }
                 });
@@ -399,7 +399,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
             }
         });
 
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
         ((TextView) rootView.findViewById(R.id.tv_tips)).setText(FaceAction.getActionPrompt(action, mirrored));
         faceTask.execute(new Object[]{ null });
     }
@@ -424,11 +424,11 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
 
     private void requestCosToken() {
         if (cosTokenHelper == null) {
-            cosTokenHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>(){});
+            cosTokenHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>(){});
         }
-        cosTokenHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> data) {
                 switch (data.code) {
                     case 100:
                         if (data.data.status == 1) {
@@ -439,7 +439,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
                         showErrorMsg(data.msg + ":" + data.code);

@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -18,7 +18,7 @@ import com.s.xxsquare.utils.HttpConstants;
 import app.net.ResultCallback;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
-import g.j.b.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -91,7 +91,7 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 	private void updateResultView(boolean ret, boolean tips) {
 		// Every result path closes the loading overlay first. The success branch reopens it for
 		// the upload.
-		EventBus.f().q(new AppsContract.EventPopLoading(false));
+		EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
 
 		TextView textView = rootView.findViewById(R.id.tv_next);
 		textView.setEnabled(true);
@@ -101,23 +101,23 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 		if (ret) {
 			if (tips) {
 				//审核中
-				ToastUtils.R("认证审核中，请稍后...");
+				ToastUtils.showLong("认证审核中，请稍后...");
 				resultTv.setText("审核中");
 				resultTv.setTextColor(Color.parseColor("#f6867e"));
 				textView.setText("等待审核");
 			}
 			else {
-				ToastUtils.R("认证成功");
+				ToastUtils.showLong("认证成功");
 				resultTv.setText("认证完成");
 				resultTv.setTextColor(Color.parseColor("#f6867e"));
 				textView.setText("完成");
 				//上传图片
-				EventBus.f().q(new AppsContract.EventPopLoading(true));
+				EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
 				// Removes every "/small/" segment, so ".../small/a.jpg" becomes ".../a.jpg".
 				requestAlbumUpload(1, authData.imgUrl1.replace("/small/", "/"));
 			}
 		} else {
-			ToastUtils.R("认证失败");
+			ToastUtils.showLong("认证失败");
 			resultTv.setText("认证失败");
 			resultTv.setTextColor(Color.parseColor("#cccccc"));
 			textView.setText("重试");
@@ -125,22 +125,22 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 	}
 
 	private void requestFaceContrast() {
-		EventBus.f().q(new AppsContract.EventPopLoading(true));
+		EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
 		// The helper is created once and reused. Each call installs a fresh callback through m.
 		if (faceContrastHelper == null) {
 			faceContrastHelper = new ActivityHttpHelper(
 					getContext(),
-					new a_2<BaseResponesInfo<HttpConstants.ResponeFaceContrastInfo>>() {});
+					new TypeToken<BaseResponesInfo2<HttpConstants.ResponeFaceContrastInfo>>() {});
 		}
 		
-		faceContrastHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeFaceContrastInfo>>(){
+		faceContrastHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceContrastInfo>>(){
 			@Override
 			public void uiDataError(Exception e) {
 				showErrorMsg(e.getMessage());
 			}
 
 			@Override
-			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeFaceContrastInfo> obj) {
+			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeFaceContrastInfo> obj) {
 				// Code 100 is success. Status 1 carries the match result in responseObj.same.
 				// Status 2 means pending review and is shown as a pass with the review notice.
 				if (obj.code == 100) {
@@ -154,7 +154,7 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 				} else if (obj.code == 103 ||
 						obj.code == 105) {
 					// Codes 103 and 105 post a failed login result instead of showing a result.
-					EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+					EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
 				} else {
 					showErrorMsg(obj.msg + ":" + obj.code);
 				}
@@ -179,23 +179,23 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 		if (albumUploadHelper == null) {
 			albumUploadHelper = new ActivityHttpHelper(
 					getContext(),
-					new a_2<BaseResponesInfo<HttpConstants.ResponeAlbumUploadInfo>>() {});
+					new TypeToken<BaseResponesInfo2<HttpConstants.ResponeAlbumUploadInfo>>() {});
 		}
 
-		albumUploadHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeAlbumUploadInfo>>(){
+		albumUploadHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeAlbumUploadInfo>>(){
 			@Override
 			public void uiDataError(Exception e) {
 				showErrorMsg(e.getMessage());
 			}
 
 			@Override
-			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeAlbumUploadInfo> obj) {
+			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeAlbumUploadInfo> obj) {
 				if (obj.code == 100) {
 					// The upload result only closes the loading overlay.
 					hideLoading(fileUrl, obj.data.status == 1 ? true : false);
 				} else if (obj.code == 103 ||
 						obj.code == 105) {
-					EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+					EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
 				} else {
 					showErrorMsg(obj.msg + ":" + obj.code);
 				}
@@ -226,7 +226,7 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 	}
 
 	private void hideLoading(String fileUrl, boolean ret) {
-		EventBus.f().q(new AppsContract.EventPopLoading(false));
+		EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
 	}
 
 	/**

@@ -57,19 +57,19 @@ public class MineAboutFragment extends BaseBackFragment<Presenter2> implements M
             public void onClick(View view) {
                 // getArguments() is non-null only when the fragment was created through
                 // newInstanceWithToken.
-                EventBus.f().q(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"), getString(R.string.set_platform_url), HttpConstants.HTML_STATIC_PLATFORM_URL), false));
+                EventBus.getDefault().post(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"), getString(R.string.set_platform_url), HttpConstants.HTML_STATIC_PLATFORM_URL), false));
             }
         });
         rootView.findViewById(R.id.ll_user_url).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                EventBus.f().q(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"), getString(R.string.set_user_use_url), HttpConstants.HTML_STATIC_USER_URL), false));
+                EventBus.getDefault().post(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"), getString(R.string.set_user_use_url), HttpConstants.HTML_STATIC_USER_URL), false));
             }
         });
         rootView.findViewById(R.id.ll_gov_url).setOnClickListener(new View.OnClickListener(){
             @Override
             public void onClick(View view) {
-                EventBus.f().q(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"),getString(R.string.set_user_gov_url), HttpConstants.HTML_STATIC_GOV_URL), false));
+                EventBus.getDefault().post(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"),getString(R.string.set_user_gov_url), HttpConstants.HTML_STATIC_GOV_URL), false));
             }
         });
     }

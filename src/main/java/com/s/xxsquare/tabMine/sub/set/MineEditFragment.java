@@ -31,19 +31,19 @@ import com.s.xxsquare.utils.PhoneContactsUtils;
 import com.s.xxsquare.utils.TxCosHelper;
 import com.yalantis.ucrop.UCrop;
 
-import g.a.a.c.OptionsPickerBuilder;
-import g.a.a.c.TimePickerBuilder;
-import g.a.a.e.OnOptionsSelectListener;
-import g.a.a.e.OnTimeSelectListener;
-import g.a.a.g.OptionsPickerView;
-import g.b.a.c.d0;
-import g.b.a.c.s_2;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.util.a_2;
 import app.util.k_2;
 import app.util.l_2;
-import g.s.a.Matisse;
-import g.s.a.MimeType;
-import g.s.a.f.a.CaptureStrategy;
+import com.zhihu.matisse.Matisse;
+import com.zhihu.matisse.MimeType;
+import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -55,7 +55,7 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.Subscribe;
+import org.greenrobot.eventbus.Subscribe;
 
 public class MineEditFragment extends BaseBackFragment<MineEditContract.Presenter> implements MineEditContract.View {
     private String headImgUrl = "";
@@ -76,7 +76,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(MineEditFragment.this);
+        EventBus.getDefault().unregister(MineEditFragment.this);
     }
 
     @Override
@@ -84,7 +84,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
         super.onInitDataByLocal(savedInstanceState);
         String json = getArguments().getString("jsonObj");
         if (!json.isEmpty()) {
-            userInfo = s_2.h(json, HttpConstants.ResponeGetInfoInfo.Obj.class);
+            userInfo = GsonUtils.fromJson(json, HttpConstants.ResponeGetInfoInfo.Obj.class);
         }
     }
 
@@ -97,7 +97,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -112,8 +112,8 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                 PermissionUtilsEx.c(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
                     @Override
                     public void todo(boolean cameraPermission) {
-                        if (cameraPermission && !PermissionUtils.z(permission)) {
-                            PermissionUtils.E(permission).r(new PermissionUtils.SimpleCallback() {
+                        if (cameraPermission && !PermissionUtils.isGranted(permission)) {
+                            PermissionUtils.permission(permission).callback(new PermissionUtils.SimpleCallback() {
                                 @Override
                                 public void onGranted() {
                                     startMatisse();
@@ -121,9 +121,9 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
 
                                 @Override
                                 public void onDenied() {
-                                    ToastUtils.V("未能获得摄像头权限，无法继续识别");
+                                    ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
                                 }
-                            }).I();
+                            }).request();
                         } else {
                             startMatisse();
                         }
@@ -148,7 +148,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
         rootView.findViewById(R.id.tv_edit_sex).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ToastUtils.V("性别已选定，无法再修改");
+                ToastUtils.showShort("性别已选定，无法再修改");
             }
         });
         ((TextView) rootView.findViewById(R.id.tv_edit_sex)).setText(getArguments().getInt("sex") == 1 ? "男" : "女");
@@ -253,7 +253,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                 }
                 ArrayList<String> options = getOptionList("circles");
                 String circleName = ((TextView) rootView.findViewById(R.id.tv_edit_circles)).getText().toString();
-                EventBus.f().q(new AppsContract.EventPopMulOptions(1, options, circleName));
+                EventBus.getDefault().post(new AppsContract.EventPopMulOptions(1, options, circleName));
             }
         });
         rootView.findViewById(R.id.tv_edit_occupations).setOnClickListener(new View.OnClickListener() {
@@ -296,7 +296,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                         break;
                     }
                 }
-                EventBus.f().q(new AppsContract.EventPopMulOptions(2, options, hobbie));
+                EventBus.getDefault().post(new AppsContract.EventPopMulOptions(2, options, hobbie));
             }
         });
         rootView.findViewById(R.id.tv_edit_partners).setOnClickListener(new View.OnClickListener() {
@@ -315,7 +315,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                         break;
                     }
                 }
-                EventBus.f().q(new AppsContract.EventPopMulOptions(3, options, partner));
+                EventBus.getDefault().post(new AppsContract.EventPopMulOptions(3, options, partner));
             }
         });
         if (getArguments().getInt("sex") != 2) {
@@ -418,7 +418,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
 
                 try {
                     if (TextUtils.isEmpty(headImgUrl)) {
-                        ToastUtils.R("未更换头像，请继续填写");
+                        ToastUtils.showLong("未更换头像，请继续填写");
                         return;
                     }
 
@@ -458,7 +458,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                     } catch (Exception ex) {
                     }
 
-                    EventBus.f().q(new AppsContract.EventPopLoading(true));
+                    EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
 
                     if (requestSetInfoInfo.headImgUrl.startsWith("http")) {//网络图片
                         getPresenter().BindInfo(requestSetInfoInfo);
@@ -498,12 +498,12 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
     @Override
     public void showErrorMsg(String msg) {
         super.showErrorMsg(msg);
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
     }
 
     @Override
     public void updateBindSuccess(final HttpConstants.ResponeSetInfoInfo.Obj obj) {
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
 
         if (getArguments().getBoolean("regist")) {
             View root_pop_add = rootView;
@@ -524,7 +524,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                 public void onClick(final View view) {
                     BasePopupWindow popupWindow = (BasePopupWindow) view.getTag();
                     popupWindow.setTag(new Boolean(true));
-                    EventBus.f().q(new AppsContract.EventPopLoading(true));
+                    EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
 
                     PhoneContactsUtils.requestContacts(mContext, new PhoneContactsUtils.Callback() {
                         @Override
@@ -546,8 +546,8 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                 }
             }).bindClickById(R.id.tv_cancel, null);
         } else {
-            ToastUtils.R("保存成功");
-            EventBus.f().q(new AppsContract.EventMineEditSuccess());
+            ToastUtils.showLong("保存成功");
+            EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
 
             pop();
         }
@@ -577,7 +577,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
             public void onFailure(String errorMsg) {
                 Log.e("cos", imgUrl + " onFailure " + errorMsg);
 
-                ToastUtils.R("头像上传失败");
+                ToastUtils.showLong("头像上传失败");
             }
 
             @Override
@@ -637,7 +637,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
         String suffix = filePath.substring(filePath.lastIndexOf("."));
         String scFilePath = _mActivity.getApplicationContext().getFilesDir().getAbsolutePath() + "/ucrop" + suffix;
         if (scFilePath.equals(filePath)) {
-            EventBus.f().q(new AppsContract.EventUcropPics(scFilePath));
+            EventBus.getDefault().post(new AppsContract.EventUcropPics(scFilePath));
         } else {
             Uri source = Uri.fromFile(new File(filePath));
             Uri target = Uri.fromFile(new File(scFilePath));
@@ -654,17 +654,17 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
     }
 
     private void saveLoginAndNotify(HttpConstants.ResponeSetInfoInfo.Obj obj) {
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
 
         if (getArguments().getBoolean("regist")) {
-            d0.k("login").B("welcome", obj.welcome);
-            d0.k("login").x("givingVipDay", obj.givingVipDay);
-            d0.k("login").B("token", getArguments().getString("token"));
-            d0.k("login").z("userId", getArguments().getLong("userId"));
-            ToastUtils.V("请稍后,加载中...");
-            EventBus.f().q(new AppsContract.EventLoginResult(true, getArguments().getString("token"), getArguments().getLong("userId"), true));
+            SPUtils.getInstance("login").put("welcome", obj.welcome);
+            SPUtils.getInstance("login").x("givingVipDay", obj.givingVipDay);
+            SPUtils.getInstance("login").put("token", getArguments().getString("token"));
+            SPUtils.getInstance("login").z("userId", getArguments().getLong("userId"));
+            ToastUtils.showShort("请稍后,加载中...");
+            EventBus.getDefault().post(new AppsContract.EventLoginResult(true, getArguments().getString("token"), getArguments().getLong("userId"), true));
         } else {
-            EventBus.f().q(new AppsContract.EventLoginResult(true, getArguments().getString("token"), getArguments().getLong("userId"), false));
+            EventBus.getDefault().post(new AppsContract.EventLoginResult(true, getArguments().getString("token"), getArguments().getLong("userId"), false));
         }
     }
 
@@ -728,7 +728,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
         Bundle args = new Bundle();
         args.putString("token", token);
         args.putLong("userId", userId);
-        args.putString("jsonObj", s_2.v(infoObj));
+        args.putString("jsonObj", GsonUtils.toJson(infoObj));
         args.putBoolean("regist", false);
         args.putInt("sex", infoObj.info.sex);
         args.putString("relation", infoObj.info.relationship);

@@ -4,13 +4,13 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.utils.HttpConstants;
 
 import app.mvp.BasePresenter;
 import app.net.ResultCallback;
-import g.j.b.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 import java.util.regex.Matcher;
@@ -40,9 +40,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                                          final HttpConstants.ResponeSetInfoInfo.Obj obj,
                                          int index) {
         blockContrastsHelper.u(0);
-        this.blockContrastsHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>() {
+        this.blockContrastsHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo> response) {
                 // Code 100 means the server handled the call, and data.status == 1 then marks
                 // success. Codes 103 and 105 raise EventLoginResult(false) and skip the view
                 // update. Every other code is shown as "msg:code".
@@ -67,7 +67,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     break;
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                     }
                     break;
                     default: {
@@ -135,14 +135,14 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
             getView2().showErrorMsg("昵称不支持特殊字符");
             return;
         }
-        this.setInfoHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeSetInfoInfo>>() {
+        this.setInfoHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetInfoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView2().showErrorMsg("网络异常:BI" + e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetInfoInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetInfoInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -154,7 +154,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     break;
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                     }
                     break;
                     default: {
@@ -184,9 +184,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
     @Override
     public void GetRegConfig(String token) {
-        this.regConfigHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetRegConfigInfo>>() {
+        this.regConfigHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetRegConfigInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetRegConfigInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetRegConfigInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -198,7 +198,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     break;
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                     }
                     break;
                     default: {
@@ -239,15 +239,15 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
     @Override
     public void attachContext(Context context) {
-        this.regConfigHelper = new ActivityHttpHelper<>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeGetRegConfigInfo>>() {
+        this.regConfigHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetRegConfigInfo>>() {
         });
-        this.setInfoHelper = new ActivityHttpHelper<>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeSetInfoInfo>>() {
+        this.setInfoHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetInfoInfo>>() {
         });
-        this.cosTokenHelper = new ActivityHttpHelper<>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
+        this.cosTokenHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
         });
-        this.blockContrastsHelper = new ActivityHttpHelper<>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>() {
+        this.blockContrastsHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
         });
-        this.setGpsHelper = new ActivityHttpHelper<>(context, new a_2<BaseResponesInfo<HttpConstants.ResponeMemberSetGpsInfo>>() {
+        this.setGpsHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberSetGpsInfo>>() {
         });
     }
 
@@ -257,9 +257,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
      */
     @Override
     public void getCosToken(String token, HttpConstants.RequestSetInfoInfo setInfo) {
-        this.cosTokenHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
+        this.cosTokenHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -271,7 +271,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     break;
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                     }
                     break;
                     default: {
@@ -301,9 +301,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
     @Override
     public void setGps(String token, double latitude, double longitude) {
-        this.setGpsHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberSetGpsInfo>>() {
+        this.setGpsHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberSetGpsInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberSetGpsInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberSetGpsInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -315,7 +315,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     break;
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                     }
                     break;
                     default: {

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -21,8 +21,8 @@ import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.net.ResultCallback;
 import app.util.CodeCountDownTimer;
-import g.b.a.c.d0;
-import g.j.b.x.a_2;
+import com.blankj.utilcode.util.SPUtils;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -57,9 +57,9 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
      * EventLoginResult(false) is raised, which matches the toast asking the user to log in again.
      */
     private void onPhoneModified(String phone) {
-        ToastUtils.R("修改绑定手机成功，请重新登录");
-        d0.i().B("login_phone", phone);
-        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+        ToastUtils.showLong("修改绑定手机成功，请重新登录");
+        SPUtils.getInstance().put("login_phone", phone);
+        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
     }
 
     /**
@@ -127,7 +127,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
     private void requestPhoneCode(String phone) {
         phoneCodeHelper = new ActivityHttpHelper<>(
                 getContext(),
-                new a_2<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+                new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                 }
         );
         // An empty string passes isDigitsOnly but fails the length check. Exactly 11 digits are
@@ -141,18 +141,18 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
         if (lastCodeSendTime > 0) {
             // Cooldown of 60 s after the last send. If 14.5 s have passed, 14500 / 1000 truncates
             // to 14 and the message shows 46 seconds.
-            if (TimeUtils.L() - lastCodeSendTime < 1000 * 60) {
+            if (TimeUtils.getNowMills() - lastCodeSendTime < 1000 * 60) {
                 showErrorMsg(String.format(
                         "请勿频繁操作，等待%d秒后再试！",
-                        60 - (TimeUtils.L() - lastCodeSendTime) / 1000
+                        60 - (TimeUtils.getNowMills() - lastCodeSendTime) / 1000
                 ));
                 return;
             }
         }
 
-        this.phoneCodeHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        this.phoneCodeHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -164,7 +164,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
                     break;
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                     }
                     break;
                     default: {
@@ -187,7 +187,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
         try {
             // The timestamp is set before sending, so a send that throws still starts the 60 s
             // cooldown.
-            lastCodeSendTime = TimeUtils.L();
+            lastCodeSendTime = TimeUtils.getNowMills();
             this.phoneCodeHelper.q(HttpConstants.API_MEMBER_GETPHONECODE,
                     getPhoneCodeInfoObj.getJsonProperty(),
                     HttpConstants.TIME_OUT);
@@ -197,7 +197,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
     }
 
     private void updatePhoneCode(String msg) {
-        ToastUtils.R(msg);
+        ToastUtils.showLong(msg);
     }
 
     /**
@@ -213,13 +213,13 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
         if (modifyPhoneHelper == null) {
             modifyPhoneHelper = new ActivityHttpHelper<>(
                     getContext(),
-                    new a_2<BaseResponesInfo<HttpConstants.ResponeModifyPhoneInfo>>() {
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeModifyPhoneInfo>>() {
                     }
             );
         }
-        modifyPhoneHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeModifyPhoneInfo>>() {
+        modifyPhoneHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeModifyPhoneInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeModifyPhoneInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeModifyPhoneInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -231,7 +231,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
                     break;
                     case 103:
                     case 105: {
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                     }
                     break;
                     default: {

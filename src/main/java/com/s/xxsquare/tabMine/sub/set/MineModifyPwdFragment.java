@@ -10,24 +10,24 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.s.libkit.mvp.BaseBackFragment;
-import com.s.libkit.mvp.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import com.s.libnet.ActivityHttpHelper;
 import app.net.ResultCallback;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.login.sub.ForgetPasswdFragment;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.b.a.c.q_2;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import org.greenrobot.eventbus.EventBus;
 
 /**
  * @description : 修改密码
  */
-public class MineModifyPwdFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineModifyPwdFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     public MineModifyPwdFragment() {
 
@@ -53,7 +53,7 @@ public class MineModifyPwdFragment extends BaseBackFragment<MvpPresenter> implem
      * 完成，修改成功
      */
     private void showSuccessAndPop() {
-        ToastUtils.R("修改密码成功");
+        ToastUtils.showLong("修改密码成功");
         pop();
     }
 
@@ -77,18 +77,18 @@ public class MineModifyPwdFragment extends BaseBackFragment<MvpPresenter> implem
         // The helper is built on the first submit and reused after that. The callback below is set
         // again on every submit.
         if (httpHelper == null) {
-            httpHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeModifyPwdInfo>>() {
+            httpHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeModifyPwdInfo>>() {
             });
         }
 
-        httpHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeModifyPwdInfo>>() {
+        httpHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeModifyPwdInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeModifyPwdInfo> respone) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeModifyPwdInfo> respone) {
                 // Only code 100 reads data, and status 1 is the only outcome that closes the
                 // screen. Any other status shows the server's desc text.
                 if (respone.code == 100) {
@@ -100,7 +100,7 @@ public class MineModifyPwdFragment extends BaseBackFragment<MvpPresenter> implem
                     }
                 } else if (respone.code == 103 || respone.code == 105) {
                     //发送未登录事件
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
                     // The error shows the server message with the code appended, for example
                     // "msg:104".
@@ -111,10 +111,10 @@ public class MineModifyPwdFragment extends BaseBackFragment<MvpPresenter> implem
         });
         HttpConstants.RequestModifyPwdInfo requestInfo = new HttpConstants.RequestModifyPwdInfo();
         requestInfo.token = getArguments().getString("token");
-        // Both passwords go through q_2.V and are lowercased before they are put in the request.
+        // Both passwords go through EncryptUtils.V and are lowercased before they are put in the request.
         // The typed text is never sent as is.
-        requestInfo.pwd = q_2.V(oldPwd).toLowerCase();
-        requestInfo.newPwd = q_2.V(newPwd).toLowerCase();
+        requestInfo.pwd = EncryptUtils.encryptMD5ToString(oldPwd).toLowerCase();
+        requestInfo.newPwd = EncryptUtils.encryptMD5ToString(newPwd).toLowerCase();
         // An exception thrown while sending is shown here directly, not through uiDataError.
         try {
             httpHelper.request(HttpConstants.API_MEMBER_MODIFYPWD, requestInfo.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -158,7 +158,7 @@ public class MineModifyPwdFragment extends BaseBackFragment<MvpPresenter> implem
                 // The confirm check runs first. Two empty new fields pass it and are then rejected
                 // by the empty check in modifyPassword.
                 if (!newPwd.equals(newPwd2)) {
-                    ToastUtils.R("输入错误，两次密码不一致");
+                    ToastUtils.showLong("输入错误，两次密码不一致");
                     return;
                 }
                 modifyPassword(oldPwd, newPwd);

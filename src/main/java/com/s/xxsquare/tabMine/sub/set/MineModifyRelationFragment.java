@@ -7,14 +7,14 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
-import com.s.libkit.mvp.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import com.s.xxsquare.R;
 
 /**
  * @description :交往目的设置
  */
-public class MineModifyRelationFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineModifyRelationFragment extends BaseBackFragment<Presenter2> implements MvpView {
     public MineModifyRelationFragment() {
 
     }
@@ -97,7 +97,7 @@ public class MineModifyRelationFragment extends BaseBackFragment<MvpPresenter> i
                     relation = "长期关系";
                 } else {
                     // With no row selected, the screen stays open and nothing is started.
-                    ToastUtils.R("请先选择期望关系");
+                    ToastUtils.showLong("请先选择期望关系");
                     return;
                 }
                 start(MineEditFragment.newRegisterInstanceWithRelation(getArguments().getString("token"),

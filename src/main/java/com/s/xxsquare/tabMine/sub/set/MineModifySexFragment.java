@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseMainFragment;
-import com.s.libkit.mvp.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
@@ -17,7 +17,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * @description :性别修改
  */
-public class MineModifySexFragment extends BaseMainFragment<MvpPresenter> implements MvpView {
+public class MineModifySexFragment extends BaseMainFragment<Presenter2> implements MvpView {
     public MineModifySexFragment() {
 
     }
@@ -40,7 +40,7 @@ public class MineModifySexFragment extends BaseMainFragment<MvpPresenter> implem
     @Override
     public void onInitDataByLocal(Bundle savedInstanceState) {
         super.onInitDataByLocal(savedInstanceState);
-        EventBus.f().q(new AppsContract.EventStartModifySex(getArguments().getLong("userId")));
+        EventBus.getDefault().post(new AppsContract.EventStartModifySex(getArguments().getLong("userId")));
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MineModifySexFragment extends BaseMainFragment<MvpPresenter> implem
                 }
                 // A sex of 0 means neither row is selected, so the user must choose first.
                 if (sex == 0) {
-                    ToastUtils.R("请先选择性别");
+                    ToastUtils.showLong("请先选择性别");
                     return;
                 }
                 // Men go straight to MineEditFragment. Women first go through

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
-import com.s.libkit.mvp.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import com.s.libkit.ui.SweetAlertDialog;
 import com.s.xxsquare.AppsContract;
@@ -17,7 +17,7 @@ import com.s.xxsquare.R;
 import com.s.xxsquare.tabMsg.sub.MsgPushSetFragment;
 import com.s.xxsquare.utils.lock.MineSetLockActivity;
 
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * @description : 设置
  */
-public class MineSetFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineSetFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     public MineSetFragment() {
 
@@ -54,15 +54,15 @@ public class MineSetFragment extends BaseBackFragment<MvpPresenter> implements M
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This is paired with EventBus.f().A(this) in onDestroyView, and the two bracket the
+        // This is paired with EventBus.getDefault().unregister(this) in onDestroyView, and the two bracket the
         // @Subscribe handlers below.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -89,7 +89,7 @@ public class MineSetFragment extends BaseBackFragment<MvpPresenter> implements M
             public void onClick(View v) {
                 // Quitting sends the same EventLoginResult(false, "", 0) that
                 // MineModifyPwdFragment sends for codes 103 and 105.
-                EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
             }
         });
         rootView.findViewById(R.id.ll_personal_set).setOnClickListener(new View.OnClickListener() {
@@ -133,7 +133,7 @@ public class MineSetFragment extends BaseBackFragment<MvpPresenter> implements M
             public void onClick(View v) {
                 // The "lock" entry holds the saved pattern, and an empty value means no lock is
                 // set. savedPattern is final so the dialog listener can use it.
-                final String savedPattern = d0.i().q("lock");
+                final String savedPattern = SPUtils.getInstance().getString("lock");
                 //查看是否设置了
                 if (savedPattern.isEmpty()) {
                     // With no pattern saved, this row starts lock setup. Otherwise, clearing the
@@ -159,7 +159,7 @@ public class MineSetFragment extends BaseBackFragment<MvpPresenter> implements M
             public void onClick(View v) {
                 // Unlike the other rows, About is opened through EventStartFragment instead of
                 // start().
-                EventBus.f().q(new MainContract.EventStartFragment(MineAboutFragment.newInstanceWithToken(
+                EventBus.getDefault().post(new MainContract.EventStartFragment(MineAboutFragment.newInstanceWithToken(
                         getArguments().getString("token")), false));
             }
         });
@@ -172,8 +172,8 @@ public class MineSetFragment extends BaseBackFragment<MvpPresenter> implements M
         // Only a successful verify clears the pattern. Writing "" makes the ll_applock row treat
         // the app as unlocked again.
         if (eventUnLockState.success) {
-            ToastUtils.R("App开锁图案已取消");
-            d0.i().B("lock", "");
+            ToastUtils.showLong("App开锁图案已取消");
+            SPUtils.getInstance().put("lock", "");
         }
     }
 
@@ -182,10 +182,10 @@ public class MineSetFragment extends BaseBackFragment<MvpPresenter> implements M
         // A successful setup stores the new pattern. A failed one writes "", so a half-finished
         // setup never leaves a lock in place.
         if (eventLockState.success) {
-            d0.i().B("lock", eventLockState.keyPattern);
+            SPUtils.getInstance().put("lock", eventLockState.keyPattern);
         } else {
             //失败，删除已设置的状态
-            d0.i().B("lock", "");
+            SPUtils.getInstance().put("lock", "");
         }
     }
 }

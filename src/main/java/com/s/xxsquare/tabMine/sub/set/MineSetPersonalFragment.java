@@ -14,8 +14,8 @@ import com.google.gson.reflect.TypeToken;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseRequestsInfo;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -74,26 +74,26 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
 
     private void saveConfig(final HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.PersonalConfig config){
         if(personalHelper==null){
-            personalHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeSetPersonalConfigInfo>>(
-                    getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeSetPersonalConfigInfo>>(){}
+            personalHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo>>(
+                    getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo>>(){}
             );
         }
         // The helper is created once and reused, but its callback is set again on every save.
-        personalHelper.setResultCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeSetPersonalConfigInfo>>() {
+        personalHelper.setResultCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetPersonalConfigInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo> info) {
                 // Code 100 with data.status 1 means success. Codes 103 and 105 build a failed
                 // EventLoginResult for the event bus instead of showing a message. Any other code
                 // is shown as "msg:code", for example "error:104".
                 switch (info.code){
                     case 103:
                     case 105:
-                        EventBus.getDefault().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     case 100:
                         if (info.data.status == 1) {
@@ -158,22 +158,22 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
      */
     public void loadConfig(){
         if(configHelper==null){
-            configHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(
-                    getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(){}
+            configHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(
+                    getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(){}
             );
         }
-        configHelper.setResultCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        configHelper.setResultCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> info) {
                 switch (info.code){
                     case 103:
                     case 105:
-                        EventBus.getDefault().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     case 100:
                         if (info.data.status == 1) {
@@ -188,7 +188,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                 }
             }
         });
-        final BaseRequestsInfo info = new HttpConstants.RequestGetConfigInfoInfo();
+        final BaseRequestsInfo2 info = new HttpConstants.RequestGetConfigInfoInfo();
         info.token = getArguments().getString("token");
         try {
             configHelper.request(HttpConstants.API_MEMBER_GETCONFIG, info.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -229,7 +229,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                                     popuwin.setTag(new Boolean(true));
                                     // The loading indicator started here is cleared only through
                                     // setContactsSwitch.
-                                    EventBus.getDefault().q(new AppsContract.EventPopLoading(true));
+                                    EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
                                     PhoneContactsUtils.requestContacts(mContext, new PhoneContactsUtils.Callback() {
                                         @Override
                                         public void success(List<PhoneContactsUtils.ContactInfo> contacts) {
@@ -244,7 +244,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                                         }
                                         @Override
                                         public void failure(String message) {
-                                            ToastUtils.R(message);
+                                            ToastUtils.showLong(message);
                                             setContactsSwitch(false);
                                         }
                                     });
@@ -269,7 +269,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
         _mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
-                EventBus.getDefault().q(new AppsContract.EventPopLoading(false));
+                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                 ((Switch) rootView.findViewById(R.id.s_contactsStauts)).setChecked(be);
             }
         });
@@ -284,11 +284,11 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
         // The callback is set again for each batch so that it captures that batch's index and the
         // shared contact list.
         if(blockHelper==null){
-            (blockHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>(
-                    getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>(){}
+            (blockHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>(
+                    getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>(){}
             )).setRequestMode(0);
         }
-        blockHelper.setResultCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>() {
+        blockHelper.setResultCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 // Any failure turns the contacts switch back off.
@@ -296,11 +296,11 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                 setContactsSwitch(false);
             }
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo> info) {
                 switch (info.code){
                     case 103:
                     case 105:
-                        EventBus.getDefault().q(new AppsContract.EventLoginResult(false, "", 0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     case 100:
                         // This branch handles the reply to the last batch. For example, 900
@@ -308,7 +308,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                         // here. Only this final reply's status decides the toast and the switch.
                         if ((index + 400) >= contacts.size()) {
                             if (info.data.status == 1) {
-                                ToastUtils.R("屏蔽手机联系人成功");
+                                ToastUtils.showLong("屏蔽手机联系人成功");
                             } else {
                                 showErrorMsg(info.data.desc);
                             }

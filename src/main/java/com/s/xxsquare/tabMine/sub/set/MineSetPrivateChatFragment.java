@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
 import com.s.xxsquare.R;
@@ -22,15 +22,15 @@ import com.s.xxsquare.tabMine.sub.authentication.MineAuthenticationStepFragment;
 import com.s.xxsquare.utils.HttpConstants;
 
 import g.a.a.e.e_2;
-import g.j.b.x.a_2;
-import app.mvp.b_2;
-import app.mvp.d_2;
+import com.google.gson.reflect.TypeToken;
+import app.mvp.Presenter2;
+import app.mvp.MvpView;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 
-public class MineSetPrivateChatFragment extends BaseBackFragment<b_2> implements d_2 {
+public class MineSetPrivateChatFragment extends BaseBackFragment<Presenter2> implements MvpView {
     private ActivityHttpHelper configHelper;
     private ActivityHttpHelper saveHelper;
     private int privateCondition = 0;
@@ -103,10 +103,10 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<b_2> implements
                             @Override
                             public void onClick(View v) {
                                 if(getArguments().getInt("sex")==2){
-                                    EventBus.getDefault().q(new MainContract.EventStartFragment(MineAuthenticationStepFragment.newInstance(
+                                    EventBus.getDefault().post(new MainContract.EventStartFragment(MineAuthenticationStepFragment.newInstance(
                                             getArguments().getString("token"),getArguments().getLong("userId"),getArguments().getInt("sex"),1),false));
                                 }else{
-                                    EventBus.getDefault().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(
+                                    EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(
                                             getArguments().getString("token"),getArguments().getLong("userId"),getArguments().getInt("sex"),getArguments().getBoolean("isVirtualVip"),getArguments().getInt("authStatus")
                                     ),false));
                                 }
@@ -173,13 +173,13 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<b_2> implements
     public void loadConfig(){
         // The helper is created once and reused; only its callback is replaced on each load.
         if(configHelper==null){
-            configHelper=new ActivityHttpHelper(getContext(),new a_2<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(){});
+            configHelper=new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(){});
         }
         // Setting the callback before request matters, because the response is delivered to
         // whichever callback is set.
-        configHelper.setCallback(new g.m.b.d_2<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        configHelper.setCallback(new g.m.b.d_2<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> result) {
                 // Only code 100 with data.status 1 counts as success; code 100 with any other
                 // status shows data.desc instead.
                 if(result.code==100){
@@ -189,7 +189,7 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<b_2> implements
                         showErrorMsg(result.data.desc);
                     }
                 }else if(result.code==103||result.code==105){
-                    EventBus.getDefault().q(new AppsContract.EventLoginResult(false,"",0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                 }else {
                     showErrorMsg(result.msg+":"+result.code);
                 }
@@ -262,14 +262,14 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<b_2> implements
 
     private void savePrivateConfig(HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.PrivateConfig config){
         if (saveHelper == null) {
-            saveHelper = new ActivityHttpHelper(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeSetPrivateConfigInfo>>() {
+            saveHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetPrivateConfigInfo>>() {
             });
         }
         // The callback is replaced on every save, so the helper reused across taps always reports
         // to the latest one.
-        saveHelper.setCallback(new g.m.b.d_2<BaseResponesInfo<HttpConstants.ResponeSetPrivateConfigInfo>>() {
+        saveHelper.setCallback(new g.m.b.d_2<BaseResponesInfo2<HttpConstants.ResponeSetPrivateConfigInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetPrivateConfigInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetPrivateConfigInfo> result) {
                 if (result.code == 100) {
                     // The screen closes only when the save is confirmed; every failure keeps it
                     // open with the entered values.
@@ -279,7 +279,7 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<b_2> implements
                         showErrorMsg(result.data.desc);
                     }
                 } else if (result.code == 103 || result.code == 105) {
-                    EventBus.getDefault().q(new AppsContract.EventLoginResult(false, "", 0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
                     showErrorMsg(result.msg + ":" + result.code);
                 }
@@ -312,7 +312,7 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<b_2> implements
      * The toast is shown before pop so it remains visible after the fragment closes.
      */
     private void showSaveSuccessAndPop() {
-        ToastUtils.R("保存成功");
+        ToastUtils.showLong("保存成功");
         pop();
     }
 

@@ -14,13 +14,13 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.j.b.x.a_2;
-import app.shared.kit.mvp.Presenter;
+import com.google.gson.reflect.TypeToken;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 
@@ -29,12 +29,12 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Describe : 银行卡列表
  */
-public class MineBankCardFragment extends BaseBackFragment<Presenter> implements MvpView {
+public class MineBankCardFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     /**本地数据*/
     private List<HttpConstants.ResponeMemberBankListInfo.Obj> bankCards;
@@ -43,15 +43,15 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter> implements
     private ActivityHttpHelper httpHelper;
     private void loadBankCards(){
         // The helper is built once and reused by later reloads.
-        if(httpHelper==null) httpHelper = new ActivityHttpHelper(getContext(),new a_2<BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo>>(){});
-        httpHelper. m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo>>() {
+        if(httpHelper==null) httpHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>(){});
+        httpHelper. m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo> response) {
                 // Code 100 with status 1 is the only path that draws cards; 103 and 105 send a
                 // failed EventLoginResult; any other code is shown as "msg:code".
                 switch (response.code){
@@ -64,7 +64,7 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter> implements
                         break;
                     case 105:
                     case 103:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                         break;
                     default:
                         showErrorMsg(response.msg+":"+response.code); break;
@@ -113,7 +113,7 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter> implements
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     /**初始化增加的列表*/
@@ -148,7 +148,7 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter> implements
                 public void onClick(View v) {
                     // Cards of type "1" get a toast instead of the unbind screen.
                     if(obj.bankType.equals("1")){
-                        ToastUtils.R("目前银行卡不支持解绑，如有必要，请联系客服进行处理");
+                        ToastUtils.showLong("目前银行卡不支持解绑，如有必要，请联系客服进行处理");
                     }else{
                         start(MineUnBindBankCardFragment.newInstance(getArguments().getString("token"),obj));
                     }
@@ -168,7 +168,7 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter> implements
                     // Tapping a card does something only when showAdd is false: the card goes out
                     // in an EventChooseBank and this screen closes.
                     if(!showAdd){
-                        EventBus.f().q(new EventChooseBank(obj));
+                        EventBus.getDefault().post(new EventChooseBank(obj));
                         pop();
                     }
                 }
@@ -180,7 +180,7 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter> implements
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -211,14 +211,14 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter> implements
                             })
                             .bindClickById(R.id.tv_cancel,null);
                 }else{
-                    ToastUtils.R("一个账号只能绑定一张银行卡，如有更换请联系客服");
+                    ToastUtils.showLong("一个账号只能绑定一张银行卡，如有更换请联系客服");
                 }
             }
         });
         rootView.findViewById(R.id.tv_add_zfb).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ToastUtils.V("该功能尚未开放，敬请期待");
+                ToastUtils.showShort("该功能尚未开放，敬请期待");
             }
         });
     }
@@ -227,7 +227,7 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter> implements
      * Called with EventRefreshBank, which MineBindZfbFragment sends after a successful bind;
      * ThreadMode.MAIN keeps the reload's view work on the main thread.
      */
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefreshBank eventBankName){
         loadBankCards();
     }

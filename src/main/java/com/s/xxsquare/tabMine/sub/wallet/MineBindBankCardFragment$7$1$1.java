@@ -16,7 +16,7 @@ public class MineBindBankCardFragment$7$1$1 implements PermissionUtils.SimpleCal
 
 	@Override
 	public void onDenied() {
-		ToastUtils.V("未能获得摄像头权限，无法继续识别");
+		ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
 	}
 
 	@Override

@@ -16,8 +16,8 @@ public class MineBindBankCardFragment$8$1 implements PermissionUtilsEx.CallBack 
 	public void todo(boolean isAllow) {
 		// When isAllow is true and PermissionUtils.z returns false, the runtime request runs. Any
 		// other outcome, including isAllow being false, opens the camera directly.
-		if (isAllow && !PermissionUtils.z(this.permissions)) {
-			PermissionUtils.E(this.permissions).r(new MineBindBankCardFragment$8$1$1(this)).I();
+		if (isAllow && !PermissionUtils.isGranted(this.permissions)) {
+			PermissionUtils.permission(this.permissions).r(new MineBindBankCardFragment$8$1$1(this)).request();
 		} else {
 			MineBindBankCardFragment$8.launchCamera(this.clickListener);
 		}

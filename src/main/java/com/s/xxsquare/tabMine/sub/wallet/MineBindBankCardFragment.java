@@ -19,7 +19,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.BankUtils;
@@ -27,7 +27,7 @@ import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.TxCosHelper;
 
 import g.a.a.e.e_2;
-import g.j.b.x.a_2;
+import com.google.gson.reflect.TypeToken;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.net.ResultCallback;
@@ -43,7 +43,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import q.b.a.j_2;
+import org.greenrobot.eventbus.ThreadMode;
 
 /**
  * Form for binding a bank card. It collects card, branch, ID and phone details plus three photos,
@@ -154,7 +154,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -178,7 +178,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                     String cardType = bankCardInfoCmmb.getCardType();
                     String bankInfo = bankName + cardType;
                     if (bankInfo.contains("未知")) {
-                        ToastUtils.V("银行卡类型查找不存在，请正确填写银行卡类型");
+                        ToastUtils.showShort("银行卡类型查找不存在，请正确填写银行卡类型");
                         ((EditText) rootView.findViewById(R.id.et_edit_type)).setText("");
                     } else {
                         ((EditText) rootView.findViewById(R.id.et_edit_type)).setText(bankInfo);
@@ -197,7 +197,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                     String cardType = ((EditText) rootView.findViewById(R.id.et_edit_no)).getText().toString();
 
                     if (TextUtils.isEmpty(cardNum)) {
-                        ToastUtils.V("请先填写银行卡号及银行卡类型");
+                        ToastUtils.showShort("请先填写银行卡号及银行卡类型");
                         bankCode = "";
                         ((EditText) rootView.findViewById(R.id.et_edit_no)).setText("");
                         return;
@@ -217,7 +217,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
 
                     }
                     if (banks.isEmpty()) {
-                        ToastUtils.V("银行卡支行不存在，请确认银行卡信息是否填写正确。");
+                        ToastUtils.showShort("银行卡支行不存在，请确认银行卡信息是否填写正确。");
                         bankCode = "";
                         ((EditText) rootView.findViewById(R.id.et_edit_no)).setText("");
                     } else if (banks.size() == 1) {
@@ -226,7 +226,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                         bankCode = spts[2];
                         ((EditText) rootView.findViewById(R.id.et_edit_no)).setText(spts[1]);
                     } else {
-                        ToastUtils.V("银行卡支行信息填写越精确，越方便查找");
+                        ToastUtils.showShort("银行卡支行信息填写越精确，越方便查找");
                         g.a.a.g.a_2 pvOptions = new g.a.a.c.a_2(_mActivity, new e_2() {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
@@ -315,8 +315,8 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
 
         // The interval is in milliseconds. Example: 15,500 ms after the last send the message
         // shows 60 - 15 = 45, because the division drops the fraction.
-        if (lastPhoneCodeTime > 0 && TimeUtils.L() - lastPhoneCodeTime < 60 * 1000) {
-            showErrorMsg(String.format("请勿频繁操作，等待%d秒后再试！", 60 - (TimeUtils.L() - lastPhoneCodeTime) / 1000));
+        if (lastPhoneCodeTime > 0 && TimeUtils.getNowMills() - lastPhoneCodeTime < 60 * 1000) {
+            showErrorMsg(String.format("请勿频繁操作，等待%d秒后再试！", 60 - (TimeUtils.getNowMills() - lastPhoneCodeTime) / 1000));
             return;
         }
 
@@ -324,19 +324,19 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
         if (phoneCodeHelper == null) {
             phoneCodeHelper = new ActivityHttpHelper<>(
                     this.getContext(),
-                    new a_2<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                     }
             );
         }
 
-        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> responeGetPhoneCodeInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> responeGetPhoneCodeInfo) {
                 // Code 100 with data.status 1 is success, and any other status shows data.desc.
                 // Codes 103 and 105 post a failed login result instead of an error message. The
                 // other two requests follow the same scheme.
@@ -348,7 +348,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                     }
                 } else if (responeGetPhoneCodeInfo.code == 103 ||
                         responeGetPhoneCodeInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
                     showErrorMsg(responeGetPhoneCodeInfo.msg + ":" + responeGetPhoneCodeInfo.code);
                 }
@@ -362,7 +362,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
         try {
             // The time is stamped before sending, so the throttle applies even if the request
             // throws or the server rejects the number.
-            lastPhoneCodeTime = TimeUtils.L();
+            lastPhoneCodeTime = TimeUtils.getNowMills();
             phoneCodeHelper.request(HttpConstants.API_MEMBER_GETPHONECODE,
                     requestGetPhoneCodeInfo.getJsonProperty(),
                     HttpConstants.TIME_OUT);
@@ -373,7 +373,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
     }
 
     private void showSmsSentToast() {
-        ToastUtils.V("短信验证码已发送");
+        ToastUtils.showShort("短信验证码已发送");
     }
 
     /**
@@ -385,19 +385,19 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                                        String idCardEndDate, String idCardAddress,
                                        String reservePhone, String phoneCode) {
         if (TextUtils.isEmpty(bankCardPath)) {
-            ToastUtils.V("请上传银行卡照片");
+            ToastUtils.showShort("请上传银行卡照片");
             return;
         }
         if (TextUtils.isEmpty(idCardBackPath)) {
-            ToastUtils.V("请上传身份证正面照");
+            ToastUtils.showShort("请上传身份证正面照");
             return;
         }
         if (TextUtils.isEmpty(idCardFrontPath)) {
-            ToastUtils.V("请上传身份证反面照");
+            ToastUtils.showShort("请上传身份证反面照");
             return;
         }
         if (TextUtils.isEmpty(bankNo)) {
-            ToastUtils.V("银行卡支行信息错误");
+            ToastUtils.showShort("银行卡支行信息错误");
             return;
         }
         if (TextUtils.isEmpty(cardholder) ||
@@ -410,7 +410,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                 TextUtils.isEmpty(idCardAddress) ||
                 TextUtils.isEmpty(reservePhone) ||
                 TextUtils.isEmpty(phoneCode)) {
-            ToastUtils.V("相关字段都不能为空，请继续填写");
+            ToastUtils.showShort("相关字段都不能为空，请继续填写");
             return;
         }
 
@@ -430,7 +430,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                     public void onClick(View v) {
                         // The loading indicator posted here is cleared by showErrorMsg on failure
                         // or by showBindSuccess on success.
-                        EventBus.f().q(new AppsContract.EventPopLoading(true));
+                        EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
 
                         // If any photo lacks an upload URL, a new token is fetched and all three
                         // photos are uploaded. If all three URLs are present, the earlier ones are
@@ -458,19 +458,19 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
         if (cosTokenHelper == null) {
             cosTokenHelper = new ActivityHttpHelper<>(
                     this.getContext(),
-                    new a_2<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
                     }
             );
         }
 
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> responeGetCosTokenInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> responeGetCosTokenInfo) {
                 if (responeGetCosTokenInfo.code == 100) {
                     if (responeGetCosTokenInfo.data.status == 1) {
                         uploadImagesWithToken(responeGetCosTokenInfo.data.responseObj,
@@ -481,7 +481,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                     }
                 } else if (responeGetCosTokenInfo.code == 103 ||
                         responeGetCosTokenInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
                     showErrorMsg(responeGetCosTokenInfo.msg + ":" + responeGetCosTokenInfo.code);
                 }
@@ -514,19 +514,19 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
         if (bindBankHelper == null) {
             bindBankHelper = new ActivityHttpHelper<>(
                     this.getContext(),
-                    new a_2<BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo>>() {
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>() {
                     }
             );
         }
 
-        bindBankHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo>>() {
+        bindBankHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo> responseMemberBindBankInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo> responseMemberBindBankInfo) {
                 if (responseMemberBindBankInfo.code == 100) {
                     if (responseMemberBindBankInfo.data.status == 1) {
                         showBindSuccess();
@@ -535,7 +535,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                     }
                 } else if (responseMemberBindBankInfo.code == 103 ||
                         responseMemberBindBankInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
                     showErrorMsg(responseMemberBindBankInfo.msg + ":" + responseMemberBindBankInfo.code);
                 }
@@ -575,13 +575,13 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
      * screen.
      */
     private void showBindSuccess() {
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
-        ToastUtils.V("绑定成功");
-        EventBus.f().q(new MineBankCardFragment.EventRefreshBank());
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
+        ToastUtils.showShort("绑定成功");
+        EventBus.getDefault().post(new MineBankCardFragment.EventRefreshBank());
         pop();
     }
 
-    @j_2(threadMode = ThreadMode.MAIN)
+    @ThreadMode(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventMatissePics eventMatissePics) {
         // Only the first picked path is used, so an empty list throws.
         String path = eventMatissePics.filePath.get(0);
@@ -657,7 +657,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
     @Override
     public void showErrorMsg(String msg) {
         super.showErrorMsg(msg);
-        EventBus.f().q(new AppsContract.EventPopLoading(false));
+        EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
         if (null != countDownTimer) {
             countDownTimer.cancel();
             // onFinish is called explicitly after cancel, so the timer's finish handling runs now
@@ -680,7 +680,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -12,14 +12,14 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.BankUtils;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.j.b.x.a_2;
-import app.shared.kit.mvp.Presenter;
+import com.google.gson.reflect.TypeToken;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.CodeCountDownTimer;
@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * Describe : 绑定支付宝界面
  */
-public class MineBindZfbFragment extends BaseBackFragment<Presenter> implements MvpView {
+public class MineBindZfbFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     /**获取验证码*/
     private long lastCodeSentTime = 0;
@@ -110,22 +110,22 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter> implements 
         if(TextUtils.isDigitsOnly(phone)&& phone.length()==11){
             // A lastCodeSentTime of 0 means no code has been sent yet, so the first request is
             // never throttled.
-            if(lastCodeSentTime>0&&TimeUtils.L()-lastCodeSentTime<60000){
+            if(lastCodeSentTime>0&&TimeUtils.getNowMills()-lastCodeSentTime<60000){
                 // The wait is shown in whole seconds: a difference of 15000 since the last send
                 // shows 45.
-                showErrorMsg(String.format("请勿频繁操作，等待%d秒后再试！",(60-(TimeUtils.L()-lastCodeSentTime)/1000)));
+                showErrorMsg(String.format("请勿频繁操作，等待%d秒后再试！",(60-(TimeUtils.getNowMills()-lastCodeSentTime)/1000)));
                 return;
             }else if(phoneCodeHelper==null){
-                phoneCodeHelper = new ActivityHttpHelper(getContext(),new a_2<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>(){});
+                phoneCodeHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>(){});
             }
-            phoneCodeHelper. m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            phoneCodeHelper. m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                 @Override
                 public void uiDataError(Exception e) {
                     showErrorMsg(e.getMessage());
                 }
 
                 @Override
-                public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> response) {
+                public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> response) {
                     // Same reply handling as the card list: 100 with status 1 is success, 103 and
                     // 105 send a failed EventLoginResult, other codes show "msg:code".
                     switch (response.code){
@@ -138,7 +138,7 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter> implements 
                             break;
                         case 105:
                         case 103:
-                            EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                            EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                             break;
                         default:
                             showErrorMsg(response.msg+":"+response.code); break;
@@ -154,7 +154,7 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter> implements 
             try {
                 // The time is stored before the send, so a send that throws still starts the 60000
                 // window.
-                lastCodeSentTime = TimeUtils.L();
+                lastCodeSentTime = TimeUtils.getNowMills();
                 phoneCodeHelper.q(HttpConstants.API_MEMBER_GETPHONECODE, codeInfo.getJsonProperty(), HttpConstants.TIME_OUT);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -168,16 +168,16 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter> implements 
     //绑定银行卡信息接口
     private void bindBankCard(String holder, String cardNum, String phone, String smsCode) {
         if(bindBankHelper==null){
-            bindBankHelper = new ActivityHttpHelper(getContext(),new a_2<BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo>>(){});
+            bindBankHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>(){});
         }
-        bindBankHelper. m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo>>() {
+        bindBankHelper. m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo> response) {
                 switch (response.code){
                     case 100:
                         if(response.data.status==1){
@@ -188,7 +188,7 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter> implements 
                         break;
                     case 105:
                     case 103:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                         break;
                     default:
                         showErrorMsg(response.msg+":"+response.code); break;
@@ -214,10 +214,10 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter> implements 
     }
 
     private void onBindSuccess() {
-        ToastUtils.V("绑定成功");
+        ToastUtils.showShort("绑定成功");
         // MineBankCardFragment.onMessageEvent takes an EventRefreshBank and reloads the card list,
         // so the list is fresh when this screen is popped.
-        EventBus.f().q(new MineBankCardFragment.EventRefreshBank());
+        EventBus.getDefault().post(new MineBankCardFragment.EventRefreshBank());
         pop();
     }
 
@@ -225,7 +225,7 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter> implements 
         // Only emptiness is checked here; the phone format is checked only when a code is
         // requested, and the card number only has to be non-empty.
         if(TextUtils.isEmpty(holder)|| TextUtils.isEmpty(cardNum)|| TextUtils.isEmpty(phone)|| TextUtils.isEmpty(smsCode)){
-            ToastUtils.V("相关字段都不能为空，请继续填写");
+            ToastUtils.showShort("相关字段都不能为空，请继续填写");
             return;
         }else{
             bindBankCard(holder,cardNum,phone,smsCode);
@@ -244,7 +244,7 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter> implements 
     }
 
     private void showCodeSentToast() {
-        ToastUtils.V("短信验证码已发送");
+        ToastUtils.showShort("短信验证码已发送");
     }
 
 }

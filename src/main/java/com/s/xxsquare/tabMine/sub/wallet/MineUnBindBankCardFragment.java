@@ -12,17 +12,17 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 
-import app.base.mvp.contract.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.CodeCountDownTimer;
 import app.common.util.json.JsonUtils;
-import app.json.reflect.type.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * Unbind-card screen: sends an SMS code to the entered phone, then submits that code with the bank
  * id taken from the "bank" argument.
  */
-public class MineUnBindBankCardFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineUnBindBankCardFragment extends BaseBackFragment<Presenter2> implements MvpView {
     @Override
     public Class getLogicClazz() {
         return null;
@@ -67,7 +67,7 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<MvpPresenter> i
                     String phone = et_phone.getText().toString();
                     sendPhoneCode(phone);
                 } else {
-                    ToastUtils.R("手机号填写格式错误！");
+                    ToastUtils.showLong("手机号填写格式错误！");
                     return;
                 }
             }
@@ -82,7 +82,7 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<MvpPresenter> i
                     // at startup.
                     unbindBank(et_phonecode.getText().toString(), bankInfo.bankId);
                 } else {
-                    ToastUtils.R("验证码填写格式错误！");
+                    ToastUtils.showLong("验证码填写格式错误！");
                     return;
                 }
             }
@@ -123,17 +123,17 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<MvpPresenter> i
     private void unbindBank(String phoneCode, long id) {
         if (unbindHelper == null) {
             // Created once and reused; the callback is replaced on each request.
-            unbindHelper = new ActivityHttpHelper<>(getContext(), new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeMemberUnBindBankInfo>>() {
+            unbindHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberUnBindBankInfo>>() {
             });
         }
-        unbindHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberUnBindBankInfo>>() {
+        unbindHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberUnBindBankInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberUnBindBankInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberUnBindBankInfo> info) {
                 // 100 with status 1 is the only success path. 103 and 105 both post a failed
                 // EventLoginResult, and any other code is shown with its number appended.
                 switch (info.code) {
@@ -146,7 +146,7 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<MvpPresenter> i
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                         break;
                     default:
                         showErrorMsg(info.msg + ":" + info.code);
@@ -166,12 +166,12 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<MvpPresenter> i
         }
     }
     private void showCodeSentToast(){
-        ToastUtils.V("短信验证码已发送");
+        ToastUtils.showShort("短信验证码已发送");
     }
     private void showUnbindSuccess(){
-        ToastUtils.V("解绑成功");
+        ToastUtils.showShort("解绑成功");
         // MineBankCardFragment is told to refresh before this screen is popped.
-        EventBus.f().q(new MineBankCardFragment.EventRefreshBank());
+        EventBus.getDefault().post(new MineBankCardFragment.EventRefreshBank());
         pop();
     }
 
@@ -183,23 +183,23 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<MvpPresenter> i
         }
         // A difference of 25000 from lastCodeSentTime gives 60 - 25 = 35 seconds in the message.
         // The first send is never blocked because the field starts at 0.
-        if (lastCodeSentTime > 0 && (TimeUtils.L() - lastCodeSentTime) < 60000) {
+        if (lastCodeSentTime > 0 && (TimeUtils.getNowMills() - lastCodeSentTime) < 60000) {
             //60s内再次获取时提醒
-            showErrorMsg(String.format("请勿频繁操作，等待%d秒后再试！", 60 - (TimeUtils.L() - lastCodeSentTime) / 1000));
+            showErrorMsg(String.format("请勿频繁操作，等待%d秒后再试！", 60 - (TimeUtils.getNowMills() - lastCodeSentTime) / 1000));
             return;
         }
         if (phoneCodeHelper == null) {
-            phoneCodeHelper = new ActivityHttpHelper<>(getContext(), new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            phoneCodeHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             });
         }
-        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> info) {
                 switch (info.code) {
                     case 100:
                         if (info.data.status == 1) {
@@ -210,7 +210,7 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<MvpPresenter> i
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                         break;
                     default:
                         showErrorMsg(info.msg + ":" + info.code);
@@ -225,7 +225,7 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<MvpPresenter> i
         try {
             // Recorded before the request, so the 60-second block also applies when the request
             // throws or fails.
-            lastCodeSentTime = TimeUtils.L();
+            lastCodeSentTime = TimeUtils.getNowMills();
             phoneCodeHelper.request(HttpConstants.API_MEMBER_GETPHONECODE, param.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();

@@ -13,30 +13,30 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 
-import app.base.mvp.contract.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.RangeInputFilter;
 import app.common.util.json.JsonUtils;
-import app.json.reflect.type.JsonTypeToken;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.bus.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Withdrawal screen: takes a whole-number amount, requires a card chosen on MineBankCardFragment,
  * and submits the withdrawal.
  */
-public class MineWalletTackCoinDetailFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineWalletTackCoinDetailFragment extends BaseBackFragment<Presenter2> implements MvpView {
     @Override
     public Class getLogicClazz() {
         return null;
@@ -77,9 +77,9 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<MvpPresen
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        // Paired with EventBus.f().A(this) in onDestroyView; the chosen card reaches this screen
+        // Paired with EventBus.getDefault().unregister(this) in onDestroyView; the chosen card reaches this screen
         // through onMessageEvent.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
         bankData = JsonUtils.fromJson(getArguments().getString("data"), Data.class);
         final long balance = getArguments().getLong("balance");
         final float money = getArguments().getFloat("money");
@@ -109,7 +109,7 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<MvpPresen
                     if (numStr.startsWith("0")) {
                         //删除一个字符
                         editable.replace(0, 1, "");
-                        ToastUtils.R("提现金额不能为0");
+                        ToastUtils.showLong("提现金额不能为0");
                     }
                 }
             }
@@ -136,17 +136,17 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<MvpPresen
                 // The checks run in this order: empty amount, amount below 1, then no card chosen.
                 // Each one stops the submit with its own toast.
                 if (numStr.isEmpty()) {
-                    ToastUtils.R("请填写需要提现的金额");
+                    ToastUtils.showLong("请填写需要提现的金额");
                     return;
                 }
                 int coinNum = Integer.valueOf(numStr);
                 if (coinNum < 1) {
-                    ToastUtils.V(String.format("无法提现，每次最少提现金额是%d元", 1));
+                    ToastUtils.showShort(String.format("无法提现，每次最少提现金额是%d元", 1));
                     return;
                 }
                 float money = coinNum * getArguments().getLong("balance") / getArguments().getFloat("money");
                 if (chosenBank == null || chosenBank.obj == null) {
-                    ToastUtils.R("请选择银行卡");
+                    ToastUtils.showLong("请选择银行卡");
                     return;
                 }
                 // The cast truncates, so 12.9 is sent as 12.
@@ -172,7 +172,7 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<MvpPresen
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
     }
 
     private ActivityHttpHelper withdrawHelper;
@@ -180,17 +180,17 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<MvpPresen
     private void withdraw(long money, long bankId) {
 
         if (withdrawHelper == null) {
-            withdrawHelper = new ActivityHttpHelper<>(getContext(), new JsonTypeToken<BaseResponesInfo<HttpConstants.ResponeMemberWithDrawInfo>>() {
+            withdrawHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawInfo>>() {
             });
         }
-        withdrawHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWithDrawInfo>>() {
+        withdrawHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWithDrawInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawInfo> info) {
                 // Same code handling as the other wallet requests: only 100 with status 1 counts
                 // as submitted.
                 switch (info.code) {
@@ -203,7 +203,7 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<MvpPresen
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false, "", 0));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                         break;
                     default:
                         showErrorMsg(info.msg + ":" + info.code);
@@ -225,7 +225,7 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<MvpPresen
     }
 
     private void showWithdrawSubmitted(){
-        ToastUtils.V("提现申请中，预计次日审核通过");
+        ToastUtils.showShort("提现申请中，预计次日审核通过");
         pop();
     }
 
@@ -234,7 +234,7 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<MvpPresen
      * Runs on the main thread, so the card name can be set on the view directly. It also stores
      * the event that the commit button checks.
      */
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MineBankCardFragment.EventChooseBank event) {
         //EventBus通知
         chosenBank = event;

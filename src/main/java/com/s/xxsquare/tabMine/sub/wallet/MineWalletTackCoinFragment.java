@@ -9,17 +9,17 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseRequestsInfo;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 
-import common.kit.mvp.contract.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 
-import g.j.b.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.text.DecimalFormat;
 import java.util.List;
@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.EventBus;
  * Withdrawal entry screen. It shows the coin balance converted to money, whether a bank card is
  * bound, and the withdrawal tip text from the config request.
  */
-public class MineWalletTackCoinFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineWalletTackCoinFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     private ActivityHttpHelper configHelper;
 
@@ -129,7 +129,7 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<MvpPresenter> i
                     start(MineWalletTackCoinDetailFragment.newInstance(getArguments().getString("token"),getArguments().getLong("balance"),bankList, amount));
                 } else {
                     // The toast asks the user to bind a bank card first.
-                    ToastUtils.V("请先绑定银行卡");
+                    ToastUtils.showShort("请先绑定银行卡");
                 }
             }
         });
@@ -152,12 +152,12 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<MvpPresenter> i
         // One helper is kept per fragment. The callback is replaced on each call, so the most
         // recent one handles the response.
         if (configHelper == null) {
-            configHelper = new ActivityHttpHelper(mContext, new a_2<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+            configHelper = new ActivityHttpHelper(mContext, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             });
         }
-        configHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        configHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> responesInfo) {
                 // Only code 100 with data.status 1 counts as success. Codes 103 and 105 post a
                 // failed EventLoginResult instead of showing a message.
                 if (responesInfo.code == 100) {
@@ -168,7 +168,7 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<MvpPresenter> i
                         showErrorMsg(res.desc);
                     }
                 } else if (responesInfo.code == 103 || responesInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                 } else {
                     showErrorMsg(responesInfo.msg+":"+responesInfo.code);
                 }
@@ -181,7 +181,7 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<MvpPresenter> i
             }
         });
 
-        BaseRequestsInfo getConfigInfoInfo = new HttpConstants.RequestGetConfigInfoInfo();
+        BaseRequestsInfo2 getConfigInfoInfo = new HttpConstants.RequestGetConfigInfoInfo();
         getConfigInfoInfo.token = getArguments().getString("token");
         try {
             configHelper.request(HttpConstants.API_MEMBER_GETCONFIG, getConfigInfoInfo.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -196,11 +196,11 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<MvpPresenter> i
         bankList = null;
 
         if (bankListHelper == null) {
-            bankListHelper = new ActivityHttpHelper(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo>>() {
+            bankListHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>() {
             });
         }
 
-        bankListHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo>>() {
+        bankListHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -208,7 +208,7 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<MvpPresenter> i
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo> responesInfo) {
                 if (responesInfo.code == 100) {
                     HttpConstants.ResponeMemberBankListInfo res = responesInfo.data;
                     if (res.status == 1) {
@@ -217,14 +217,14 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<MvpPresenter> i
                         showErrorMsg(res.desc);
                     }
                 } else if (responesInfo.code == 103 || responesInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                 } else {
                     showErrorMsg(responesInfo.msg+":"+responesInfo.code);
                 }
             }
         });
 
-        BaseRequestsInfo getBankListInfo = new HttpConstants.RequestMemberBankListInfo();
+        BaseRequestsInfo2 getBankListInfo = new HttpConstants.RequestMemberBankListInfo();
         getBankListInfo.token = getArguments().getString("token");
         try {
             bankListHelper.request(HttpConstants.API_MEMBER_BANKLIST,

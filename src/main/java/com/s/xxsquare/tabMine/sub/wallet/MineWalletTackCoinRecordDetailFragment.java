@@ -10,24 +10,24 @@ import com.s.libkit.mvp.BaseBackFragment;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.b.a.c.s_2;
+import com.blankj.utilcode.util.GsonUtils;
 
-import common.kit.mvp.contract.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 
 /**
  * Read-only view of one withdrawal record. The record arrives in the "info" argument rather than
  * from a request.
  */
-public class MineWalletTackCoinRecordDetailFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineWalletTackCoinRecordDetailFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     public static BaseBackFragment newInstance(String token, HttpConstants.ResponeMemberWithDrawRecordInfo.Obj obj){
 
         Bundle args = new Bundle();
         args.putString("token",token);
-        // The record is stored as the String from s_2.v and read back with s_2.h into the same Obj
+        // The record is stored as the String from GsonUtils.v and read back with GsonUtils.h into the same Obj
         // class. Any field shown here must survive that round trip.
-        args.putString("info", s_2.v(obj));
+        args.putString("info", GsonUtils.toJson(obj));
         MineWalletTackCoinRecordDetailFragment fragment = new MineWalletTackCoinRecordDetailFragment();
         fragment.setArguments(args);
 
@@ -61,7 +61,7 @@ public class MineWalletTackCoinRecordDetailFragment extends BaseBackFragment<Mvp
             }
         });
 
-        HttpConstants.ResponeMemberWithDrawRecordInfo.Obj obj = s_2.h(getArguments().getString("info"), HttpConstants.ResponeMemberWithDrawRecordInfo.Obj.class);
+        HttpConstants.ResponeMemberWithDrawRecordInfo.Obj obj = GsonUtils.fromJson(getArguments().getString("info"), HttpConstants.ResponeMemberWithDrawRecordInfo.Obj.class);
 
         TextView tvBalanceType = rootView.findViewById(R.id.tv_balace);
         // Appending "" turns the numeric field into text before it is set on the view.

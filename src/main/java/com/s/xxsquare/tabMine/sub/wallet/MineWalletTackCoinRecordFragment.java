@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseRequestsInfo;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -27,9 +27,9 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.j.b.x.a_2;
+import com.google.gson.reflect.TypeToken;
 
-import common.kit.mvp.contract.MvpPresenter;
+import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 
@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
  * Lists the user's withdrawal records, all delivered in one response. Tapping a row opens its
  * detail screen.
  */
-public class MineWalletTackCoinRecordFragment extends BaseBackFragment<MvpPresenter> implements MvpView {
+public class MineWalletTackCoinRecordFragment extends BaseBackFragment<Presenter2> implements MvpView {
 
     public static BaseBackFragment newInstance(String token){
 
@@ -91,11 +91,11 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<MvpPresen
         // One helper serves every load. Each call installs a new callback that replaces the
         // previous one.
         if (recordHelper == null) {
-            recordHelper = new ActivityHttpHelper(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeMemberWithDrawRecordInfo>>() {
+            recordHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawRecordInfo>>() {
             });
         }
 
-        recordHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWithDrawRecordInfo>>() {
+        recordHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawRecordInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -103,7 +103,7 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<MvpPresen
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWithDrawRecordInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawRecordInfo> responesInfo) {
                 if (responesInfo.code == 100) {
                     HttpConstants.ResponeMemberWithDrawRecordInfo res = responesInfo.data;
                     if (res.status == 1) {
@@ -112,14 +112,14 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<MvpPresen
                         showErrorMsg(res.desc);
                     }
                 } else if (responesInfo.code == 103 || responesInfo.code == 105) {
-                    EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                    EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                 } else {
                     showErrorMsg(responesInfo.msg+":"+responesInfo.code);
                 }
             }
         });
 
-        BaseRequestsInfo requestMemberWithDrawRecordInfo = new HttpConstants.RequestMemberWithDrawRecordInfo();
+        BaseRequestsInfo2 requestMemberWithDrawRecordInfo = new HttpConstants.RequestMemberWithDrawRecordInfo();
         requestMemberWithDrawRecordInfo.token = getArguments().getString("token");
         try {
             recordHelper.request(HttpConstants.API_MEMBER_WITH_RAWRECORD,
@@ -147,7 +147,7 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<MvpPresen
         // already shown in place. On a first empty response, no refresh listeners are set up at
         // all.
         if (records == null || records.isEmpty()) {
-            ToastUtils.R("暂无提现记录");
+            ToastUtils.showLong("暂无提现记录");
             return;
         }
 

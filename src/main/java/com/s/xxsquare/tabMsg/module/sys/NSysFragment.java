@@ -41,7 +41,7 @@ import com.s.xxsquare.widgets.view.banner.ScalePagerTransformer;
 import com.youth.banner.listener.OnBannerListener;
 import com.youth.banner.loader.ImageLoader;
 
-import g.b.a.c.d0;
+import com.blankj.utilcode.util.SPUtils;
 import app.event.IdNamePair;
 import app.prefs.AppPrefs;
 import app.util.BannerFilter;
@@ -50,16 +50,16 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 import app.main.core.net.common.NetworkUtils2;
 import app.event.LocationEvent;
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.e_2;
-import g.n.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
-@c_2(NearFragmentPresenter.class)
+@RequiresPresenter(NearFragmentPresenter.class)
 public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
 
     /**
@@ -89,7 +89,7 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
 
 
     @BindView(R.id.refreshLayout)
-    public f_2 refreshLayout;
+    public RefreshLayout refreshLayout;
     @BindView(R.id.rv_nearby)
     public RecyclerView rv_nearby;
     @BindView(R.id.banner)
@@ -274,7 +274,7 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
         try {
             // The banner config is a JSON string under the key "banner"; an empty value means no
             // banners.
-            String configBean = d0.i().q("banner");
+            String configBean = SPUtils.getInstance().getString("banner");
 
             if (!TextUtils.isEmpty(configBean)) {
                 BannerConfigBean bannerConfigBean = new Gson().fromJson(configBean, BannerConfigBean.class);
@@ -296,17 +296,17 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
         // Created here, so loadData, the refresh listeners and the filter callbacks must not run
         // before onViewReady.
         requestBean =new NearRequestBean();
-        refreshLayout.setOnRefreshListener(new g_2() {
+        refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 requestBean.setPage(page);
                 loadData();
             }
         });
-        refreshLayout.setOnLoadMoreListener(new e_2() {
+        refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
                 // The next page is requested only while loadedCount exceeds the items already
                 // held; otherwise the layout is marked as having no more data.
                 if (loadedCount > adapter.getItems().size()) {
@@ -429,7 +429,7 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
                     requestLocation();
                 } else {
                     if (must) {
-                        PermissionUtils.E(permissions)
+                        PermissionUtils.permission(permissions)
                                 .callback(new PermissionUtils.SimpleCallback() {
                                     @Override
                                     public void onGranted() {

@@ -21,8 +21,8 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import j.b.v0.b_2;
-import p.b.a_2;
+import io.reactivex.functions.BiConsumer;
+import nucleus5.presenter.Factory;
 
 /**
  * Presenter for NSysFragment that loads the nearby user list and the system notice list and
@@ -41,20 +41,20 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
     public void e(Bundle bundle) {
         super.e(bundle);
         service = RetrofitServiceFactory.createService();
-        subscribeDefault(LocationEvent.class, new b_2<NSysFragment, LocationEvent>() {
+        subscribeDefault(LocationEvent.class, new BiConsumer<NSysFragment, LocationEvent>() {
             @Override
             public void accept(NSysFragment starterActivity, LocationEvent locationEvent) throws Exception {
                 starterActivity.onLocationEvent(locationEvent);
             }
         });
-        subscribeDefault(IdNamePair.class, new b_2<NSysFragment, IdNamePair>() {
+        subscribeDefault(IdNamePair.class, new BiConsumer<NSysFragment, IdNamePair>() {
             @Override
             public void accept(NSysFragment starterActivity, IdNamePair idNamePair) throws Exception {
                 starterActivity.onEventReceived(idNamePair);
             }
         });
         // The MarkerEventG payload is ignored; any such event resets the fragment's paging.
-        subscribeDefault(MarkerEventG.class, new b_2<NSysFragment, MarkerEventG>() {
+        subscribeDefault(MarkerEventG.class, new BiConsumer<NSysFragment, MarkerEventG>() {
             @Override
             public void accept(NSysFragment starterActivity, MarkerEventG markerEventG) throws Exception {
                 starterActivity.resetPage();
@@ -69,7 +69,7 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
     public void loadNearList(NearRequestBean request) {
         B(nearTaskId);
         t(nearTaskId,
-                new a_2<Observable<NearPerBean>>() {
+                new Factory<Observable<NearPerBean>>() {
                     @Override
                     public Observable<NearPerBean> create() {
                         // Arguments are positional and must keep the order of getNearbyUsers; the
@@ -88,8 +88,8 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
                                 request.getPage(),
                                 request.getRecommendState(), null)
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (fragment, data) -> {
@@ -119,13 +119,13 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
     public void loadSysInfo() {
         B(sysInfoTaskId);
         t(sysInfoTaskId,
-                new a_2<Observable<ArrayList<SysInfoBean>>>() {
+                new Factory<Observable<ArrayList<SysInfoBean>>>() {
                     @Override
                     public Observable<ArrayList<SysInfoBean>> create() {
                         return getApi(NearFragmentPresenter.this).getSysNotifyList()
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
 
                     }
                 },

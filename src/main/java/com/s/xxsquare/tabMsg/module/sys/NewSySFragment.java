@@ -13,21 +13,21 @@ import com.s.xxsquare.databinding.FragmentSysBinding;
 import com.s.xxsquare.tabMsg.TabMsgContract;
 import com.s.xxsquare.tabMsg.module.bean.SysInfoBean;
 
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.e_2;
-import g.n.a.b.d.d.g_2;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.a.c_2;
+import nucleus5.factory.RequiresPresenter;
 
 /**
  * Shows the system notice list, loaded through SysPresenter.
  */
-@c_2(SysPresenter.class)
+@RequiresPresenter(SysPresenter.class)
 public class NewSySFragment extends StarterFragment<SysPresenter> {
     private SysAdapter adapter;
     public FragmentSysBinding binding;
@@ -56,14 +56,14 @@ public class NewSySFragment extends StarterFragment<SysPresenter> {
     @Override
     public void onViewReady() {
         super.onViewReady();
-        binding.refreshLayout.setOnRefreshListener(new g_2() {
+        binding.refreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void onRefresh(f_2 refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
             }
         });
-        binding.refreshLayout.setOnLoadMoreListener(new e_2() {
+        binding.refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
-            public void onLoadMore(f_2 refreshLayout) {
+            public void onLoadMore(RefreshLayout refreshLayout) {
 
             }
         });
@@ -115,6 +115,6 @@ public class NewSySFragment extends StarterFragment<SysPresenter> {
             count = count + bean.getUnreadNum();
         }
 
-        EventBus.f().q(new TabMsgContract.EventUpMsgCount(1, count));
+        EventBus.getDefault().post(new TabMsgContract.EventUpMsgCount(1, count));
     }
 }

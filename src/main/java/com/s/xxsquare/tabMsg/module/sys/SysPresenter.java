@@ -15,7 +15,7 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 
-import p.b.a_2;
+import nucleus5.presenter.Factory;
 
 /**
  * Presenter for NewSySFragment that fetches the system notice list.
@@ -35,15 +35,15 @@ public class SysPresenter extends StarterPresenter<NewSySFragment> {
     public void loadSysInfo(){
         B(sysTaskId);
         t(sysTaskId,
-                new a_2<Observable<ArrayList<SysInfoBean>>>() {
+                new Factory<Observable<ArrayList<SysInfoBean>>>() {
                     @Override
                     public Observable<ArrayList<SysInfoBean>> create() {
                         // Goes through getApi, so service must already be set by e before
                         // loadSysInfo is called.
                         return  getApi(SysPresenter.this).getSysNotifyList()
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (fragment, data) -> {

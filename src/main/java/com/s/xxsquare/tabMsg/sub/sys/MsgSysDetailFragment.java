@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
 import com.s.xxsquare.R;
@@ -40,10 +40,10 @@ import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.net.ResultCallback;
 import app.util.RoundedCornersTransformation2;
-import g.j.b.x.a_2;
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.e_2;
-import g.n.a.b.d.d.g_2;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -114,10 +114,10 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
     private void refreshMsgList(final int pageIndex,final int pageSize){
         // Created once. loadMoreMsgs builds the same helper if this has not run yet.
         if(msgListHelper==null){
-            msgListHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>(getContext(),new a_2<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>(){});
+            msgListHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(){});
         }
 
-        msgListHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>() {
+        msgListHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -125,7 +125,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgListInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgListInfo> data) {
                 // Only code 100 with inner status 1 renders the page. Codes 103 and 105 raise a
                 // failed login result with an empty string and 0L. Any other code shows msg and
                 // code joined by a colon, for example "x:500".
@@ -139,7 +139,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                         break;
                     default:
                         showErrorMsg(data.msg+":"+data.code);
@@ -170,7 +170,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
 
     private HttpConstants.ResponeMsgListInfo.ResponseObj.Pageinfo pageInfo;
 
-    private f_2 refreshLayout;
+    private RefreshLayout refreshLayout;
 
     private void renderMsgList(HttpConstants.ResponeMsgListInfo.ResponseObj data){
 
@@ -197,16 +197,16 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
             refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
 
-            refreshLayout.setOnRefreshListener(new g_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void onRefresh(f_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     refreshMsgList(1,20);
                 }
             });
 
-            refreshLayout.setOnLoadMoreListener(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMore(f_2 refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     // Pages are 1-based. With pageIndex 2 and pageNum 3 this asks for page 3 with
                     // the same pageSize. At pageIndex 3, or when pageNum is 0, the footer switches
                     // to no-more-data. pageInfo is read when load-more fires, so it sees the
@@ -228,10 +228,10 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
     private void loadMoreMsgs(int pageIndex,int pageSize){
 
         if(msgListHelper==null){
-            msgListHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>(getContext(),new a_2<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>(){});
+            msgListHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(){});
         }
 
-        msgListHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>() {
+        msgListHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -239,7 +239,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgListInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgListInfo> data) {
                 switch (data.code){
                     case 100:
                         if(data.data.status==1){
@@ -250,7 +250,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                         break;
                     default:
                         showErrorMsg(data.msg+":"+data.code);
@@ -298,7 +298,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
     private void notifyMsgRead(long msgId){
         // Only reached after the server reports status 1 for the read request. Every row with this
         // msgId is flagged read, which hides its unread count on the next bind.
-        EventBus.f().q(new TabMsgContract.EventUpMsgReduce(2,msgId));
+        EventBus.getDefault().post(new TabMsgContract.EventUpMsgReduce(2,msgId));
         adapter.upReadMsg(msgId);
     }
 
@@ -309,7 +309,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
         // accepted it. The event carries this screen's msgType and 0L, and is raised only after
         // super.pop().
         if(hasReadMsg){
-            EventBus.f().q(new TabMsgContract.EventUpSysMsgReduce(getArguments().getInt("msgType"),0L));
+            EventBus.getDefault().post(new TabMsgContract.EventUpSysMsgReduce(getArguments().getInt("msgType"),0L));
         }
     }
 
@@ -320,10 +320,10 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
 
     private void requestReadMsg(long msgId){
         if(readMsgHelper==null){
-            readMsgHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgReadMsgInfo>>(getContext(),new a_2<BaseResponesInfo<HttpConstants.ResponeMsgReadMsgInfo>>(){});
+            readMsgHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>(){});
         }
 
-        readMsgHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgReadMsgInfo>>() {
+        readMsgHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -331,7 +331,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgReadMsgInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo> data) {
                 switch (data.code){
                     case 100:
                         if(data.data.status==1){
@@ -342,7 +342,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                         break;
                     default:
                         showErrorMsg(data.msg+":"+data.code);
@@ -368,24 +368,24 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
 
     private void requestMemberZone(final long userId,String token){
         if(memberZoneHelper==null){
-            memberZoneHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo>>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo>>() {});
+            memberZoneHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {});
         }
 
-        memberZoneHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo>>() {
+        memberZoneHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo> data) {
                 switch (data.code){
                     case 100:
                         // Unlike the other requests, any non-zero status counts as success here.
                         // The zone page gets both the looked-up user and the viewer's own
                         // mineUserId.
                         if(data.data.status!=0){
-                            EventBus.f().q(new MainContract.EventStartFragment(MineZoneFragment.newFragmentWithZoneInfo(
+                            EventBus.getDefault().post(new MainContract.EventStartFragment(MineZoneFragment.newFragmentWithZoneInfo(
                                     getArguments().getString("token"),getArguments().getBoolean("isVip"),getArguments().getBoolean("isVirtualVip"),getArguments().getInt("sex"),userId,getArguments().getLong("mineUserId"),data.data,getArguments().getInt("authStatus")),false));
                         }else {
                             showErrorMsg(data.data.desc);
@@ -393,7 +393,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                         break;
                     default:
                         showErrorMsg(data.msg+":"+data.code);
@@ -535,7 +535,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
                             @Override
                             public void onClick(View v) {
                                 //显示大图
-                                EventBus.f().q(new MainContract.EventStartFragment(PictureFragment.newInstance(new PictureFragment.Datas(item.data.applyInfo.imgUrlX.replace("/small/","/"))),false));
+                                EventBus.getDefault().post(new MainContract.EventStartFragment(PictureFragment.newInstance(new PictureFragment.Datas(item.data.applyInfo.imgUrlX.replace("/small/","/"))),false));
                             }
                         });
                     }else {
@@ -601,9 +601,9 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
                     // All three words must appear. If any one is missing, the tap falls back to
                     // the member center.
                     if(msg.msgContent.contains("邀请") && msg.msgContent.contains("获得") && msg.msgContent.contains("奖励")){
-                        EventBus.f().q(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"),"邀请有礼",HttpConstants.HTML_STATIC_INVITATION_URL),false));
+                        EventBus.getDefault().post(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments().getString("token"),"邀请有礼",HttpConstants.HTML_STATIC_INVITATION_URL),false));
                     }else {
-                        EventBus.f().q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"),getArguments().getLong("mineUserId"),getArguments().getInt("sex"),getArguments().getBoolean("isVirtualVip"),getArguments().getInt("authStatus")),false));
+                        EventBus.getDefault().post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments().getString("token"),getArguments().getLong("mineUserId"),getArguments().getInt("sex"),getArguments().getBoolean("isVirtualVip"),getArguments().getInt("authStatus")),false));
                     }
                 break;
                 //打开空间
@@ -616,11 +616,11 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
                 //打开指定动态
                 case 4:
                 case 9:
-                    EventBus.f().q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstance(getArguments().getString("token"),getArguments().getLong("mineUserId"),getArguments().getInt("sex"),msg.targetId,getArguments().getBoolean("isVip")),false));
+                    EventBus.getDefault().post(new MainContract.EventStartFragment(DynamicDetailFragment.newInstance(getArguments().getString("token"),getArguments().getLong("mineUserId"),getArguments().getInt("sex"),msg.targetId,getArguments().getBoolean("isVip")),false));
                 break;
                 //我的钱包界面
                 case 5:
-                    EventBus.f().q(new MainContract.EventStartFragment(MineWalletFragment.newInstance(getArguments().getString("token")),false));
+                    EventBus.getDefault().post(new MainContract.EventStartFragment(MineWalletFragment.newInstance(getArguments().getString("token")),false));
                 break;
                 //相册解锁申请：未处理时弹出审核框，否则打开空间
                 case 8:
@@ -662,11 +662,11 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
                 break;
                 //打开认证界面
                 case 10:
-                    EventBus.f().q(new MainContract.EventStartFragment(MineAuthenticationStepFragment.newInstance(getArguments().getString("token"),getArguments().getLong("mineUserId"),getArguments().getInt("sex"),1),false));
+                    EventBus.getDefault().post(new MainContract.EventStartFragment(MineAuthenticationStepFragment.newInstance(getArguments().getString("token"),getArguments().getLong("mineUserId"),getArguments().getInt("sex"),1),false));
                 break;
                 //跳转主界面指定tab
                 case 11:
-                    EventBus.f().q(new MainContract.EventJumpTabMainFragment(2));
+                    EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(2));
                 break;
             }
         }
@@ -682,30 +682,30 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
      */
     private void auditUnlockApply(long userId, final int auditResult){
         if(auditUnlockHelper==null){
-            auditUnlockHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeAuditUnlockApplyInfo>>(getContext(), new a_2<BaseResponesInfo<HttpConstants.ResponeAuditUnlockApplyInfo>>() {});
+            auditUnlockHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>() {});
         }
 
-        auditUnlockHelper.m(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeAuditUnlockApplyInfo>>() {
+        auditUnlockHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeAuditUnlockApplyInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo> data) {
                 switch (data.code){
                     case 100:
                         if(data.data.status==1){
                             // auditResult 1 shows the refused toast, and any other value shows
                             // agreed.
-                            ToastUtils.R(auditResult==1?"已拒绝":"已同意");
+                            ToastUtils.showLong(auditResult==1?"已拒绝":"已同意");
                         }else {
                             showErrorMsg(data.data.desc);
                         }
                         break;
                     case 103:
                     case 105:
-                        EventBus.f().q(new AppsContract.EventLoginResult(false,"",0L));
+                        EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                         break;
                     default:
                         showErrorMsg(data.msg+":"+data.code);

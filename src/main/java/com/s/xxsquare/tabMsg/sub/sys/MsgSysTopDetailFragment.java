@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean.BaseResponesInfo;
+import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract.EventLoginResult;
 import com.s.xxsquare.MainContract.EventStartFragment;
 import com.s.xxsquare.R;
@@ -34,11 +34,11 @@ import app.util.RoundedCornersTransformation2;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.net.ResultCallback;
-import g.b.a.c.s_2;
-import g.j.b.x.a_2;
-import g.n.a.b.d.a.f_2;
-import g.n.a.b.d.d.e_2;
-import g.n.a.b.d.d.g_2;
+import com.blankj.utilcode.util.GsonUtils;
+import com.google.gson.reflect.TypeToken;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,7 +57,7 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
     private RecyclerView recyclerView;
     private RecycleAdapter adapter;
     private ResponeMsgListInfo.ResponseObj.Pageinfo pageInfo;
-    private f_2 refreshLayout;
+    private RefreshLayout refreshLayout;
 
     @Override
     public int getLayoutResourceID() {
@@ -86,9 +86,9 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
      */
     private void requestAppendPage(int pi, int ps) {
         if (this.listHelper == null) {
-            this.listHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<ResponeMsgListInfo>>() {});
+            this.listHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeMsgListInfo>>() {});
         }
-        this.listHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMsgListInfo>>() {
+        this.listHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMsgListInfo>>() {
             @Override
             public void uiDataError(Exception e) {
 
@@ -96,7 +96,7 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<ResponeMsgListInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo2<ResponeMsgListInfo> info) {
 
                 // Code 100 counts as success only when data.status is 1; otherwise data.desc is
                 // shown. Codes 103 and 105 post a failed login result. Any other code is shown as
@@ -137,9 +137,9 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
 
     private void requestFirstPage(int pi, int ps) {
         if (this.listHelper == null) {
-            this.listHelper = new ActivityHttpHelper<>(getContext(), new a_2<BaseResponesInfo<ResponeMsgListInfo>>() {});
+            this.listHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeMsgListInfo>>() {});
         }
-        this.listHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMsgListInfo>>() {
+        this.listHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMsgListInfo>>() {
             @Override
             public void uiDataError(Exception e) {
 
@@ -147,7 +147,7 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo<ResponeMsgListInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo2<ResponeMsgListInfo> info) {
 
                 switch (info.code) {
                     case 100:
@@ -182,12 +182,12 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
     }
 
     /**
-     * The string from s_2.v(topMsg) is what onLazyInitView passes to s_2.h to get the TopMsg back,
+     * The string from GsonUtils.toJson(topMsg) is what onLazyInitView passes to GsonUtils.h to get the TopMsg back,
      * so the two calls must stay matched.
      */
     public static BaseBackFragment newInstance(TopMsg topMsg) {
         Bundle bundle = new Bundle();
-        bundle.putString("topMsg", s_2.v(topMsg));
+        bundle.putString("topMsg", GsonUtils.toJson(topMsg));
         MsgSysTopDetailFragment fragment = new MsgSysTopDetailFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -215,20 +215,20 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
                 refreshLayout.finishRefresh();
             }
             // 下拉刷新
-            refreshLayout = (f_2) rootView.findViewById(R.id.refreshLayout);
+            refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
             refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
             refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
             // Pull-to-refresh does not reload anything here. It only marks that there is no more
             // data.
-            refreshLayout.setOnRefreshListener(new g_2() {
+            refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
-                public void onRefresh(f_2 refreshLayout) {
+                public void onRefresh(RefreshLayout refreshLayout) {
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
-            refreshLayout.setOnLoadMoreListener(new e_2() {
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener() {
                 @Override
-                public void onLoadMore(f_2 refreshLayout) {
+                public void onLoadMore(RefreshLayout refreshLayout) {
                     // There are no more pages when pageInfo is unset, when pageNum is 0, or when
                     // pageIndex has reached pageNum. For example, pageIndex 3 with pageNum 3 stops
                     // loading.
@@ -251,7 +251,7 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
         TextView title = (TextView) rootView.findViewById(R.id.tv_title);
         title.setText("置顶消息");
         // The single message passed in becomes a one-row list.
-        TopMsg topMsg = s_2.h(getArguments().getString("topMsg"), TopMsg.class);
+        TopMsg topMsg = GsonUtils.fromJson(getArguments().getString("topMsg"), TopMsg.class);
         List<TopMsg> temp = new ArrayList<>();
         temp.add(topMsg);
         setupTopList(temp);

@@ -116,19 +116,19 @@ public class FaceAction {
         // Rejects blur at or above the bound. new BigDecimal(double) keeps the exact binary value
         // of 0.7, which is slightly below 0.7.
         if (identifyBean.getBlur().compareTo(new BigDecimal(0.7)) >= 0) {
-            ToastUtils.V("照片过于模糊");
+            ToastUtils.showShort("照片过于模糊");
             return false;
         }
         // Face probability must be strictly above 0.5. 0.5 is exact in binary.
         if (identifyBean.getFaceProbability().compareTo(new BigDecimal(0.5)) <= 0) {
-            ToastUtils.V("照片未能识别");
+            ToastUtils.showShort("照片未能识别");
             return false;
         }
         // Only 0 maps to "male"; every other value maps to "female". A null gender in the result
         // throws NullPointerException.
         String gender = sex == 0 ? "male" : "female";
         if (!identifyBean.getGender().equals(gender)) {
-            ToastUtils.V("照片性别不符合");
+            ToastUtils.showShort("照片性别不符合");
             return false;
         }
         return true;

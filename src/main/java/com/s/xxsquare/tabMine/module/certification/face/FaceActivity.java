@@ -57,7 +57,7 @@ public class FaceActivity extends AppBaseActivity<FacePresenter>
 	public ActivityFaceBinding binding;
 
 	public void showError(Throwable throwable) {
-		ToastUtils.V(throwable.getMessage());
+		ToastUtils.showShort(throwable.getMessage());
 	}
 
 	public void close() {

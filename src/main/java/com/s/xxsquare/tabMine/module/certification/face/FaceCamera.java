@@ -77,7 +77,7 @@ public class FaceCamera {
                     this.cameraId = i;
                 } catch (RuntimeException e) {
                     Log.e(TAG, "Camera failed to open: " + e.getLocalizedMessage());
-                    ToastUtils.R("相机初始化失败，请确认权限是否开启");
+                    ToastUtils.showLong("相机初始化失败，请确认权限是否开启");
                 }
             }
         }

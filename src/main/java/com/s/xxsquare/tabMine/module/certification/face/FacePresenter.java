@@ -80,8 +80,8 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
         // Only the last observeOn governs map and subscribe; the first has no work of its own
         // after it.
         Observable.just(imagePath)
-                .observeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String s) throws Exception {
@@ -108,8 +108,8 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                     @Override
                     public Observable<APIResult<IdentifyBean>> create() {
                         return getApiService(FacePresenter.this).detectFace(url)
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (activity, identifyBeanAPIResult) -> {
@@ -118,7 +118,7 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                     if (identifyBeanAPIResult.getData() != null) {
                         activity.onFaceVerified(identifyBeanAPIResult.getData(), url);
                     } else {
-                        ToastUtils.V("未识别到人脸");
+                        ToastUtils.showShort("未识别到人脸");
                         activity.dismissLoading();
                     }
                 },
@@ -199,8 +199,8 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                                         }
                                     }
                                 })
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (activity, path) -> compressIfNotEmpty(activity, path),
@@ -240,8 +240,8 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                     public Observable<UpLoadBean> create() {
                         return getApiService(FacePresenter.this).uploadFileToCos(null, part)
                                 .compose(RxUtils.extractData())
-                                .subscribeOn(Schedulers.d())
-                                .observeOn(AndroidSchedulers.c());
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread());
                     }
                 },
                 (activity, upLoadBean) -> onUploaded(activity, upLoadBean),

@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import event.bus.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Hosts seven record tabs, one MyPlatformCurrencyFragment per operation type, and shows the coin
@@ -77,7 +77,7 @@ public class MyCurrencyActivity extends AppBaseActivity {
         EventBus.getDefault().unregister(this);
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(CountEvent event) {
 
         // Every tab posts the same balance on each load, so the most recent response decides the

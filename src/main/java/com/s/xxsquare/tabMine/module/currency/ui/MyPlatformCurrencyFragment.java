@@ -22,18 +22,18 @@ import com.s.xxsquare.tabMine.module.currency.MyPlatformCurrencyAdapter;
 import app.event.core.CountEvent;
 import app.event.core.RefreshEvent;
 import app.util.ToastUtils2;
-import app.refresh.widget.pull.layout.api.RefreshLayout;
-import app.refresh.widget.pull.layout.listener.OnLoadMoreListener;
-import app.refresh.widget.pull.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.annotation.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
-import event.bus.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Paged list of currency records for one operationType. It also reports the coin balance and
@@ -219,7 +219,7 @@ public class MyPlatformCurrencyFragment extends BaseLazyFragment<MyCurrencyPrese
 
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(RefreshEvent event) {
         // Posted after a successful recharge; every registered tab reloads its first page.
         pageNum = 1;

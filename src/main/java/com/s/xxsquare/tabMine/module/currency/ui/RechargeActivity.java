@@ -36,9 +36,9 @@ import java.util.List;
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.ThreadMode;
 
-import presenter.annotation.RequiresPresenter;
+import nucleus5.factory.RequiresPresenter;
 
-import event.bus.annotation.SubscribeEvent;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * Lets the user pick a product and a platform. Alipay goes through a web page and is confirmed by
@@ -220,7 +220,7 @@ public class RechargeActivity extends AppBaseActivity<RechargePresenter> {
         wxModel.release();
     }
 
-    @SubscribeEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(ProductEvent event) {
         //显示所选充值产品的价格
         binding.textView.setText("立即支付" + event.getProduct().getPrice().toPlainString() + "元");

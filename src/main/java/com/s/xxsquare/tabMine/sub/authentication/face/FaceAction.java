@@ -95,15 +95,15 @@ public class FaceAction {
 
         // Each failed check shows its own toast, so one frame can raise up to three.
         if (detectInfo.people == false) {
-            ToastUtils.R("识别错误：无法识别到面容");
+            ToastUtils.showLong("识别错误：无法识别到面容");
         }
         if (detectInfo.quality == false) {
-            ToastUtils.R("识别错误：像素不清晰");
+            ToastUtils.showLong("识别错误：像素不清晰");
         }
         // headSex 2 expects "female"; any other value expects "male". detectInfo.sex must be
         // non-null.
         if (detectInfo.sex.equals(headSex == 2 ? "female" : "male") == false) {
-            ToastUtils.R("识别错误：头像性别不同");
+            ToastUtils.showLong("识别错误：头像性别不同");
         }
         boolean isPass = detectInfo.people && detectInfo.quality && detectInfo.sex.equals(headSex != 2 ? "male" : "female");
         if (isPass == false) {

@@ -432,7 +432,7 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
             }
         });
         // Receives PoiItemEvent; unregistered in onDestroy.
-        EventBus.f().v(this);
+        EventBus.getDefault().register(this);
 
         // The MapView must get onCreate before initMap calls getMap. initView creates poiAdapter,
         // and initLocation needs aMap from initMap.
@@ -446,7 +446,7 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
     @Override
     public void onDestroy() {
         super.onDestroy();
-        EventBus.f().A(this);
+        EventBus.getDefault().unregister(this);
         binding.mapView.onDestroy();
         if (locationManager != null) {
             locationManager.stop();
@@ -546,9 +546,9 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
 
     public void compressAndUpload(String netImgUrl) {
         // The second observeOn overrides the first, so map and subscribe both run on the
-        // AndroidSchedulers.c() scheduler.
-        Observable.just(netImgUrl).observeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+        // AndroidSchedulers.mainThread() scheduler.
+        Observable.just(netImgUrl).observeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String string) throws Exception {
@@ -571,8 +571,8 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
         });
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), uploadFileRequestBody);
         RetrofitServiceFactory.createService().upload(null, part).compose(RxUtils.extractData())
-                .subscribeOn(Schedulers.d())
-                .observeOn(AndroidSchedulers.c())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpLoadBean>() {
                     @Override
                     public void accept(UpLoadBean w) throws Exception {
