@@ -98,6 +98,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -232,18 +233,18 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                     if (token.isEmpty()) {
                         throw new Exception("token empty");
                     }
-                    long userId = SPUtils.getInstance("login").o("userId");
+                    long userId = SPUtils.getInstance("login").getLong("userId");
                     if (userId == 0) {
                         throw new Exception("userId 0");
                     }
                     String phone = AppPrefs.getQuickLoginPhone();
                     if (!TextUtils.isEmpty(phone)) {
-                        boolean needGesture = SPUtils.getInstance("login").f("needGesturePwd", true);
+                        boolean needGesture = SPUtils.getInstance("login").getBoolean("needGesturePwd", true);
                         if (needGesture) {
                             start(LoginGesturePwdFragment.newInstance());
                             return;
                         } else {
-                            SPUtils.getInstance("login").F("needGesturePwd", true);
+                            SPUtils.getInstance("login").put("needGesturePwd", true);
                         }
                     }
                     getPresenter().getInfo();
@@ -408,7 +409,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
 
     @Override
     public long getUserId() {
-        return SPUtils.getInstance("login").o("userId");
+        return SPUtils.getInstance("login").getLong("userId");
     }
 
     @Override
@@ -447,7 +448,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(UpdateHolder holder) {
         final UpdateInfoBean info = holder.getUpdateInfo();
         updateDialog = holder.getUpdateDialog();
@@ -673,7 +674,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         final BasePopupWindow popup = BasePopupWindow.showPopup(_mActivity, rootView, Gravity.CENTER, R.layout.pop_opera_pay);
         popup.bindClickById(R.id.iv_close, null);
         ((TextView) popup.getViewById(R.id.tv_money)).setText("￥" + event.money);
-        boolean checked = SPUtils.getInstance().f("pay_agree", false);
+        boolean checked = SPUtils.getInstance().getBoolean("pay_agree", false);
         ((CheckBox) popup.getViewById(R.id.cb_agree_protocol)).setChecked(checked);
         final OnClickListener o = new OnClickListener() {
             @Override
@@ -766,7 +767,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                         return;
                     }
                     EventBus.getDefault().post(new AppsContract.EventThirdPay(event.productId, event.productType, payType, event.money));
-                    SPUtils.getInstance().F("pay_agree", true);
+                    SPUtils.getInstance().put("pay_agree", true);
                     popup.dismiss();
                 }
             }
@@ -790,7 +791,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
         AppsApplication.setUserInfo(userInfo);
         String token = SPUtils.getInstance("login").getString("token");
-        long userId = SPUtils.getInstance("login").o("userId");
+        long userId = SPUtils.getInstance("login").getLong("userId");
 
         UMUtilsEx.setUserAlias(getContext(), userId);
 
@@ -810,9 +811,9 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             }
         });
 
-        if (SPUtils.getInstance("login").e("isJustRegistLogin")) {
+        if (SPUtils.getInstance("login").getBoolean("isJustRegistLogin")) {
             getPresenter().cpsRegistAccount(true, userId);
-            SPUtils.getInstance("login").F("isJustRegistLogin", false);
+            SPUtils.getInstance("login").put("isJustRegistLogin", false);
         }
     }
 
@@ -820,7 +821,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
     public void updateInfoFailure(String msg) {
         ToastUtils.showLong(msg);
         SPUtils.getInstance("login").put("token", "");
-        SPUtils.getInstance("login").x("userId", 0);
+        SPUtils.getInstance("login").put("userId", 0);
         start(LoginPhoneFragment.newInstance());
     }
 
@@ -828,7 +829,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         return DensityUtils.dpToPx(context, dp);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(P2PMessageActivity.EventInitTips event) {
         String bannerJson = SPUtils.getInstance().getString("banner");
         if (!TextUtils.isEmpty(bannerJson)) {
@@ -847,7 +848,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MessageFragment.EventSendMessageSuccess event) {
         if (messageDateCache == null) {
             messageDateCache = new LruCache<Long, String>(10);
@@ -862,15 +863,15 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(FinishEvent event) {
         _mActivity.finish();
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StringHolder event) { // 强制退出登录
         AppPrefs.setQuickLoginPhone("");
-        SPUtils.getInstance("login").F("needGesturePwd", false);
+        SPUtils.getInstance("login").put("needGesturePwd", false);
         AppsApplication.setUserInfo(null);
         if (!TextUtils.isEmpty(event.getText())) {
             Observable.just(event.getText()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
@@ -889,7 +890,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }, 200);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventLoginResult event) {
         rootView.findViewById(R.id.v_splash).setVisibility(View.GONE);
         rootView.findViewById(R.id.ll_background2).setVisibility(View.VISIBLE);
@@ -900,18 +901,18 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         userInfo = null;
         if (event.isLogined) {
             SPUtils.getInstance("login").put("token", event.token);
-            SPUtils.getInstance("login").z("userId", event.userId);
+            SPUtils.getInstance("login").put("userId", event.userId);
         } else {
             SPUtils.getInstance("login").put("token", "");
-            SPUtils.getInstance("login").x("userId", 0);
+            SPUtils.getInstance("login").put("userId", 0);
         }
-        SPUtils.getInstance("login").F("isJustRegistLogin", event.isJustRegistLogin);
+        SPUtils.getInstance("login").put("isJustRegistLogin", event.isJustRegistLogin);
         autoStart = false;
-        SPUtils.getInstance("login").F("needGesturePwd", false);
+        SPUtils.getInstance("login").put("needGesturePwd", false);
         tryToStart();
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventUpdateInfo event) {
         rootView.findViewById(R.id.v_splash).postDelayed(new Runnable() {
             @Override
@@ -921,12 +922,12 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }, 200);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventStartModifySex event) {
         getPresenter().cpsRegistAccount(false, event.userId);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainContract.EventStartFragment event) {
         if (event.withPop) {
             startWithPop(event.supportFragment);
@@ -935,7 +936,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPopLoading event) {
         if (loadingPopup != null && loadingPopup.isShowing()) {
             loadingPopup.dismiss();
@@ -946,17 +947,17 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPopPay event) {
         getPresenter().getPayPlatformTypes(event);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventThirdPay pay) {
         getPresenter().doPay(pay);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(WebViewFragment.EventWebViewPop event) {
         if (event.flag.startsWith(FLAG_PAY)) { // 支付回调
             ToastUtils.showLong("支付结果异步刷新中，请稍后...");
@@ -1002,7 +1003,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventPopNeedVip event) {
         BasePopupWindow.showPopup(_mActivity, rootView, Gravity.CENTER, R.layout.pop_opera_discuss)
                 .runCallback(new BasePopupWindow.Callback() {
@@ -1020,12 +1021,12 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }).bindClickById(R.id.tv_cancel, null);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventUpDynamicPublishNonVipNeedCoin event) {
         nonVipDynamicCoin= event.nonVipAddDynamicNeedCoin;
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventPopDynamicPublist event) {
         if ((userInfo.info.sex == 2 && userInfo.authentication.status != 0)
                 || userInfo.vip.isVip) {
@@ -1072,12 +1073,12 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
     }
 
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPopNeedGift event) {
         getPresenter().getGiftProducts(event);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventPopMulOptions event) {
         BasePopupWindow.showPopup(_mActivity, rootView, Gravity.BOTTOM, R.layout.pop_opera_mul_options)
                 .runCallback(new BasePopupWindow.Callback() {
@@ -1120,7 +1121,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }).bindClickById(R.id.v_background, null);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPopUserZone event) {
         if (TextUtils.isEmpty(event.sessionId)) {
             ToastUtils.showLong("信息获取失败");
@@ -1137,7 +1138,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(final AppsContract.EventPopUserOpMore event) {
         if (event.userId == 0 && TextUtils.isEmpty(event.sessionId)) {
             ToastUtils.showLong("信息获取失败");
@@ -1199,7 +1200,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(P2PMessageActivity.dialogtodo event) {
         if (null != event && event.type == 1) {
             getPresenter().doBlack(event.userId, event.sessionId, 0);

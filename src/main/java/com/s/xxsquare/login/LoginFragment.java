@@ -36,6 +36,7 @@ import app.quicklogin.QuickLoginHelper;
 import app.weixin.WxLoginListener;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -147,7 +148,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
         rootView.findViewById(R.id.bt_login_by_phone).performClick();
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginContract.EventQQLogin event)
     {
         EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
@@ -169,7 +170,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
         });
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginContract.EventWXLogin event)
     {
         EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
@@ -238,7 +239,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
 
     private void tryQuickLogin()
     {
-        if (!SPUtils.getInstance("login").f("quickLogin", true))
+        if (!SPUtils.getInstance("login").getBoolean("quickLogin", true))
         {
             start(LoginPhoneFragment.newInstance());
         }
@@ -252,7 +253,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
                 {
                     EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
                     start(LoginPhoneFragment.newInstance());
-                    SPUtils.getInstance("login").F("quickLogin", true);
+                    SPUtils.getInstance("login").put("quickLogin", true);
                 }
             });
             quickLogin.quickLogin.prefetchMobileNumber(new QuickLoginPreMobileListener()
@@ -304,7 +305,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
     @Override
     public void updateOnkeyLoginFinish(boolean isSuccess)
     {
-        SPUtils.getInstance("login").F("quickLogin", isSuccess);
+        SPUtils.getInstance("login").put("quickLogin", isSuccess);
         if (!isSuccess)
         {
             start(LoginPhoneFragment.newInstance());

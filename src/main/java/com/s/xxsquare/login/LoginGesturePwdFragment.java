@@ -81,7 +81,7 @@ public class LoginGesturePwdFragment extends BaseMainFragment<Presenter2> implem
                 {
                     ToastUtils2.showFreshCenterToast("登录成功");
                     String token = SPUtils.getInstance("login").getString("token");
-                    long userId = SPUtils.getInstance("login").o("userId");
+                    long userId = SPUtils.getInstance("login").getLong("userId");
                     EventBus.getDefault().post(new AppsContract.EventLoginResult(true, token, userId));
                 }
                 else

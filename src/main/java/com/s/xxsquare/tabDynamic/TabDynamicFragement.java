@@ -37,6 +37,7 @@ import java.util.HashMap;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -189,7 +190,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
      * channel switches to the normal listener and black text, so from then on it opens
      * dynamicFragment instead of channelCloseFragment.
      */
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPayResult event) {
         //付费成功后
         if (event.productType != 3)
@@ -205,7 +206,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventDynamicPublishSuccess event) {
         //发帖成功后 重新请求列表
         loadChannelList(event.circleName, false);

@@ -81,7 +81,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
                 // no result.
                 if (result.getStatusCode() == 200) {
                     if (result.data!=null){
-                        SPUtils.getInstance().C("banner", new Gson().toJson(result.data), true);
+                        SPUtils.getInstance().put("banner", new Gson().toJson(result.data), true);
                     }
                     // The view is called even when data is null, so getAdConfigResult has to
                     // accept null.

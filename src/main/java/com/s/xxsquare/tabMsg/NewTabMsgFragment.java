@@ -58,6 +58,7 @@ import me.yokeyword.fragmentation.SupportActivity;
 import me.yokeyword.fragmentation.SupportFragment;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -261,7 +262,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(BannerHolder holder) {
         BannerConfigBean config = holder.getBanner();
         if (config != null) {
@@ -475,7 +476,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PairEvent event) {
         if (event != null) {
             String chatObj = "chat" + event.first;
@@ -495,7 +496,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         }
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event) {
         if (event != null) {
             // Only index 1 opens the send dialog. The recipient is fromNick/myUserId/contactId, as

@@ -274,7 +274,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
                 if (quickLoginHelper != null && quickLoginHelper.quickLogin != null) {
                     quickLoginHelper.quickLogin.quitActivity();
                 }
-                SPUtils.getInstance("login").F("quickLogin", true);
+                SPUtils.getInstance("login").put("quickLogin", true);
             }
         });
         // Only after the number prefetch succeeds is onePass asked for the operator token.

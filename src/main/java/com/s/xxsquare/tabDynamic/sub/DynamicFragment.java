@@ -54,6 +54,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -1013,7 +1014,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                 });
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventUpGetNonVipZoneTimes data)
     {
         // The count is always stored. The header text changes only for non-members, a count of 0
@@ -1113,19 +1114,19 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
     }
 
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DynamicContract.EventUpDynamicData data)
     {
         adapter.upDynamicData(data.data);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(DynamicContract.EventUpDynamicNickData data)
     {
         adapter.upDynamicData(data.userId, data.nick);
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventUpDelDynamicSuccess data)
     {
         adapter.upDelDynamicSuccess(data.dynamicId);

@@ -33,6 +33,7 @@ import app.net.ResultCallback;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -424,7 +425,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
         });
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventPayResult eventPayResult) {
         // Only results for productType 1 are handled, which is the type this screen sends in
         // EventThirdPay.

@@ -188,7 +188,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
         // The key joins today's date with the userId argument, so it changes every day and a new
         // day reads the default -1. A value of -1 means the count is not known yet, so the unlock
         // clicks fetch it from the presenter.
-        vipAlbumUnlockNum = SPUtils.getInstance("vipAlbumUnlockNum").n(today + getArguments().getLong("userId"), -1);
+        vipAlbumUnlockNum = SPUtils.getInstance("vipAlbumUnlockNum").getInt(today + getArguments().getLong("userId"), -1);
 
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -362,7 +362,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
         // per-day value always hold the last count given here.
         vipAlbumUnlockNum = numLeft;
         String today = TimeUtils.getNowString(new SimpleDateFormat("yyyy-MM-dd"));
-        SPUtils.getInstance("vipAlbumUnlockNum").x(today + getArguments().getLong("userId"), vipAlbumUnlockNum);
+        SPUtils.getInstance("vipAlbumUnlockNum").put(today + getArguments().getLong("userId"), vipAlbumUnlockNum);
     }
 
     @Override

@@ -78,6 +78,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import nucleus5.factory.RequiresPresenter;
@@ -193,7 +194,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
     /**
      * 赠送礼物点击事件
      */
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event) {
         if (event != null) {
             // Index 4 is the one passed to the GiftDialog created in showGiftDialog, so only gift

@@ -64,6 +64,7 @@ import java.util.List;
 import java.util.Map;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import nucleus5.factory.RequiresPresenter;
@@ -471,7 +472,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
 
     public FeedbackBean feedbackBean;
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(FeedbackSelectEvent event) {
         feedbackBean=event.getFeedback();
     }

@@ -57,6 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -818,7 +819,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
 
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMatissePics eventMatissePics) {
         final LinearLayout llImgs = rootView.findViewById(R.id.ll_imgs);
         for (final String path : eventMatissePics.filePath) {
@@ -852,7 +853,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
         this.regConfig = regConfig;
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventPayResult result) {
         // Only productType 3 refreshes the channel list. After the refresh, the paid-channel check
         // sees whether the channel has been opened.

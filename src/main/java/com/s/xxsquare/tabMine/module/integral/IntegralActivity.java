@@ -27,6 +27,7 @@ import app.util.click.ViewClickThrottle;
 import java.util.ArrayList;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -137,7 +138,7 @@ public class IntegralActivity extends AppBaseActivity {
      * Every tab's showData posts a PointsEvent, so the summary reflects whichever tab answered
      * last.
      */
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(PointsEvent pw) {
         integral = pw.getPoints().getIntegral();
         canWithdrawal = pw.getPoints().getCanWithdrawal();

@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import nucleus5.factory.RequiresPresenter;
@@ -123,7 +124,7 @@ public class IntegralFragment extends BaseLazyFragment<IntegraPresenter> {
 
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onReceiveEvent(ReloadEvent pw) {
         page  = 1;
         getPresenter().loadPoints(operationType, page);

@@ -122,7 +122,7 @@ public class SetGesturePwdActivity extends AppBaseActivity {
                         public void run() {
                             // 保存手势密码
                             AppPrefs.setQuickLoginPhone(password.toString());
-                            SPUtils.getInstance("login").F("needGesturePwd", true);
+                            SPUtils.getInstance("login").put("needGesturePwd", true);
                             finish();
                         }
                     }, 500);

@@ -658,9 +658,9 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
 
         if (getArguments().getBoolean("regist")) {
             SPUtils.getInstance("login").put("welcome", obj.welcome);
-            SPUtils.getInstance("login").x("givingVipDay", obj.givingVipDay);
+            SPUtils.getInstance("login").put("givingVipDay", obj.givingVipDay);
             SPUtils.getInstance("login").put("token", getArguments().getString("token"));
-            SPUtils.getInstance("login").z("userId", getArguments().getLong("userId"));
+            SPUtils.getInstance("login").put("userId", getArguments().getLong("userId"));
             ToastUtils.showShort("请稍后,加载中...");
             EventBus.getDefault().post(new AppsContract.EventLoginResult(true, getArguments().getString("token"), getArguments().getLong("userId"), true));
         } else {

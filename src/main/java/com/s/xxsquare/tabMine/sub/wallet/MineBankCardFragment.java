@@ -27,6 +27,7 @@ import app.net.ResultCallback;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -227,7 +228,7 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter2> implement
      * Called with EventRefreshBank, which MineBindZfbFragment sends after a successful bind;
      * ThreadMode.MAIN keeps the reload's view work on the main thread.
      */
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventRefreshBank eventBankName){
         loadBankCards();
     }

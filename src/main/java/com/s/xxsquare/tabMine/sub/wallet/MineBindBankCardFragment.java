@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import me.yokeyword.fragmentation.SupportActivity;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import org.greenrobot.eventbus.ThreadMode;
@@ -581,7 +582,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
         pop();
     }
 
-    @ThreadMode(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(AppsContract.EventMatissePics eventMatissePics) {
         // Only the first picked path is used, so an empty list throws.
         String path = eventMatissePics.filePath.get(0);
