@@ -40,6 +40,18 @@ public final class ScreenUtils
         return (int) (dpValue * scale + 0.5f);
     }
 
+    public static int dp2px(float dp) {
+        return dpToPx(dp);
+    }
+
+    public static int dp2px(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
+
+    public static int dpToPx(Context context, float dp) {
+        return dipToPx(context, dp);
+    }
+
 
     public static float getDensity()
     {
@@ -108,6 +120,19 @@ public final class ScreenUtils
             getDisplayMetrics2();
         }
         return displayMetrics.widthPixels;
+    }
+
+    /**
+     * The width in px by the metrics of the given context.
+     */
+    public static int getScreenWidth(Context context)
+    {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    public static int getScreenWidthPx(Context context)
+    {
+        return getScreenWidth(context);
     }
 
     public static int getStatusBarHeight(Activity activity)

@@ -5,11 +5,11 @@ import android.text.TextUtils;
 
 import com.s.xxsquare.base.http.Network;
 
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.EncodeUtils;
 import com.blankj.utilcode.util.SPUtils;
 
 import app.util.Sha1Utils;
-import app.net.utils.codec.BytesCodec;
-import app.net.utils.device.DeviceInfo;
 
 import java.io.IOException;
 import java.security.SecureRandom;
@@ -109,7 +109,7 @@ public class HeaderInterceptor implements SignedInterceptor {
         secretKey.length();
         String reversed = "";
         try {
-            StringBuilder builder = new StringBuilder(BytesCodec.encodeBytes("".getBytes()));
+            StringBuilder builder = new StringBuilder(EncodeUtils.base64Encode2String("".getBytes()));
             reversed = builder.reverse().toString();
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,7 +142,7 @@ public class HeaderInterceptor implements SignedInterceptor {
         // Compute the hmac on input data bytes
         byte[] rawHmac = mac.doFinal(value.getBytes(app.net.http.ApiConstants.CHARSET_UTF8));
         // Encode the raw bytes
-        return BytesCodec.encodeBytes(rawHmac);
+        return EncodeUtils.base64Encode2String(rawHmac);
 
     }
 
@@ -155,7 +155,7 @@ public class HeaderInterceptor implements SignedInterceptor {
     }
 
     private String getDeviceId() {
-        return DeviceInfo.getDeviceId();
+        return DeviceUtils.getUniqueDeviceId();
     }
 
     /**

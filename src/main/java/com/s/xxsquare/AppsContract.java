@@ -6,7 +6,7 @@ import com.s.xxsquare.base.http.bean.respone.UpdateInfoBean;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
-import app.mvp.BasePresenter;
+import app.mvp.Presenter2;
 import app.mvp.LogicClass;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
@@ -53,7 +53,7 @@ public class AppsContract {
      * The annotation ties this Presenter interface to AppsPresenter as its implementation class.
      */
     @LogicClass(AppsPresenter.class)
-    public interface Presenter extends BasePresenter {
+    public interface Presenter extends Presenter2 {
         void getInfo();
 
         void checkUpdate();

@@ -73,10 +73,9 @@ import app.net.ResultCallback;
 import app.common.ActivityStack;
 import app.common.StringHolder;
 import app.common.UpdateHolder;
-import core.app.main.event.FinishEvent;
-import core.app.main.mine.setting.update.app.version.VersionUtils;
+import app.lib.core.module.base.event.FinishEvent;
+import com.blankj.utilcode.util.AppUtils;
 import app.util.BannerFilter;
-import core.app.main.util.DensityUtils;
 import app.util.RoundedCornersTransformation2;
 import app.util.ToastUtils2;
 import app.prefs.AppPrefs;
@@ -382,7 +381,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
     public void checkUpdateResult(AppsContract.UpdateAppBeanEx responeObj) {
         boolean hasUpdate = false;
         if (responeObj != null) {
-            if (responeObj.data.getClientVersion() > VersionUtils.getVersionCode(_mActivity)) {
+            if (responeObj.data.getClientVersion() > AppUtils.getAppVersionCode()) {
                 showUpdateDialog(responeObj.data);
                 hasUpdate = true;
             }
@@ -826,7 +825,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
     }
 
     private int dpToPx(Context context, float dp) {
-        return DensityUtils.dpToPx(context, dp);
+        return app.util.ScreenUtils.dpToPx(context, dp);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -153,7 +153,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             ((HttpConstants.RequestMemberWalletInfo) data).pi = 1;
             ((HttpConstants.RequestMemberWalletInfo) data).ps = 10;
             try {
-                walletHelper.post(HttpConstants.API_MEMBER_wallet, data.getJsonProperty(), HttpConstants.TIME_OUT);
+                walletHelper.request(HttpConstants.API_MEMBER_wallet, data.getJsonProperty(), HttpConstants.TIME_OUT);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -252,7 +252,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 ((HttpConstants.RequestMemberWalletInfo) data).pi = 1;
                 ((HttpConstants.RequestMemberWalletInfo) data).ps = 10;
                 try {
-                    walletHelper.post(HttpConstants.API_MEMBER_wallet, data.getJsonProperty(), HttpConstants.TIME_OUT);
+                    walletHelper.request(HttpConstants.API_MEMBER_wallet, data.getJsonProperty(), HttpConstants.TIME_OUT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -286,7 +286,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 BaseRequestsInfo2 data = new HttpConstants.RequestGetInfoInfo();
                 ((HttpConstants.RequestGetInfoInfo) data).token = getView2().getToken();
                 try {
-                    helper.post(HttpConstants.API_MEMBER_GETINFO, data.getJsonProperty(), HttpConstants.TIME_OUT);
+                    helper.request(HttpConstants.API_MEMBER_GETINFO, data.getJsonProperty(), HttpConstants.TIME_OUT);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -320,11 +320,11 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).userId = userId;
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).userName = getView2().getUserName();
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).infoState = cpsShared ? 1 : 0;
-        ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).requestIp = IPUtil.getIpAddress();
+        ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).requestIp = IPUtil.getCurrentIp();
         try {
             // This request uses the headers built by the request object itself, not
             // HttpConstants3.getBaseHead().
-            cpsRegistHelper.postWithHeaders(HttpConstants2.API_PCS_REGIST, ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).getJsonBody(), ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).getMapHead(), HttpConstants.TIME_OUT);
+            cpsRegistHelper.postWithHeaders(HttpConstants2.API_PCS_REGIST, ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).getJsonProperty(), ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).getMapHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -359,9 +359,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).channelSign = UMUtilsEx.getSavedChannel(context);
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).userId = getView2().getUserId();
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).userName = getView2().getUserName();
-        ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).requestIp = IPUtil.getIpAddress();
+        ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).requestIp = IPUtil.getCurrentIp();
         try {
-            cpsPayHelper.postWithHeaders(HttpConstants2.API_PCS_PAY, ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).getJsonBody(), ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).getMapHead(), HttpConstants.TIME_OUT);
+            cpsPayHelper.postWithHeaders(HttpConstants2.API_PCS_PAY, ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).getJsonProperty(), ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).getMapHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -389,7 +389,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         ((HttpConstants.RequestDynamicDelDynamicInfo) data).token = getView2().getToken();
         ((HttpConstants.RequestDynamicDelDynamicInfo) data).dynamicId = id;
         try {
-            delDynamicHelper.post(HttpConstants.API_DYNAMIC_DELDYNAMIC, data.getJsonProperty(), HttpConstants.TIME_OUT);
+            delDynamicHelper.request(HttpConstants.API_DYNAMIC_DELDYNAMIC, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -497,7 +497,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).productType = event.productType;
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).payPlatformType = event.payPlatformType;
         try {
-            orderPayHelper.post(HttpConstants.API_ORDER_DOPAY, baseRequestsInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            orderPayHelper.request(HttpConstants.API_ORDER_DOPAY, baseRequestsInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             // A send-time exception is only printed here. The view gets no error message.
             e.printStackTrace();
@@ -567,7 +567,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         BaseRequestsInfo2 data = new HttpConstants.RequestGetConfigInfoInfo();
         ((HttpConstants.RequestGetConfigInfoInfo) data).token = getView2().getToken();
         try {
-            msgConfigHelper.post(HttpConstants.API_MEMBER_GETCONFIG, data.getJsonProperty(), HttpConstants.TIME_OUT);
+            msgConfigHelper.request(HttpConstants.API_MEMBER_GETCONFIG, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -609,7 +609,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         ((HttpConstants.RequestGiftGivingInfo) data).userId = needGift.userId;
 
         try {
-            giftGivingHelper.post(HttpConstants.API_GIFT_GIVING, data.getJsonProperty(), HttpConstants.TIME_OUT);
+            giftGivingHelper.request(HttpConstants.API_GIFT_GIVING, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -645,7 +645,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         BaseRequestsInfo2 data = new HttpConstants.RequestGiftProductsInfo();
         ((HttpConstants.RequestGiftProductsInfo) data).token = getView2().getToken();
         try {
-            giftProductsHelper.post(HttpConstants.API_GIFT_GIFTPRODUCTS, data.getJsonProperty(), HttpConstants.TIME_OUT);
+            giftProductsHelper.request(HttpConstants.API_GIFT_GIFTPRODUCTS, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -734,7 +734,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         BaseRequestsInfo2 data = new HttpConstants.RequestOrderPayPlatformTypesInfo();
         ((HttpConstants.RequestOrderPayPlatformTypesInfo) data).token = getView2().getToken();
         try {
-            payPlatformHelper.post(HttpConstants.API_ORDER_PAYPLATFORMTYPES, data.getJsonProperty(), HttpConstants.TIME_OUT);
+            payPlatformHelper.request(HttpConstants.API_ORDER_PAYPLATFORMTYPES, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,7 +2,7 @@ package com.s.xxsquare;
 
 import com.s.xxsquare.utils.HttpConstants;
 
-import app.mvp.BasePresenter;
+import app.mvp.Presenter2;
 import app.mvp.LogicClass;
 import app.mvp.MvpView;
 import app.main.MainPresenter;
@@ -20,7 +20,7 @@ public class MainContract {
      * The annotation ties this Presenter interface to MainPresenter as its implementation class.
      */
     @LogicClass(MainPresenter.class)
-    public interface Presenter extends BasePresenter {
+    public interface Presenter extends Presenter2 {
         void getAds(String advType);
     }
 

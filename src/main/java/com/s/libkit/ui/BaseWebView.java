@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.AppUtils;
 import com.blankj.utilcode.util.SDCardUtils;
 import com.blankj.utilcode.util.ToastUtils;
 
-import lib.base.app.common.ActivityLauncher;
+import com.blankj.utilcode.util.ActivityUtils;
 
 public class BaseWebView {
     public WebView webView;
@@ -100,7 +100,7 @@ public class BaseWebView {
                 Intent i = new Intent("android.intent.action.VIEW");
                 i.addCategory(Intent.CATEGORY_BROWSABLE);
                 i.setData(Uri.parse(s));
-                ActivityLauncher.startActivity(i);
+                ActivityUtils.startActivity(i);
             }
         });
     }
@@ -184,7 +184,7 @@ public class BaseWebView {
                         intent.addCategory(Intent.CATEGORY_BROWSABLE);
                         intent.setComponent(null);
                         intent.setSelector(null);
-                        ActivityLauncher.startActivity(intent);
+                        ActivityUtils.startActivity(intent);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -258,7 +258,7 @@ public class BaseWebView {
         @JavascriptInterface
         public void toSaveImgFileToLocal(String content) {
             ToastUtils.showShort("保存图片中...");
-            String filename = SDCardUtils.isSDCardEnableByEnvironment()+"/mjq/mjq-share.png";
+            String filename = SDCardUtils.getSDCardPathByEnvironment()+"/mjq/mjq-share.png";
             try {
                 lib.media.image.file.ImageFileWriter.writeImage(filename,content);
                 ContentValues values = new ContentValues();

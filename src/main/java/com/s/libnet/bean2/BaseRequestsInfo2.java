@@ -9,11 +9,10 @@ import android.text.TextUtils;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.AppUtils;
+import com.blankj.utilcode.util.PhoneUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.Utils;
-
-import app.base.common.util.ConfigCache;
-import app.base.common.util.DeviceInfo;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -38,16 +37,17 @@ public class BaseRequestsInfo2 implements Parcelable {
     public String appVersionCode = String.valueOf(AppUtils.getAppVersionCode());
     public String deviceId = getIMEI();//唯一id
     public String sign;
+    public String token;
 
     private  String getIMEI() {
         try {
-            if (ContextCompat.checkSelfPermission(Utils.a(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(Utils.getApp(), Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
                 return createIMEI();
             }
         } catch (Throwable ignored) {
         }
         try {
-            String deviceid = DeviceInfo.getImei();
+            String deviceid = PhoneUtils.getIMEI();
             if (TextUtils.isEmpty(deviceid))
                 deviceid = createIMEI();
             return deviceid;
@@ -58,7 +58,7 @@ public class BaseRequestsInfo2 implements Parcelable {
 
     // 生成并缓存带Luhn校验位的设备号
     private static String createIMEI() {
-        String uniqueID = ConfigCache.getInstance().getString("UniqueID", "");
+        String uniqueID = SPUtils.getInstance().getString("UniqueID", "");
         if (TextUtils.isEmpty(uniqueID)) {
             String dev = "86" + "6329" + "02";
             String sno = String.valueOf((int) ((Math.random() * 9 + 1) * 100000));
@@ -68,7 +68,7 @@ public class BaseRequestsInfo2 implements Parcelable {
                 total = 0;
             }
             uniqueID = phonenum + total;
-            ConfigCache.getInstance().putString("UniqueID", uniqueID);
+            SPUtils.getInstance().put("UniqueID", uniqueID);
         }
         return uniqueID;
     }
@@ -120,12 +120,12 @@ public class BaseRequestsInfo2 implements Parcelable {
         return hs;
     }
 
-    public String getJsonBody() throws Exception {
-        Map<String, String> info = getMapBody();
+    public String getJsonProperty() throws Exception {
+        Map<String, String> info = getMapProperty();
         return new JSONObject(info).toString();
     }
 
-    public Map<String, String> getMapBody() throws Exception {
+    public Map<String, String> getMapProperty() throws Exception {
         Class c = this.getClass();
         List<ClassInfo> classInfoList = new ArrayList<>();
         classInfoList = getRecursion(c, classInfoList);

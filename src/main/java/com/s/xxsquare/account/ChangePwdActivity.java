@@ -142,7 +142,8 @@ public class ChangePwdActivity extends AppBaseActivity<ChangePwdPresenter> {
 
 
     /**
-     * Closes without the success toast. The presenter calls this when a PwdResetEvent arrives.
+     * Closes without the success toast. The presenter calls this when a ResetPasswordEvent
+     * arrives.
      */
     public void closeAfterReset() {
         hideLoading();

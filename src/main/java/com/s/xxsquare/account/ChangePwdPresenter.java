@@ -8,7 +8,7 @@ import com.s.xxsquare.base.http.HttpsUtil;
 import com.s.xxsquare.base.http.bean.APIResult;
 import com.s.xxsquare.base.http.bean.request.UpdatePwdRequestBean;
 
-import app.core.common.event.PwdResetEvent;
+import app.common.core.event.ResetPasswordEvent;
 import app.net.http.ApiService;
 import app.net.http.RetrofitServiceFactory;
 
@@ -27,17 +27,17 @@ public class ChangePwdPresenter extends StarterPresenter<ChangePwdActivity> {
     private final int requestCode = 21070115;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // apiService is only assigned here, so updatePassword relies on this setup having run
         // first.
         apiService = RetrofitServiceFactory.createService();
 
-        // A PwdResetEvent closes this screen through closeAfterReset, which also hides the loading
-        // indicator.
-        subscribeDefault(PwdResetEvent.class, new BiConsumer<ChangePwdActivity, PwdResetEvent>() {
+        // A ResetPasswordEvent closes this screen through closeAfterReset, which also hides the
+        // loading indicator.
+        subscribeDefault(ResetPasswordEvent.class, new BiConsumer<ChangePwdActivity, ResetPasswordEvent>() {
             @Override
-            public void accept(ChangePwdActivity changePwdActivity, PwdResetEvent event) throws Exception {
+            public void accept(ChangePwdActivity changePwdActivity, ResetPasswordEvent event) throws Exception {
                 changePwdActivity.closeAfterReset();
             }
         });
@@ -46,8 +46,8 @@ public class ChangePwdPresenter extends StarterPresenter<ChangePwdActivity> {
 
     public void updatePassword(String oldPwd, String newPwd, String confirmPwd) {
         // All three calls receive the same requestCode, so they refer to one request.
-        B(requestCode);
-        t(requestCode, new Factory<Observable<APIResult<Object>>>() {
+        stop(requestCode);
+        restartableFirst(requestCode, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         // The body is built inside create(), from the three strings captured by
@@ -66,7 +66,7 @@ public class ChangePwdPresenter extends StarterPresenter<ChangePwdActivity> {
                     // The error toast shows the throwable's message, which Java allows to be null.
                     changePasswordActivity.showErrorToast(tThrowable.getMessage());
                 });
-        A(requestCode);
+        start(requestCode);
     }
 
 

@@ -4,19 +4,19 @@ import android.os.Bundle;
 
 import com.s.xxsquare.base.StarterPresenter;
 
-import app.core.common.event.CloseChooseGenderEvent;
+import app.lib.core.module.base.event.FinishEvent;
 
 import io.reactivex.functions.BiConsumer;
 
 public class ChooseGenderPresenter extends StarterPresenter<ChooseGenderActivity> {
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
-        // A CloseChooseGenderEvent finishes the gender screen. The null check skips the finish
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
+        // A FinishEvent finishes the gender screen. The null check skips the finish
         // when no activity is passed.
-        subscribeDefault(CloseChooseGenderEvent.class, new BiConsumer<ChooseGenderActivity, CloseChooseGenderEvent>() {
+        subscribeDefault(FinishEvent.class, new BiConsumer<ChooseGenderActivity, FinishEvent>() {
             @Override
-            public void accept(ChooseGenderActivity ChooseGenderActivity, CloseChooseGenderEvent event) throws Exception {
+            public void accept(ChooseGenderActivity ChooseGenderActivity, FinishEvent event) throws Exception {
                 if (ChooseGenderActivity != null) {
                     ChooseGenderActivity.finish();
                 }

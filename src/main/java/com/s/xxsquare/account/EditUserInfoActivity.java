@@ -523,17 +523,17 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                 @Override
                 public void onXiangChe() {
                     // 从相册选择图片，结果以请求码返回
-                    g.s.a.b_2.c(EditUserInfoActivity.this)
-                            .a(g.s.a.c_2.i())
-                            .c(false)
-                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
-                            .e(true)
-                            .k(1)
-                            .n(-1)
-                            .u(0.85f)
-                            .i(new GlideImageLoader())    //图片填充引擎
-                            .t(R.style.MatisseTheme)     //特征样式
-                            .f(avatarAlbumRequestCode);      //结果回调
+                    com.zhihu.matisse.Matisse.from(EditUserInfoActivity.this)
+                            .choose(com.zhihu.matisse.MimeType.ofImage())
+                            .capture(false)
+                            .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
+                            .countable(true)
+                            .maxSelectable(1)
+                            .restrictOrientation(-1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new GlideImageLoader())    //图片填充引擎
+                            .theme(R.style.MatisseTheme)     //特征样式
+                            .forResult(avatarAlbumRequestCode);      //结果回调
                 }
             });
         }
@@ -566,17 +566,17 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                 @Override
                 public void onXiangChe() {
                     // 从相册选择图片，结果以请求码返回
-                    g.s.a.b_2.c(EditUserInfoActivity.this)
-                            .a(g.s.a.c_2.i())
-                            .c(false)
-                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
-                            .e(true)
-                            .k(1)
-                            .n(-1)
-                            .u(0.85f)
-                            .i(new GlideImageLoader())
-                            .t(R.style.MatisseTheme)
-                            .f(bgAlbumRequestCode);
+                    com.zhihu.matisse.Matisse.from(EditUserInfoActivity.this)
+                            .choose(com.zhihu.matisse.MimeType.ofImage())
+                            .capture(false)
+                            .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
+                            .countable(true)
+                            .maxSelectable(1)
+                            .restrictOrientation(-1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new GlideImageLoader())
+                            .theme(R.style.MatisseTheme)
+                            .forResult(bgAlbumRequestCode);
                 }
             });
         }
@@ -821,11 +821,11 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                     .setThemeColor(Color.parseColor("#FFEEEEEE"))
                     .setWheelItemTextNormalColor(Color.parseColor("#888888"))
                     .setWheelItemTextSelectorColor(Color.parseColor("#383838"))
-                    .setType(g.k.a.d.a_2.YEAR_MONTH_DAY) // 选择类型，精确到天之类的
+                    .setType(com.jzxiang.pickerview.data.Type.YEAR_MONTH_DAY) // 选择类型，精确到天之类的
                     .setMaxMillseconds(BirthdayUtils.getAdultBirthdayMillis()) // 最大时间
                     .setCurrentMillseconds(BirthdayUtils.getAdultBirthdayMillis()) // 当前预设时间
                     .setWheelItemTextSize(18)
-                    .setCallBack(new g.k.a.e.a_2() {
+                    .setCallBack(new com.jzxiang.pickerview.listener.OnDateSetListener() {
                         @Override
                         public void onDateSet(TimePickerDialog timePickerView, long millseconds) {
                             Date longDate = new Date(millseconds);
@@ -927,7 +927,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                 case avatarAlbumRequestCode:
                     // Only the first returned path is used. An OK result is expected to carry at
                     // least one path.
-                    List<String> avatarList = g.s.a.b_2.i(data);
+                    List<String> avatarList = com.zhihu.matisse.Matisse.obtainPathResult(data);
                     String newPath = avatarList.get(0);
                     showAvatar(newPath);
                     return;
@@ -947,7 +947,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                     });
                     return;
                 case bgAlbumRequestCode:
-                    List<String> bgList = g.s.a.b_2.i(data);
+                    List<String> bgList = com.zhihu.matisse.Matisse.obtainPathResult(data);
                     String path = bgList.get(0);
                     showBgImage(path);
                     return;

@@ -17,12 +17,12 @@ import com.s.xxsquare.base.http.bean.respone.ConfigItem;
 import com.s.xxsquare.base.http.bean.respone.UpLoadBean;
 import com.s.xxsquare.base.http.bean.respone.UserInfoAllBean;
 
-import app.common.core.event.FinishActivityEvent;
+import app.lib.core.module.base.event.FinishEvent;
 import app.event.LabeledList;
 import app.common.AppConstants;
 import app.net.http.ApiService;
 import app.net.http.RetrofitServiceFactory;
-import app.common.core.net.state.NetworkUtil;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.util.ToastUtils2;
 
 import io.reactivex.Observable;
@@ -79,9 +79,9 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
                 editUserInfoActivity.showAvatar(labeledList.getLabel());
             }
         });
-        subscribeDefault(FinishActivityEvent.class, new BiConsumer<EditUserInfoActivity, FinishActivityEvent>() {
+        subscribeDefault(FinishEvent.class, new BiConsumer<EditUserInfoActivity, FinishEvent>() {
             @Override
-            public void accept(EditUserInfoActivity editUserInfoActivity, FinishActivityEvent event) throws Exception {
+            public void accept(EditUserInfoActivity editUserInfoActivity, FinishEvent event) throws Exception {
                 // Only finishes when a view is attached; the event can arrive without one.
                 if (editUserInfoActivity != null) {
                     editUserInfoActivity.finish();
@@ -95,8 +95,8 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
      * APIResult goes to onSubmitSuccess; on failure the throwable's message is shown.
      */
     public void submitUserInfo(String nickName, int sexTag, String occupation, String h, long cm, long weight, long profit, double lon, double lat, String headImg, String bgImage, String hopeRelationship, String hopeCharacter, String selfCharacter, String hoppyList, String q1, String q2, String q3, String q4) {
-        cancelTask(saveTaskId);
-        subscribeTask(saveTaskId, new Factory<Observable<APIResult<UserInfoAllBean>>>() {
+        stop(saveTaskId);
+        restartableFirst(saveTaskId, new Factory<Observable<APIResult<UserInfoAllBean>>>() {
             @Override
             public Observable<APIResult<UserInfoAllBean>> create() {
                 return apiService.saveUserInfo(HttpsUtil.createJsonBody(new Gson().toJson(new SaveUserInfoRequestBean(nickName, sexTag, occupation, h, cm, weight, profit, lon, lat, headImg, bgImage, hopeRelationship, hopeCharacter, selfCharacter, hoppyList, q1, q2, q3, q4))))
@@ -106,7 +106,7 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
         }, (v, userInfoAllBeanAPIResult) -> v.onSubmitSuccess(userInfoAllBeanAPIResult),
                 (v, throwable) -> v.showErrorToast(throwable.getMessage())
         );
-        completeTask(saveTaskId);
+        start(saveTaskId);
     }
 
     /**
@@ -124,8 +124,8 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
      * sex 0 selects the first dictionary key; any other value selects the second.
      */
     public void loadConfigByGender(int sex) {
-        cancelTask(configTaskId);
-        subscribeTask(configTaskId,
+        stop(configTaskId);
+        restartableFirst(configTaskId,
                 new Factory<Observable<ConfigBean>>() {
                     @Override
                     public Observable<ConfigBean> create() {
@@ -137,7 +137,7 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
                 (v, c) -> initConfig(v, c),
                 (v, throwable) -> v.showConfigError(throwable)
         );
-        completeTask(configTaskId);
+        start(configTaskId);
     }
 
     /**
@@ -195,8 +195,8 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
         MultipartBody.Part body = MultipartBody.Part.createFormData("file",
                 file.getName(), fileRequestBody);
         RequestBody paramPath = RequestBody.create(MediaType.parse("text/plain"), AppConstants.bgUploadPath);
-        cancelTask(uploadTaskId);
-        subscribeTask(uploadTaskId, new Factory<Observable<UpLoadBean>>() {
+        stop(uploadTaskId);
+        restartableFirst(uploadTaskId, new Factory<Observable<UpLoadBean>>() {
             @Override
             public Observable<UpLoadBean> create() {
                 return apiService.uploadFileToCos(paramPath, body)
@@ -207,7 +207,7 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
         }, (v, s) -> v.onBgUploaded(s),
                 (v, throwable) -> v.showErrorToast("头像上传失败，请稍后重试")
         );
-        completeTask(uploadTaskId);
+        start(uploadTaskId);
     }
 
     /**
@@ -224,8 +224,8 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
         MultipartBody.Part body = MultipartBody.Part.createFormData("file",
                 file.getName(), fileRequestBody);
         RequestBody paramPath = RequestBody.create(MediaType.parse("text/plain"), AppConstants.avatarUploadPath);
-        cancelTask(uploadTaskId);
-        subscribeTask(uploadTaskId, new Factory<Observable<UpLoadBean>>() {
+        stop(uploadTaskId);
+        restartableFirst(uploadTaskId, new Factory<Observable<UpLoadBean>>() {
             @Override
             public Observable<UpLoadBean> create() {
                 return apiService.uploadFileToCos(paramPath, body)
@@ -236,7 +236,7 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
         }, (v, s) -> v.onAvatarUploaded(s),
                 (v, throwable) -> v.showErrorToast("头像上传失败，请稍后重试")
         );
-        completeTask(uploadTaskId);
+        start(uploadTaskId);
     }
 
     /**
@@ -289,7 +289,7 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
         // without a loaded config, reload it when the network is available
         if (configBean == null) {
             // With no connection, nothing is reloaded and only a network toast is shown.
-            boolean isConnect = NetworkUtil.isConnected(AppsApplication.getAppContext());
+            boolean isConnect = NetworkUtils.isConnected();
             if (isConnect) {
                 if (getView() != null) {
                     getView().showErrorToast("资源异常，请稍后重试");

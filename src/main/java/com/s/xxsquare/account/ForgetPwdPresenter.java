@@ -43,8 +43,8 @@ public class ForgetPwdPresenter extends StarterPresenter<ForgetPwdActivity> {
      * onResetSuccess ignores the response body.
      */
     public void resetPassword(String phone, String password, String veriCode) {
-        cancelTask(resetTaskId);
-        subscribeTask(resetTaskId, new Factory<Observable<APIResult<Object>>>() {
+        stop(resetTaskId);
+        restartableFirst(resetTaskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 Gson gson = new Gson();
@@ -54,15 +54,15 @@ public class ForgetPwdPresenter extends StarterPresenter<ForgetPwdActivity> {
             }
         }, (v, s) -> v.onResetSuccess(), (v, throwable) -> v.showErrorToast(throwable.getMessage())
         );
-        completeTask(resetTaskId);
+        start(resetTaskId);
     }
 
     /**
      * On success the view starts the resend countdown through onCodeSent.
      */
     public void sendVerificationCode(String phone) {
-        cancelTask(sendCodeTaskId);
-        subscribeTask(sendCodeTaskId, new Factory<Observable<APIResult<Object>>>() {
+        stop(sendCodeTaskId);
+        restartableFirst(sendCodeTaskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 return apiService.sendSms(phone, 1)
@@ -71,7 +71,7 @@ public class ForgetPwdPresenter extends StarterPresenter<ForgetPwdActivity> {
             }
         }, (v, s) -> v.onCodeSent(), (v, throwable) -> v.showErrorToast(throwable.getMessage())
         );
-        completeTask(sendCodeTaskId);
+        start(sendCodeTaskId);
     }
 
     /**
@@ -79,8 +79,8 @@ public class ForgetPwdPresenter extends StarterPresenter<ForgetPwdActivity> {
      * giving the values 60, 59, ... 0.
      */
     public void startCountdown(int seconds) {
-        cancelTask(countdownTaskId);
-        loopTask(countdownTaskId, new Factory<Observable<Long>>() {
+        stop(countdownTaskId);
+        restartableReplay(countdownTaskId, new Factory<Observable<Long>>() {
             @Override
             public Observable<Long> create() {
                 // emits the remaining seconds, from seconds down to 0
@@ -100,7 +100,7 @@ public class ForgetPwdPresenter extends StarterPresenter<ForgetPwdActivity> {
         }, (v, aLong) -> v.updateCountdown(aLong, seconds == aLong),
                 (v, throwable) -> v.showErrorToast(throwable.getMessage())
         );
-        completeTask(countdownTaskId);
+        start(countdownTaskId);
     }
 
 }

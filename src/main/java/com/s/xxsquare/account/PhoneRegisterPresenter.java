@@ -12,7 +12,7 @@ import com.s.xxsquare.base.http.bean.APIResult;
 import com.s.xxsquare.base.http.bean.request.PhoneRegisterRequestBean;
 import com.s.xxsquare.base.http.bean.respone.RegisterBean;
 
-import app.main.core.event.FinishRegisterEvent;
+import app.lib.core.module.base.event.FinishEvent;
 import app.net.http.ApiService;
 import app.net.http.RetrofitServiceFactory;
 
@@ -38,12 +38,12 @@ public class PhoneRegisterPresenter extends StarterPresenter<PhoneRegisterActivi
     private ApiService model;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // model must be set before any request below runs, since each create() dereferences it.
         model = RetrofitServiceFactory.createService();
-        // A FinishRegisterEvent closes this screen when an activity is present.
-        this.subscribeDefault(FinishRegisterEvent.class, (executor, theOne) -> {
+        // A FinishEvent closes this screen when an activity is present.
+        this.subscribeDefault(FinishEvent.class, (executor, theOne) -> {
             if (null != executor) {
                 executor.finish();
             }
@@ -51,8 +51,8 @@ public class PhoneRegisterPresenter extends StarterPresenter<PhoneRegisterActivi
     }
 
     public void sendVerificationCode(String phone) {
-        B(sendCodeRequestId);
-        t(sendCodeRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(sendCodeRequestId);
+        restartableFirst(sendCodeRequestId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 return model.sendSms(phone, 0)
@@ -60,12 +60,12 @@ public class PhoneRegisterPresenter extends StarterPresenter<PhoneRegisterActivi
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (executor, ret) -> executor.onCodeSent(), (executor, e) -> executor.showErrorToast(e.getMessage()));
-        A(sendCodeRequestId);
+        start(sendCodeRequestId);
     }
 
     public void register(String phone, String password, String vc, String channel) {
-        B(sendCodeRequestId);
-        t(sendCodeRequestId, new Factory<Observable<RegisterBean>>() {
+        stop(sendCodeRequestId);
+        restartableFirst(sendCodeRequestId, new Factory<Observable<RegisterBean>>() {
             @Override
             public Observable<RegisterBean> create() {
                 // The request bean is serialized to JSON for the body. After extractData the
@@ -76,13 +76,13 @@ public class PhoneRegisterPresenter extends StarterPresenter<PhoneRegisterActivi
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (executor, data) -> executor.onRegisterSuccess(data), (executor, e) -> executor.showErrorToast(e.getMessage()));
-        A(sendCodeRequestId);
+        start(sendCodeRequestId);
     }
 
     // emits the remaining seconds once per second, from count down to 0
     public void startCountdown(int count) {
-        B(countdownRequestId);
-        x(countdownRequestId, new Factory<Observable<Long>>() {
+        stop(countdownRequestId);
+        restartableReplay(countdownRequestId, new Factory<Observable<Long>>() {
             @Override
             public Observable<Long> create() {
                 // interval(0, 1s) ticks 0, 1, 2 and onward, starting at once. take(count + 1)
@@ -101,6 +101,6 @@ public class PhoneRegisterPresenter extends StarterPresenter<PhoneRegisterActivi
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (executor, num) -> executor.updateCountdown(num, count == num), (executor, e) -> executor.showErrorToast(e.getMessage()));
-        A(countdownRequestId);
+        start(countdownRequestId);
     }
 }

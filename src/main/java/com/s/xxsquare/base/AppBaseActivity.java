@@ -14,7 +14,7 @@ import com.s.xxsquare.R;
 import com.s.xxsquare.utils.UMUtilsEx;
 
 import app.common.AppConstants;
-import app.core.common.config.network.NetworkUtils2;
+import com.blankj.utilcode.util.NetworkUtils;
 
 import nucleus5.presenter.Presenter;
 
@@ -120,7 +120,7 @@ public class AppBaseActivity<P extends Presenter> extends BaseActivity<P> {
     public void showErrorToast(String msg) {
         // When offline, the message is replaced with a fixed network error text, so a toast shows
         // even if msg is empty.
-        if (!NetworkUtils2.isNetworkAvailable(this)) {
+        if (!NetworkUtils.isConnected()) {
             msg = "您得网络异常，请检查您的网络~";
         }
         // With the network up, an empty msg shows no toast, but the loading dialog is still

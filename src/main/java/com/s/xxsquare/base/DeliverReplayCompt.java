@@ -61,7 +61,7 @@ public class DeliverReplayCompt<View, T> extends DeliverReplay<View, T> implemen
                 .filter(new Predicate<Notification<T>>() {
                     @Override
                     public boolean test(Notification<T> tNotification) throws Exception {
-                        return !tNotification.f();
+                        return !tNotification.isOnComplete();
                     }
                 })
                 .doOnEach(replaySubject)
@@ -85,7 +85,7 @@ public class DeliverReplayCompt<View, T> extends DeliverReplay<View, T> implemen
                                             // A value passes only the first time any view sees it.
                                             // Re-attached views skip it once it is marked true.
                                             // Other notifications always pass.
-                                            if (tNotification.h()) {
+                                            if (tNotification.isOnNext()) {
                                                 T setValue = tNotification.getValue();
                                                 boolean hasNeverBeenDelivered;
                                                 boolean hasNotBeenDelivered;

@@ -54,11 +54,11 @@ public class RxBus {
         }
         String key = sb.toString();
         if (disposables.get(key) != null) {
-            disposables.get(key).b(d);
+            disposables.get(key).add(d);
         } else {
             CompositeDisposable disposable = new CompositeDisposable();
             disposables.put(key, disposable);
-            disposable.b(d);
+            disposable.add(d);
         }
     }
 
@@ -89,7 +89,7 @@ public class RxBus {
     }
 
     public boolean hasObservers() {
-        return bus.h();
+        return bus.hasObservers();
     }
 
     public void unregister(Object object) {

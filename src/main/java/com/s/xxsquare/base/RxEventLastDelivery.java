@@ -38,7 +38,7 @@ public class RxEventLastDelivery<View, T> implements ObservableTransformer<T, De
                 source.materialize().filter(new Predicate<Notification<T>>() {
                     @Override
                     public boolean test(Notification<T> tNotification) throws Exception {
-                        return !tNotification.f();
+                        return !tNotification.isOnComplete();
                     }
                 }),
                 new BiFunction<OptionalView<View>, Notification<T>, Object[]>() { // Mark the last value

@@ -118,7 +118,7 @@ public class StarterActivity<P extends Presenter> extends NucleusAppCompatActivi
     }
 
     public void addDisposable(Disposable disposable) {
-        this.lifecycleDisposables.b(disposable);
+        this.lifecycleDisposables.add(disposable);
     }
 
     public Bundle intentToBundle(Intent i) {
@@ -144,7 +144,7 @@ public class StarterActivity<P extends Presenter> extends NucleusAppCompatActivi
     }
 
     public void removeDisposable(Disposable disposable) {
-        lifecycleDisposables.a(disposable);
+        lifecycleDisposables.remove(disposable);
     }
 
     @Override

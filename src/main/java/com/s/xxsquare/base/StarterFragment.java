@@ -34,7 +34,7 @@ public abstract class StarterFragment<P extends Presenter> extends NucleusSuppor
 
 
     public void addDisposable(Disposable disposable) {
-        lifecycleDisposables.b(disposable);
+        lifecycleDisposables.add(disposable);
     }
 
     public void pauseHelper() {
@@ -50,12 +50,10 @@ public abstract class StarterFragment<P extends Presenter> extends NucleusSuppor
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        h.b_2.c(this, savedInstanceState);
     }
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        h.b_2.c(this, savedInstanceState);
         // keyboard
         helper = KeyboardController.create(getActivity());
     }
@@ -112,7 +110,6 @@ public abstract class StarterFragment<P extends Presenter> extends NucleusSuppor
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        h.b_2.f(this, outState);
     }
 
     @Override
@@ -124,7 +121,7 @@ public abstract class StarterFragment<P extends Presenter> extends NucleusSuppor
     }
 
     public void removeDisposable(Disposable disposable) {
-        lifecycleDisposables.a(disposable);
+        lifecycleDisposables.remove(disposable);
     }
 
     public void resumeHelper() {

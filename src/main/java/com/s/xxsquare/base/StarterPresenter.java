@@ -31,7 +31,7 @@ public class StarterPresenter<ViewType> extends RxPresenter<ViewType> {
 
     public <T> void subscribeDebouncedWithError(Class<T> c, long time, BiConsumer<ViewType, T> next, BiConsumer<ViewType, Throwable> error) {
         // Each call builds its own RxEventLastDelivery. The subscription is filed under this
-        // presenter's class name, and f() unregisters it together with those of every presenter of
+        // presenter's class name, and onDestroy() unregisters it together with those of every presenter of
         // the same class.
         Disposable subscription = RxBus.getInstance().toObservable(c)
                 .debounce(time, TimeUnit.MILLISECONDS)
@@ -74,21 +74,19 @@ public class StarterPresenter<ViewType> extends RxPresenter<ViewType> {
     }
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
-        h.b_2.c(this, savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
     }
 
     @Override
-    public void f() {
-        super.f();
+    public void onDestroy() {
+        super.onDestroy();
         RxBus.getInstance().unregister(this);
     }
 
     @Override
-    public void h(Bundle state) {
-        super.h(state);
-        h.b_2.f(this, state);
+    public void onSave(Bundle state) {
+        super.onSave(state);
     }
 
 

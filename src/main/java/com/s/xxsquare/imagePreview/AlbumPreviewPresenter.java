@@ -32,7 +32,7 @@ import java.util.concurrent.TimeUnit;
 import nucleus5.presenter.Factory;
 
 /**
- * Each request kind has its own task id, passed to B, to x or t, and to A, in that order.
+ * Each request kind has its own task id, passed to stop, to restartableReplay or restartableFirst, and to start, in that order.
  */
 public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity> {
     private ApiService api;
@@ -47,8 +47,8 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
      * when the report was sent.
      */
     public void reportBurn(long id, long sendId, int index) {
-        B(burnTaskId);
-        x(burnTaskId,
+        stop(burnTaskId);
+        restartableReplay(burnTaskId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -60,7 +60,7 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
                 },
                 (activity, objectAPIResult) -> activity.markBurned(index),
                 (activity, throwable) -> activity.showError(throwable.getMessage()));
-        A(burnTaskId);
+        start(burnTaskId);
     }
 
     /**
@@ -70,8 +70,8 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
         UpdateBurnAfterReadingStateImgBean submitBodyBean = new UpdateBurnAfterReadingStateImgBean();
         submitBodyBean.setIds(ids);
         submitBodyBean.setIsSnapchat(isSnapchat);
-        B(updateBurnTaskId);
-        t(updateBurnTaskId,
+        stop(updateBurnTaskId);
+        restartableFirst(updateBurnTaskId,
                 new Factory<Observable<List<AlbumBean.AlbumItemBean>>>() {
                     @Override
                     public Observable<List<AlbumBean.AlbumItemBean>> create() {
@@ -83,7 +83,7 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
                 },
                 (activity, items) -> activity.onSnapchatUpdated(items, index),
                 (activity, throwable) -> activity.showError(throwable.getMessage()));
-        A(updateBurnTaskId);
+        start(updateBurnTaskId);
     }
 
     /**
@@ -98,8 +98,8 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
         submitBodyBean.setIds(ids);
         submitBodyBean.setDeleteState(deleteState);
 
-        B(deleteTaskId);
-        t(deleteTaskId,
+        stop(deleteTaskId);
+        restartableFirst(deleteTaskId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -121,7 +121,7 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
                         activity.showError(throwable.getMessage());
                     }
                 });
-        A(deleteTaskId);
+        start(deleteTaskId);
     }
 
     /**
@@ -134,8 +134,8 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
         ids.add(id);
         submitBodyBean.setIds(ids);
 
-        B(removeTaskId);
-        t(removeTaskId,
+        stop(removeTaskId);
+        restartableFirst(removeTaskId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -159,7 +159,7 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
                         activity.showError(throwable.getMessage());
                     }
                 });
-        A(removeTaskId);
+        start(removeTaskId);
     }
 
     /**
@@ -168,8 +168,8 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
      * six seconds, and only the first, 6, counts as isRunning.
      */
     public void startCountdown(int totalTime) {
-        B(countdownTaskId);
-        x(countdownTaskId,
+        stop(countdownTaskId);
+        restartableReplay(countdownTaskId,
                 new Factory<Observable<Long>>() {
                     @Override
                     public Observable<Long> create() {
@@ -195,17 +195,17 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
                         ToastUtils2.showFreshCenterToast(throwable.getMessage());
                     }
                 });
-        A(countdownTaskId);
+        start(countdownTaskId);
     }
 
     /**
-     * When p(countdownTaskId) is false, B runs on the countdown task and a final tick of 0 is
+     * When isDisposed(countdownTaskId) is false, stop runs on the countdown task and a final tick of 0 is
      * pushed, so lifting the finger burns the image without waiting for the timer.
      */
     public void onTouchRelease() {
-        if (!p(countdownTaskId)) {
-            B(countdownTaskId);
-            d().onCountdownTick(0, false);
+        if (!isDisposed(countdownTaskId)) {
+            stop(countdownTaskId);
+            getView().onCountdownTick(0, false);
         }
     }
 
@@ -213,8 +213,8 @@ public class AlbumPreviewPresenter extends StarterPresenter<AlbumPreviewActivity
      * api is assigned only here, and every request factory reads it when building its call.
      */
     @Override
-    public void e(Bundle state) {
-        super.e(state);
+    public void onCreate(Bundle state) {
+        super.onCreate(state);
         api = RetrofitServiceFactory.createService();
     }
 }

@@ -22,7 +22,7 @@ import com.blankj.utilcode.util.SPUtils;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.prefs.AppPrefs;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 
 import java.util.ArrayList;
@@ -164,8 +164,8 @@ public class LoginGesturePwdFragment extends BaseMainFragment<Presenter2> implem
     {
         super.onViewCreated(view, savedInstanceState);
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) binding.gestureLockView.getLayoutParams();
-        layoutParams.width = DensityUtils.getScreenWidth(getActivity()) * 94 / 125;
-        layoutParams.height = DensityUtils.getScreenWidth(getActivity()) * 94 / 125;
+        layoutParams.width = ScreenUtils.getScreenWidth(getActivity()) * 94 / 125;
+        layoutParams.height = ScreenUtils.getScreenWidth(getActivity()) * 94 / 125;
         binding.gestureLockView.setLayoutParams(layoutParams);
     }
 

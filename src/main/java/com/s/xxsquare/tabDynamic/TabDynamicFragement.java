@@ -31,7 +31,7 @@ import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
-import app.common.support.util.DensityUtils;
+import app.util.ScreenUtils;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -120,7 +120,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
         if (httpHelper == null)
             httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>() {
             });
-        httpHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>() {
+        httpHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeChannelListInfo> responeChannelListInfoBaseResponesInfo) {
                 // Only code 100 builds the tabs. 103 and 105 raise a failed-login event instead of
@@ -148,7 +148,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
 
         // A failure while sending is shown as an error message instead of propagating.
         try {
-            httpHelper.q(HttpConstants.API_CHANNEL_LIST, info.getJsonProperty(), HttpConstants.TIME_OUT);
+            httpHelper.request(HttpConstants.API_CHANNEL_LIST, info.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());
@@ -156,7 +156,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
     }
 
     private int dpToPx(Context context, float dp) {
-        return DensityUtils.dp2px(context, dp);
+        return ScreenUtils.dp2px(context, dp);
     }
 
     private View.OnClickListener tabClickListener = new View.OnClickListener() {

@@ -63,12 +63,12 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
      */
     @Override
     public void onDestroy() {
-        adConfigHelper.destroy();//销毁请求数据
-        nearbyRecommendHelper.destroy();//销毁请求数据
-        sayHelloHelper.destroy();//销毁请求数据
-        sayHelloCheckHelper.destroy();//销毁请求数据
-        signHelper.destroy();//销毁请求数据
-        signInfoHelper.destroy();//销毁请求数据
+        adConfigHelper.release();//销毁请求数据
+        nearbyRecommendHelper.release();//销毁请求数据
+        sayHelloHelper.release();//销毁请求数据
+        sayHelloCheckHelper.release();//销毁请求数据
+        signHelper.release();//销毁请求数据
+        signInfoHelper.release();//销毁请求数据
     }
 
     @Override
@@ -176,7 +176,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
         requestGetSignInfo.channelKey = channelKey;
         //请求数据，路由值，json格式参数，所有请求头，超时设置
         try {
-            signInfoHelper.postJson(HttpConstants3.API_GET_SIGN_INFO, requestGetSignInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
+            signInfoHelper.postWithHeaders(HttpConstants3.API_GET_SIGN_INFO, requestGetSignInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("getSignInfo", e.getMessage());
@@ -215,7 +215,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
         requestOneClickToSayHello.toUserIds = toUserIds;
         //请求数据，路由值，json格式参数，所有请求头，超时设置
         try {
-            sayHelloHelper.postJson(HttpConstants3.API_ONE_CLICK_TO_SAY_HELLO, requestOneClickToSayHello.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
+            sayHelloHelper.postWithHeaders(HttpConstants3.API_ONE_CLICK_TO_SAY_HELLO, requestOneClickToSayHello.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("oneClickToSayHello", e.getMessage());
@@ -258,7 +258,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
 
         //请求数据，路由值，json格式参数，所有请求头，超时设置
         try {
-            sayHelloCheckHelper.postJson(HttpConstants3.API_ONE_CLICK_TO_SAY_HELLO_CHECK, requestOneClickToSayHello.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
+            sayHelloCheckHelper.postWithHeaders(HttpConstants3.API_ONE_CLICK_TO_SAY_HELLO_CHECK, requestOneClickToSayHello.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("oneClickToSayHelloCheck", e.getMessage());
@@ -294,7 +294,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
         try {
             // Sign-in sends an empty form map, so the request carries no parameters, only the base
             // headers.
-            signHelper.post(HttpConstants3.API_SIGN, new HashMap<>(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
+            signHelper.postWithHeaders(HttpConstants3.API_SIGN, new HashMap<>(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("sign", e.getMessage());

@@ -69,9 +69,9 @@ import app.event.toggle.PointsEvent;
 import app.event.vip.VipInfoEvent;
 import app.util.BannerFilter;
 import app.util.BannerJumper;
-import app.util.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.util.GlideImageLoader;
-import app.util.ResultCodes;
+import app.request.codes.RequestCodes;
 import app.util.ScreenUtils;
 import app.util.StorageUtils;
 import app.util.ToastUtils2;
@@ -81,8 +81,8 @@ import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
-import shared.util.kit.common.ConfigCache;
-import shared.util.kit.common.JsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -155,7 +155,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
     public static BaseFragment newInstance(String token, HttpConstants3.UserInfoAllBean user) {
         Bundle bundle = new Bundle();
         bundle.putString("token", token);
-        String userJson = JsonUtils.toJson(user);
+        String userJson = GsonUtils.toJson(user);
         bundle.putString("userObj", userJson);
         TabMineFragment newTab = new TabMineFragment();
         newTab.setArguments(bundle);
@@ -169,7 +169,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
 
     @Override
     public String getToken() {
-        return ConfigCache.getInstance("login").getString("token");
+        return SPUtils.getInstance("login").getString("token");
     }
 
     public void showSuspendBanners(List<BannerBean> banners) {
@@ -307,7 +307,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         String userJson = getArguments().getString("userObj");
         // The bundled user draws the page straight away; getInfo then replaces it with fresh data
         // through updateInfo.
-        userInfo = JsonUtils.fromJson(userJson, HttpConstants3.UserInfoAllBean.class);
+        userInfo = GsonUtils.fromJson(userJson, HttpConstants3.UserInfoAllBean.class);
         bindUserInfo(userInfo);
         // Registered here and unregistered in onDestroyView; the handlers touch views that exist
         // only between the two.
@@ -458,7 +458,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         // Draws the banner from the cached config so it can show before any BannerHolder event.
         // Bad JSON is logged and the banner stays as it is.
         try {
-            String bannerS = ConfigCache.getInstance().getString("banner");
+            String bannerS = SPUtils.getInstance().getString("banner");
             if (!TextUtils.isEmpty(bannerS)) {
                 BannerConfigBean banner = new Gson().fromJson(bannerS, BannerConfigBean.class);
                 if (banner != null) {
@@ -667,7 +667,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
                                         .load(albumItem.imgUrl)
                                         .placeholder(R.drawable.img_default)
                                         .error(R.drawable.img_default)
-                                        .transform(new BlurTransformation(getActivity()), new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(8.0F))))
+                                        .transform(new BlurTransformation(), new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(8.0F))))
                                 .transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(8.0F)))
                                 .into(albumItemBindings.get(i).albumImage);
                     } else {
@@ -949,7 +949,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
     public void onMessageEvent(AppsContract.EventMatissePics event) {
         // Only picker results tagged CODE_SECOND show the loading popup; other request codes are
         // ignored here.
-        if (event.REQUEST_CODE != ResultCodes.CODE_SECOND) {
+        if (event.REQUEST_CODE != RequestCodes.CODE_SECOND) {
             return;
         }
         // 加入loading

@@ -103,7 +103,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
         try {
             // If building or sending throws, the view only gets showErrorMsg; updateInfoFinish is
             // not called on this path.
-            batchSaveHelper.postJson(HttpConstants3.API_BATCH_SAVE_ALBUM, request.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
+            batchSaveHelper.postWithHeaders(HttpConstants3.API_BATCH_SAVE_ALBUM, request.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
 
         } catch (Exception e) {
 
@@ -163,7 +163,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
         });
         BaseRequestsInfo2 request = new HttpConstants3.RequestGetInfoInfo();
         try {
-            infoHelper.postJson(HttpConstants3.API_MEMBER_GETINFO, request.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
+            infoHelper.postWithHeaders(HttpConstants3.API_MEMBER_GETINFO, request.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
 
         } catch (Exception e) {
 

@@ -45,7 +45,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
             });
         }
 
-        giftHelper.m(new ResultCallback<BaseResponesInfo2<GiftBean>>() {
+        giftHelper.setCallback(new ResultCallback<BaseResponesInfo2<GiftBean>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView2().showErrorMsg(e.getMessage());
@@ -67,7 +67,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
         // If the request fails before it starts, the user sees the same message and requestPop as
         // for a network error.
         try {
-            giftHelper.f(HttpConstants3.API_GET_GIFT, giftHelper.o(), HttpConstants.TIME_OUT, HttpConstants3.getBaseHead());
+            giftHelper.get(HttpConstants3.API_GET_GIFT, giftHelper.getParams(), HttpConstants.TIME_OUT, HttpConstants3.getBaseHead());
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -82,7 +82,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
             });
         }
 
-        unlockHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo>>() {
+        unlockHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView2().showErrorMsg(e.getMessage());
@@ -110,7 +110,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
         reqInfo.productId = productId;
         reqInfo.formAccount = formAccount;
         try {
-            unlockHelper.r(HttpConstants3.API_UNLOCK, reqInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
+            unlockHelper.postWithHeaders(HttpConstants3.API_UNLOCK, reqInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -126,7 +126,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
                     });
         }
 
-        sendGiftHelper.m(new ResultCallback<BaseResponesInfo2>() {
+        sendGiftHelper.setCallback(new ResultCallback<BaseResponesInfo2>() {
             @Override
             public void uiDataError(Exception e) {
                 getView2().showErrorMsg(e.getMessage());
@@ -149,7 +149,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
         reqInfo.giftId = giftDto.getId();
         reqInfo.toUserId = toUserId;
         try {
-            sendGiftHelper.r(HttpConstants3.API_SEND_GIFT, reqInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
+            sendGiftHelper.postWithHeaders(HttpConstants3.API_SEND_GIFT, reqInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());

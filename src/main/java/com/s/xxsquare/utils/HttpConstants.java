@@ -115,8 +115,8 @@ public class HttpConstants {
         }
     }
 
-    private static String getBaseUrl() {
-        return "http://203.0.113.10:8080";
+    static String getBaseUrl() {
+        return System.getProperty("xxsquare.baseUrl", "http://203.0.113.10:8080");
     }
 
     public static class RequestPresetInfo extends BaseRequestsInfo2 {

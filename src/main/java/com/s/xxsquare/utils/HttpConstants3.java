@@ -6,7 +6,7 @@ import com.s.xxsquare.base.http.bean.respone.GiftBean;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.google.gson.annotations.SerializedName;
-import app.util.f_2;
+import app.util.Sha1Utils;
 
 import java.io.Serializable;
 import java.security.SecureRandom;
@@ -108,13 +108,13 @@ public class HttpConstants3 {
             // long; for example 42 is sent as "42".
             int noceValue = r.nextInt(999999);
             long timestamp = System.currentTimeMillis();
-            // The signature is computed before any of the four headers is added. If f_2.b throws,
+            // The signature is computed before any of the four headers is added. If Sha1Utils.sha1Concat throws,
             // none of nonce, appid, timestamp or sign are present, rather than only some of them.
-            String requestCode = f_2.b("YOUR_APP_ID", "" + noceValue, "" + timestamp);
-            // The header values are the exact strings passed to f_2.b, so the sign matches the
+            String requestCode = Sha1Utils.sha1Concat("YOUR_APP_ID", "" + noceValue, "" + timestamp);
+            // The header values are the exact strings passed to Sha1Utils.sha1Concat, so the sign matches the
             // nonce and timestamp that go out with it.
             head.put("nonce", "" + noceValue);//随机数
-            // Must stay identical to the appid string passed to f_2.b two lines above.
+            // Must stay identical to the appid string passed to Sha1Utils.sha1Concat two lines above.
             head.put("appid", "YOUR_APP_ID");//appid
             head.put("timestamp", "" + timestamp);//当前毫秒值
             head.put("sign", "" + requestCode);//签名
@@ -502,8 +502,8 @@ public class HttpConstants3 {
     }
 
 
-    private static String getBaseUrl() {
-        return "https://api.service.example";
+    public static String getBaseUrl() {
+        return System.getProperty("xxsquare.baseUrl3", "https://api.service.example");
     }
 
     private static String getSmallUrl(String baseUrl) {

@@ -55,7 +55,7 @@ public class JsonUtil {
     public static String toJsonWithNulls(Object obj) {
         String result = null;
         try {
-            Gson gson = new GsonBuilder().e().d();
+            Gson gson = new GsonBuilder().serializeNulls().create();
             result = gson.toJson(obj);
         } catch (Exception e) {
             e.printStackTrace();
@@ -69,7 +69,7 @@ public class JsonUtil {
      * Configured with DATE_PATTERN, a four-digit year and a 24-hour clock with no zone.
      */
     public static Gson createDateGson() {
-        return new GsonBuilder().n().r(DATE_PATTERN).d();
+        return new GsonBuilder().disableHtmlEscaping().setDateFormat(DATE_PATTERN).create();
     }
 
     /**
@@ -81,8 +81,8 @@ public class JsonUtil {
         try {
             Gson gson = new Gson();
             JsonParser parser = new JsonParser();
-            for (final JsonElement elem : parser.c(json).j()) {
-                result.add(gson.i(elem, clazz));
+            for (final JsonElement elem : parser.parse(json).getAsJsonArray()) {
+                result.add(gson.fromJson(elem, clazz));
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -11,7 +11,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.xxsquare.R;
 
-import app.cache.ConfigCache;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -89,7 +89,7 @@ public class NewPermissionUtilsEx {
             }
 
             // each permission may only be asked for a limited number of times
-            int count = ConfigCache.getInstance("PermissionUtilsEx").getInt(it, countLimit);
+            int count = SPUtils.getInstance("PermissionUtilsEx").getInt(it, countLimit);
             // Remaining asks are stored per permission name. One exhausted permission ends the
             // whole request with false, and no popup is shown.
             if (count < 1) {
@@ -98,7 +98,7 @@ public class NewPermissionUtilsEx {
             } else {
                 // The count drops when the popup is built, not when the user answers. A limit of 3
                 // allows three popups per permission.
-                ConfigCache.getInstance("PermissionUtilsEx").put(it, count - 1);
+                SPUtils.getInstance("PermissionUtilsEx").put(it, count - 1);
                 titles.add(mResult);
                 icons.add(icon);
             }

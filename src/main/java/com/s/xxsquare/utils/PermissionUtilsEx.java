@@ -10,7 +10,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.xxsquare.R;
 
-import app.cache.ConfigCache;
+import com.blankj.utilcode.util.SPUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class PermissionUtilsEx {
             }
 
             // each permission may only be asked for a limited number of times
-            int count = ConfigCache.getInstance("PermissionUtilsEx").getInt(it, countLimit);
+            int count = SPUtils.getInstance("PermissionUtilsEx").getInt(it, countLimit);
             // Counters are read and written under the same ConfigCache name and permission keys as
             // NewPermissionUtilsEx.
             if (count < 1) {
@@ -71,7 +71,7 @@ public class PermissionUtilsEx {
                 return;
             }
             else {
-                ConfigCache.getInstance("PermissionUtilsEx").put(it, count - 1);
+                SPUtils.getInstance("PermissionUtilsEx").put(it, count - 1);
                 titles.add(mResult);
             }
         }

@@ -8,7 +8,7 @@ import android.provider.ContactsContract;
 
 import com.blankj.utilcode.util.PermissionUtils;
 
-import app.common.HashUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -100,7 +100,7 @@ public class PhoneContactsUtils {
             }
             // Equal numbers give equal hashes, so the hash doubles as the duplicate key in
             // queryContacts.
-            return HashUtils.md5(stringBuilder.toString()).toLowerCase();
+            return EncryptUtils.encryptMD5ToString(stringBuilder.toString()).toLowerCase();
         }
     }
 

@@ -17,7 +17,7 @@ import com.youth.banner.loader.ImageLoader;
 
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
-import app.common.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -97,7 +97,7 @@ public class PictureFragment extends BaseBackFragment<Presenter2> implements Mvp
         Bundle bundle = new Bundle();
         // Datas travels as JSON in the arguments so it survives fragment recreation;
         // onLazyInitView parses it back.
-        bundle.putString("datas", JsonUtils.toJson(datas));
+        bundle.putString("datas", GsonUtils.toJson(datas));
         PictureFragment fragment = new PictureFragment();
         fragment.setArguments(bundle);
         return fragment;
@@ -116,7 +116,7 @@ public class PictureFragment extends BaseBackFragment<Presenter2> implements Mvp
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        datas = JsonUtils.fromJson(getArguments().getString("datas"),Datas.class);
+        datas = GsonUtils.fromJson(getArguments().getString("datas"),Datas.class);
         Banner banner = (Banner)rootView.findViewById(R.id.banner);
         banner.setImageLoader(new ImageLoader() {
             @Override

@@ -210,7 +210,7 @@ public class TxCosHelper {
 
             // The compressed copy is written to a temporary file named "samll" + file name. It is
             // deleted only after a successful upload.
-            final String cachePath =  SDCardUtils.isSDCardEnableByEnvironment() + "/samll" + fileName;
+            final String cachePath =  SDCardUtils.getSDCardPathByEnvironment() + "/samll" + fileName;
             ImageUtils.compressImage(localPath,cachePath,540);
 
             uploadFile(cachePath, cosPathNew, new Callback() {

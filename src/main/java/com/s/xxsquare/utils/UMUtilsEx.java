@@ -18,8 +18,8 @@ import com.umeng.message.UTrack;
 import com.umeng.message.UmengNotificationClickHandler;
 import com.umeng.message.entity.UMessage;
 
-import app.common.ConfigCache;
-import app.common.HashUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.EncryptUtils;
 
 public class UMUtilsEx {
 
@@ -44,8 +44,8 @@ public class UMUtilsEx {
      */
     public static String getSavedChannel(Context context){
         try {
-            String channel = ConfigCache.of(logTag).getString("channel",AnalyticsConfig.getChannel(context));
-            ConfigCache.of(logTag).putString("channel",channel);
+            String channel = SPUtils.getInstance(logTag).getString("channel",AnalyticsConfig.getChannel(context));
+            SPUtils.getInstance(logTag).put("channel",channel);
             return channel;
         } catch (Exception e) {
             String channel = AnalyticsConfig.getChannel(context);
@@ -110,7 +110,7 @@ public class UMUtilsEx {
      */
     public static void setUserAlias(Context context, long userId){
         PushAgent mPushAgent = PushAgent.getInstance(context);
-        mPushAgent.setAlias(HashUtils.md5("" + userId).toLowerCase(), "userid", new UTrack.ICallBack(){
+        mPushAgent.setAlias(EncryptUtils.encryptMD5ToString("" + userId).toLowerCase(), "userid", new UTrack.ICallBack(){
                     @Override
                     public void onMessage(boolean isSuccess, String message) {
                     }

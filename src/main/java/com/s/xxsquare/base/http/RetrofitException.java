@@ -59,12 +59,12 @@ public class RetrofitException extends Exception {
 	 * Http Error
 	 */
 	public static RetrofitException httpError(String url, Response response, Retrofit retrofit) {
-		String message = response.h();
+		String message = response.message();
 		// The values from the response are kept if the body cannot be read or is not valid JSON;
 		// both failures are only printed.
-		int code = response.b();
+		int code = response.code();
 		try {
-			String body = new String(response.e().bytes(), "UTF-8");
+			String body = new String(response.errorBody().bytes(), "UTF-8");
 			JSONObject jsonObject = new JSONObject(body);
 			// optInt gives 0 when "code" is absent, so a JSON body without "code" replaces the
 			// response value with 0.
@@ -73,7 +73,7 @@ public class RetrofitException extends Exception {
 			if (!jsonObject.isNull("msg")) {
 				message = jsonObject.optString("msg");
 			}
-			// Only code 40118 hands the message, wrapped in a StringHolder, to EventBus.getDefault().q, and
+			// Only code 40118 hands the message, wrapped in a StringHolder, to EventBus.getDefault().post, and
 			// this happens before the exception is built.
 			if (code == 40118) {
 				StringHolder msg = new StringHolder(message);
@@ -171,8 +171,8 @@ public class RetrofitException extends Exception {
 	public <T> T convertBody(Class<T> type) throws IOException {
 		// Only httpError supplies both a response and a Retrofit instance; with a response but no
 		// Retrofit this would fail.
-		if (response != null && response.e() != null) {
-			return retrofit.o(type, new Annotation[0]).convert(response.e());
+		if (response != null && response.errorBody() != null) {
+			return retrofit.<T>responseBodyConverter(type, new Annotation[0]).convert(response.errorBody());
 		}
 		return null;
 	}

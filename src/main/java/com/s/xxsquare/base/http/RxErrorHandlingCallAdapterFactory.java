@@ -118,8 +118,8 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 			// catch-all branches.
 			if (throwable instanceof HttpException) {
 				HttpException httpException = (HttpException) throwable;
-				r.d_2 response = httpException.d();
-				return RetrofitException.httpError(response.i().request().url().toString(), response, retrofit);
+				retrofit2.Response response = httpException.response();
+				return RetrofitException.httpError(response.raw().request().url().toString(), response, retrofit);
 			}
 			
 			// Becomes a SERVER exception with code 200 and an empty message.
@@ -133,14 +133,14 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 					// empty message.
 					HttpException httpException = (HttpException) throwable;
 					if (null != httpException) {
-						r.d_2 response = httpException.d();
+						retrofit2.Response response = httpException.response();
 						if (null == response) {
 							return RetrofitException.serverError( 200, "" );
 						}
 						// Status 500 becomes UNEXPECTED with the original throwable. Any other
-						// status becomes SERVER with response.b() as its code.
-						if (response.b() != 500) {
-							return RetrofitException.serverError(response.b(), response.h());
+						// status becomes SERVER with response.code() as its code.
+						if (response.code() != 500) {
+							return RetrofitException.serverError(response.code(), response.message());
 						} else {
 							return RetrofitException.asRetrofitException( throwable );
 						}

@@ -27,8 +27,8 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
      */
     @Override
     public void onDestroy() {
-        phoneCodeHelper.cancel();
-        forgetPwdHelper.cancel();
+        phoneCodeHelper.release();
+        forgetPwdHelper.release();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
         // The password is sent after passing through EncryptUtils.V and being lower-cased, not as typed.
         requestInfo.pwd = EncryptUtils.encryptMD5ToString(pwd).toLowerCase();
         try {
-            forgetPwdHelper.postJson(HttpConstants.API_MEMBER_FORGETPWD, requestInfo.getJsonProperty(),
+            forgetPwdHelper.request(HttpConstants.API_MEMBER_FORGETPWD, requestInfo.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
@@ -142,7 +142,7 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
             // The time is recorded before posting, so the 60 s window starts even if the post
             // throws or the server rejects the request.
             lastPhoneCodeTime = TimeUtils.getNowMills();
-            phoneCodeHelper.postJson(HttpConstants.API_MEMBER_GETPHONECODE, requestInfo.getJsonProperty(),
+            phoneCodeHelper.request(HttpConstants.API_MEMBER_GETPHONECODE, requestInfo.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();

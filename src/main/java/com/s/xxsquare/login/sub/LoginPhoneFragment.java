@@ -258,7 +258,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
             return;
         }
         SPUtils cache = SPUtils.getInstance("login");
-        if (!cache.f("quickLogin", true)) {
+        if (!cache.getBoolean("quickLogin", true)) {
             return;
         }
         // The overlay opened here is closed by the helper's click listener and by both prefetch

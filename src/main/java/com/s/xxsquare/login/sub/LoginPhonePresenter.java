@@ -84,7 +84,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
               try {
                   // If building or sending the request throws, it is only printed and the view
                   // gets no message.
-                  loginHelper.requestWithHead(HttpConstants3.API_MEMBER_LOGINPHONE, info.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
+                  loginHelper.postWithHeaders(HttpConstants3.API_MEMBER_LOGINPHONE, info.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
               } catch (Exception e) {
                   e.printStackTrace();
               }
@@ -127,7 +127,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
         requestInfo.channelSign = channelSign;
         requestInfo.loginType = "4";
         try {
-            quickLoginHelper.requestWithHead(HttpConstants3.API_MEMBER_LOGINPHONE, requestInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
+            quickLoginHelper.postWithHeaders(HttpConstants3.API_MEMBER_LOGINPHONE, requestInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());

@@ -9,7 +9,7 @@ import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
-import common.crypto.digest.util.CipherUtil;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.reflect.TypeToken;
 import app.mvp.BasePresenter;
 import app.net.ResultCallback;
@@ -100,7 +100,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
                 // Set before posting, so a post that throws or a failed response still blocks
                 // another request for 60 s.
                 lastSendTime = TimeUtils.getNowMills();
-                phoneCodeHelper.post(HttpConstants.API_MEMBER_GETPHONECODE, request.getJsonProperty(), HttpConstants.TIME_OUT);
+                phoneCodeHelper.request(HttpConstants.API_MEMBER_GETPHONECODE, request.getJsonProperty(), HttpConstants.TIME_OUT);
 
             } catch (Exception e) {
                 // A post exception is only printed, and the view gets no message.
@@ -138,7 +138,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
         HttpConstants.RequestPresetInfo request = new HttpConstants.RequestPresetInfo();
 
         try               {
-            presetHelper.post(HttpConstants.API_CONFIG_PRESET,request.getJsonProperty(),HttpConstants.TIME_OUT);
+            presetHelper.request(HttpConstants.API_CONFIG_PRESET,request.getJsonProperty(),HttpConstants.TIME_OUT);
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -186,13 +186,13 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
         request.msgcode =phonecode;
         // The password is sent as the lowercased CipherUtil output, never as typed. The bind
         // screen applies the same transform.
-        request.pwd = CipherUtil.encode(pwd).toLowerCase();
+        request.pwd = EncryptUtils.encryptMD5ToString(pwd).toLowerCase();
         request.invitationCode =  invitationCode;
         request.qq_openid = qq_openid;
         request.wx_openid = wx_openid;
 
         try               {
-            regHelper.post(HttpConstants3.API_MEMBER_REGPHONE,request.getJsonProperty(),HttpConstants.TIME_OUT);
+            regHelper.request(HttpConstants3.API_MEMBER_REGPHONE,request.getJsonProperty(),HttpConstants.TIME_OUT);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
-import common.crypto.digest.util.CipherUtil;
+import com.blankj.utilcode.util.EncryptUtils;
 import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
@@ -99,7 +99,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
 
                 // Recorded before posting, so even a failed request starts the 60 s window.
                 lastSendTime = TimeUtils.getNowMills();
-                phoneCodeHelper.post(HttpConstants.API_MEMBER_GETPHONECODE, request.getJsonProperty(), HttpConstants.TIME_OUT);
+                phoneCodeHelper.request(HttpConstants.API_MEMBER_GETPHONECODE, request.getJsonProperty(), HttpConstants.TIME_OUT);
 
             } catch (Exception e) {
                 // A post exception is only printed, so no error message resets the countdown.
@@ -311,13 +311,13 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
         request.mobile = phone;
         // Same lowercased CipherUtil transform as registration, so both screens send the password
         // in the same form.
-        request.password = CipherUtil.encode(pwd).toLowerCase();
+        request.password = EncryptUtils.encryptMD5ToString(pwd).toLowerCase();
         request.wx_openid = this.getArguments().getString("wxOpenID");
         request.qq_openid = this.getArguments().getString("qqOpenID");
 
 
         try {
-            bindHelper.post(HttpConstants3.API_MEMBER_LOGINPHONE, request.getJsonProperty(), HttpConstants.TIME_OUT);
+            bindHelper.request(HttpConstants3.API_MEMBER_LOGINPHONE, request.getJsonProperty(), HttpConstants.TIME_OUT);
 
         } catch (Exception e) {
             e.printStackTrace();

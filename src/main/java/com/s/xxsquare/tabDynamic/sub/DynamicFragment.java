@@ -19,6 +19,7 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
@@ -42,11 +43,11 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
-import g.a.a.e.e_2;
-import g.a.a.g.a_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.GsonUtils;
-import app.util.l_2;
-import app.util.x;
+import app.util.RoundedCornersTransformation2;
+import app.util.Tips;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -251,7 +252,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                 public void displayImage(Context context, Object o, ImageView imageView)
                 {
                     Glide.with(context).load(o)
-                            .transform(new l_2(DynamicFragment.this.mContext)).into(imageView);
+                            .transform(new RoundedCornersTransformation2(DynamicFragment.this.mContext)).into(imageView);
                 }
             });
 
@@ -262,7 +263,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(uri));
-                    g.b.a.c.a_2.O0(intent);
+                    ActivityUtils.startActivity(intent);
                 }
 
                 @Override
@@ -295,7 +296,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                 if (getArguments().getInt("sex") == 2 && obj.authentication.status != 0)
                                     showErrorMsg("您已完成真人认证，获得会员权限。");
                                 else EventBus.getDefault()
-                                        .q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
+                                        .post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
                                                 .getString("token"), getArguments().getLong("mineUserId"), getArguments()
                                                 .getInt("sex"), getArguments().getBoolean("isVirtualVip"), obj.authentication.status), false));
 
@@ -303,7 +304,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             {
                                 //会员中心
                                 EventBus.getDefault()
-                                        .q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
+                                        .post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
                                                 .getString("token"), getArguments().getLong("mineUserId"), getArguments()
                                                 .getInt("sex"), getArguments().getBoolean("isVirtualVip"), getArguments()
                                                 .getInt("authStatus")), false));
@@ -313,7 +314,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
 
                             //h5
                             EventBus.getDefault()
-                                    .q(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments()
+                                    .post(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments()
                                             .getString("token"), "", data.linkUrl), false));
                         }
                     }
@@ -392,7 +393,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                 public void onClick(View v)
                 {
                     EventBus.getDefault()
-                            .q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments()
+                            .post(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments()
                                             .getString("token"), getArguments()
                                             .getLong("mineUserId"), getArguments().getInt("sex"),
                                     data, isVip, isVirtualVip,getArguments().getInt("authStatus")), false));
@@ -420,7 +421,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                         public void onClick(View v)
                         {
                             EventBus.getDefault()
-                                    .q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments()
+                                    .post(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments()
                                                     .getString("token"), getArguments()
                                                     .getLong("mineUserId"), getArguments().getInt("sex"), data,
                                             isVip, isVirtualVip,getArguments().getInt("authStatus")), false));
@@ -446,7 +447,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                             public void onClick(View v)
                                             {
                                                 EventBus.getDefault()
-                                                        .q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
+                                                        .post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
                                                                         .getString("token"), getArguments()
                                                                         .getLong("mineUserId"), getArguments()
                                                                         .getInt("sex"), getArguments()
@@ -476,7 +477,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             {
                                 //点击自己进入个人中心
                                 EventBus.getDefault()
-                                        .q(new MainContract.EventJumpTabMainFragment(2));
+                                        .post(new MainContract.EventJumpTabMainFragment(2));
                                 return;
                             }
 
@@ -504,7 +505,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
 
                                         //用户空间
                                         EventBus.getDefault()
-                                                .q(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments()
+                                                .post(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments()
                                                                 .getString("token"), isVip, isVirtualVip, getArguments()
                                                                 .getInt("sex"), data.userId, getArguments()
                                                                 .getLong("mineUserId")
@@ -516,7 +517,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                             public void onClick(View v)
                                             {
                                                 EventBus.getDefault()
-                                                        .q(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
+                                                        .post(new MainContract.EventStartFragment(MineMemberCenterFragment.newInstance(getArguments()
                                                                         .getString("token"), getArguments()
                                                                         .getLong("mineUserId"), getArguments()
                                                                         .getInt("sex"), getArguments()
@@ -529,7 +530,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             {
                                 //用户空间
                                 EventBus.getDefault()
-                                        .q(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments()
+                                        .post(new MainContract.EventStartFragment(MineZoneFragment.newFragment(getArguments()
                                                         .getString("token"), isVip, isVirtualVip, getArguments()
                                                         .getInt("sex"), data.userId, getArguments()
                                                         .getLong("mineUserId")
@@ -566,12 +567,12 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     if (isVip || isVirtualVip)
                     {
                         EventBus.getDefault()
-                                .q(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments()
+                                .post(new MainContract.EventStartFragment(DynamicDetailFragment.newInstanceWithData(getArguments()
                                                 .getString("token"), getArguments()
                                                 .getLong("mineUserId"), getArguments().getInt("sex"), data,
                                         isVip, isVirtualVip,getArguments().getInt("authStatus")), false));
                     } else EventBus.getDefault()
-                            .q(new AppsContract.EventPopNeedVip("会员才能评论哦"));
+                            .post(new AppsContract.EventPopNeedVip("会员才能评论哦"));
                 }
             });
         }
@@ -590,11 +591,11 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
             // post.
             this.data = data.data;
             Glide.with(getContext()).load(data.data.headImg)
-                    .transform(new l_2(mContext))
+                    .transform(new RoundedCornersTransformation2(mContext))
                     .into(avatar);
             Glide.with(getContext())
                     .load(data.data.sex == 1 ? R.drawable.ic_sex_male : R.drawable.ic_sex_female)
-                    .transform(new l_2(mContext))
+                    .transform(new RoundedCornersTransformation2(mContext))
                     .into(sex);
             name.setText(data.data.nick);
             vip.setVisibility(data.data.isVip ? View.VISIBLE : View.GONE);
@@ -663,7 +664,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                 public void onClick(View v)
                                 {
                                     EventBus.getDefault()
-                                            .q(new MainContract.EventStartFragment(PictureFragment.newInstance(new PictureFragment.Datas(DynamicHolder.this.data.imgs(),
+                                            .post(new MainContract.EventStartFragment(PictureFragment.newInstance(new PictureFragment.Datas(DynamicHolder.this.data.imgs(),
                                                     index)), false));
                                 }
                             });
@@ -721,8 +722,8 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
     private HttpConstants.ResponeDynamicIndexInfo.Obj.Pageinfo pageInfo;
 
 
-    private a_2 picker;
-    private g.a.a.e.a_2 customLayoutListener;
+    private OptionsPickerView picker;
+    private com.bigkoo.pickerview.listener.CustomListener customLayoutListener;
     private long userId = 0;
     private int sex = 0;
     private String city = "";
@@ -785,7 +786,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
         super.onDestroyView();
         // Paired with the EventBus call on this fragment in onLazyInitView.
         EventBus.getDefault()
-                .A(this);
+                .unregister(this);
     }
 
     @Override
@@ -810,12 +811,12 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
         super.onLazyInitView(savedInstanceState);
 
         EventBus.getDefault()
-                .v(this);
+                .register(this);
 
         isVip = getArguments().getBoolean("isVip");
         isVirtualVip = getArguments().getBoolean("isVirtualVip");
 
-        ((TextView) rootView.findViewById(R.id.tv_tips)).setText(x.a());
+        ((TextView) rootView.findViewById(R.id.tv_tips)).setText(Tips.random());
         rootView.findViewById(R.id.ll_picks_background)
                 .setVisibility(View.GONE);
         rootView.findViewById(R.id.ll_picks_background)
@@ -828,7 +829,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                         // hides the overlay. Cancel and OK both end here through performClick.
                         if (picker != null)
                         {
-                            picker.f();
+                            picker.dismiss();
                             picker = null;
                         }
                         ((LinearLayout) rootView.findViewById(R.id.ll_picks)).removeAllViews();
@@ -837,7 +838,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     }
                 });
 
-        customLayoutListener = new g.a.a.e.a_2()
+        customLayoutListener = new com.bigkoo.pickerview.listener.CustomListener()
         {
             @Override
             public void customLayout(View v)
@@ -858,8 +859,8 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             @Override
                             public void onClick(View v)
                             {
-                                picker.E();
-                                // picker.E() has to run before this click, because the background
+                                picker.returnData();
+                                // picker.returnData() has to run before this click, because the background
                                 // click handler sets picker to null.
                                 rootView.findViewById(R.id.ll_picks_background)
                                         .performClick();
@@ -882,7 +883,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                         // Closes any picker that is already open before a new one is built.
                         rootView.findViewById(R.id.ll_picks_background)
                                 .performClick();
-                        picker = new g.a.a.c.a_2(_mActivity, new e_2()
+                        picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener()
                         {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v)
@@ -904,9 +905,9 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                 getPresenter()
                                         .initDynamicIndexInfo(userId, sex, city);
                             }
-                        }).m((ViewGroup) rootView.findViewById(R.id.ll_picks))
-                                .u(true)
-                                .r(R.layout.include_pickerview_custom_options, customLayoutListener).b();
+                        }).setDecorView((ViewGroup) rootView.findViewById(R.id.ll_picks))
+                                .setOutSideCancelable(true)
+                                .setLayoutRes(R.layout.include_pickerview_custom_options, customLayoutListener).build();
                 // Each sex option gets an empty second-level list, so the picker has one column.
                 ArrayList<List<String>> datas = new ArrayList<>();
 
@@ -914,9 +915,9 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                 {
                     datas.add(new ArrayList<String>());
                 }
-                picker.H(sexOptions, datas);
-                picker.J(sex);
-                picker.A(false);
+                picker.setPicker(sexOptions, datas);
+                picker.setSelectOptions(sex);
+                picker.show(false);
                 rootView.findViewById(R.id.ll_picks_background)
                         .setVisibility(View.VISIBLE);
             }
@@ -930,7 +931,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     {
                         rootView.findViewById(R.id.ll_picks_background)
                                 .performClick();
-                        picker = new g.a.a.c.a_2(_mActivity, new e_2()
+                        picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener()
                         {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v)
@@ -966,9 +967,9 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                                 getPresenter()
                                         .initDynamicIndexInfo(userId, sex, city);
                             }
-                        }).m((ViewGroup) rootView.findViewById(R.id.ll_picks))
-                                .u(true)
-                                .r(R.layout.include_pickerview_custom_options, customLayoutListener).b();
+                        }).setDecorView((ViewGroup) rootView.findViewById(R.id.ll_picks))
+                                .setOutSideCancelable(true)
+                                .setLayoutRes(R.layout.include_pickerview_custom_options, customLayoutListener).build();
                 ArrayList<CityProvinceUtils.CityJsonBean> datas = new ArrayList<>();
                 CityProvinceUtils.CityJsonBean bean = new CityProvinceUtils.CityJsonBean();
                 bean.setName("不限地区");
@@ -981,11 +982,11 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                 cityDatas.add(new ArrayList<String>());
                 cityDatas.addAll(CityProvinceUtils.getInstance()
                         .getCityNames());
-                picker.H(datas, cityDatas);
+                picker.setPicker(datas, cityDatas);
                 // The last chosen province and city are kept, so reopening the picker starts on
                 // the previous choice.
-                picker.K(provinceIndex, cityIndex);
-                picker.A(false);
+                picker.setSelectOptions(provinceIndex, cityIndex);
+                picker.show(false);
                 rootView.findViewById(R.id.ll_picks_background)
                         .setVisibility(View.VISIBLE);
             }
@@ -997,7 +998,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     public void onClick(View v)
                     {
                         EventBus.getDefault()
-                                .q(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments()
+                                .post(new MainContract.EventStartFragment(WebViewFragment.newInstance(getArguments()
                                         .getString("token"), "邀请有礼", HttpConstants.HTML_STATIC_INVITATION_URL), false));
                     }
                 });
@@ -1008,7 +1009,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                     public void onClick(View v)
                     {
                         EventBus.getDefault()
-                                .q(new AppsContract.EventPopDynamicPublist(getArguments()
+                                .post(new AppsContract.EventPopDynamicPublist(getArguments()
                                         .getString("token")));
                     }
                 });
@@ -1039,7 +1040,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
         List<DynamicContract.RecycleData> adapterData = new ArrayList<>();
         //更新非会员每次发表动态需要消耗的金币
         EventBus.getDefault()
-                .q(new AppsContract.EventUpDynamicPublishNonVipNeedCoin(obj.nonVipAddDynamicNeedCoin));
+                .post(new AppsContract.EventUpDynamicPublishNonVipNeedCoin(obj.nonVipAddDynamicNeedCoin));
 
         //广告bar
         if (obj.slide != null)
@@ -1104,7 +1105,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
         // The count is passed on as an EventUpGetNonVipZoneTimes, and the onMessageEvent for that
         // event stores it in remainingZoneTimes.
         EventBus.getDefault()
-                .q(new AppsContract.EventUpGetNonVipZoneTimes(times));
+                .post(new AppsContract.EventUpGetNonVipZoneTimes(times));
     }
 
     @Override

@@ -40,7 +40,7 @@ import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
-import g.a.a.g.a_2;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -455,8 +455,8 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
     /**
      * Holds the picker that is currently open, or null when none is.
      */
-    private a_2 picker;
-    private g.a.a.e.a_2 pickerLayout;
+    private OptionsPickerView picker;
+    private com.bigkoo.pickerview.listener.CustomListener pickerLayout;
     private Map<String, Long> categoryIds;
     /**
      * These values are only mapped to API_URL in newInstanceWithType and are not kept anywhere.
@@ -566,7 +566,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
             public void onClick(View view) {
                 // 关闭选择器
                 if (picker != null) {
-                    picker.f();
+                    picker.dismiss();
                     // Cleared so that a later close click does nothing to a picker that is already
                     // gone.
                     picker = null;
@@ -579,7 +579,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
             }
         });
         // 设置选择器自定义布局
-        pickerLayout = new g.a.a.e.a_2() {
+        pickerLayout = new com.bigkoo.pickerview.listener.CustomListener() {
             @Override
             public void customLayout(View v) {
                 // 取消按钮
@@ -597,7 +597,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                         // picker is still needed here, and the background click below sets it to
                         // null, so this call must come first; swapping the two lines would
                         // dereference null.
-                        picker.E();
+                        picker.returnData();
                         // 隐藏选择器背景
                         rootView.findViewById(R.id.ll_picks_background).performClick();
                     }
@@ -625,7 +625,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                                 // callback turns it off on both success and failure.
                                 EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
                                 // 开始定位
-                                new GPSUtils(_mActivity).q(new GPSUtils.Callback() {
+                                new GPSUtils(_mActivity).startLocation(new GPSUtils.Callback() {
                                     @Override
                                     public void upGps(boolean isSuccess, double latitude, double longitude, String address) {
                                         EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
@@ -648,7 +648,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                     } else {
                         EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
                         // 开始定位
-                        new GPSUtils(_mActivity).q(new GPSUtils.Callback() {
+                        new GPSUtils(_mActivity).startLocation(new GPSUtils.Callback() {
                             @Override
                             public void upGps(boolean isSuccess, double latitude, double longitude, String address) {
                                 EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
@@ -728,7 +728,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                 // 清理选择器
                 rootView.findViewById(R.id.ll_picks_background).performClick();
                 // 设置性别选择器
-                picker = new g.a.a.c.a_2(_mActivity, new g.a.a.e.e_2() {
+                picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // Labels are unique, so this loop gives the same index as options1.
@@ -745,18 +745,18 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                         // 重新刷新
                         getPresenter().initNearbyInfo(topicId, sexFilter, cityName, onlineFilter, authFilter, extraFilter, activeFilter);
                     }
-                }).m((ViewGroup) rootView.findViewById(R.id.ll_picks))
-                        .u(true)
-                        .r(R.layout.include_pickerview_custom_options, pickerLayout)
-                        .b();
+                }).setDecorView((ViewGroup) rootView.findViewById(R.id.ll_picks))
+                        .setOutSideCancelable(true)
+                        .setLayoutRes(R.layout.include_pickerview_custom_options, pickerLayout)
+                        .build();
                 // 添加性别选择列表
                 ArrayList secondOptions = new ArrayList();
                 for (String sexName : sexNames) {
                     secondOptions.add(new ArrayList());
                 }
-                picker.H(sexNames, secondOptions);
-                picker.J(sexFilter);
-                picker.A(false);
+                picker.setPicker(sexNames, secondOptions);
+                picker.setSelectOptions(sexFilter);
+                picker.show(false);
                 // 显示选择器背景
                 rootView.findViewById(R.id.ll_picks_background).setVisibility(View.VISIBLE);
             }
@@ -779,7 +779,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                 // 清理选择器
                 rootView.findViewById(R.id.ll_picks_background).performClick();
                 // 设置地址选择器
-                picker = new g.a.a.c.a_2(_mActivity, new g.a.a.e.e_2() {
+                picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         provinceIndex = options1;
@@ -798,14 +798,14 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                         // 重新刷新
                         getPresenter().initNearbyInfo(topicId, sexFilter, cityName, onlineFilter, authFilter, extraFilter, activeFilter);
                     }
-                }).m((ViewGroup) rootView.findViewById(R.id.ll_picks))
-                        .u(true)
-                        .r(R.layout.include_pickerview_custom_options, pickerLayout)
-                        .b();
-                picker.H(options1Items, options2Items);
+                }).setDecorView((ViewGroup) rootView.findViewById(R.id.ll_picks))
+                        .setOutSideCancelable(true)
+                        .setLayoutRes(R.layout.include_pickerview_custom_options, pickerLayout)
+                        .build();
+                picker.setPicker(options1Items, options2Items);
                 // Reopens with the previous province and city selected.
-                picker.K(provinceIndex, cityIndex);
-                picker.A(false);
+                picker.setSelectOptions(provinceIndex, cityIndex);
+                picker.show(false);
                 // 显示选择器背景
                 rootView.findViewById(R.id.ll_picks_background).setVisibility(View.VISIBLE);
             }
@@ -863,7 +863,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                 // 清理选择器
                 rootView.findViewById(R.id.ll_picks_background).performClick();
                 // 设置更多筛选选择器
-                picker = new g.a.a.c.a_2(_mActivity, new g.a.a.e.e_2() {
+                picker = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, new com.bigkoo.pickerview.listener.OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // 非会员不能使用更多筛选
@@ -902,11 +902,11 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                         // 重新刷新
                         getPresenter().initNearbyInfo(topicId, sexFilter, cityName, onlineFilter, authFilter, extraFilter, activeFilter);
                     }
-                }).m((ViewGroup) rootView.findViewById(R.id.ll_picks))
-                        .u(true)
-                        .r(R.layout.include_pickerview_custom_options, pickerLayout)
-                        .b();
-                picker.F(statusItems, certificationItems, timeItems);
+                }).setDecorView((ViewGroup) rootView.findViewById(R.id.ll_picks))
+                        .setOutSideCancelable(true)
+                        .setLayoutRes(R.layout.include_pickerview_custom_options, pickerLayout)
+                        .build();
+                picker.setNPicker(statusItems, certificationItems, timeItems);
                 int matchTopicIndex = 0;
                 for (int index = 0; index < timeItems.size(); index++) {
                     // The null check covers "不限圈子" and any title missing from the map; with no
@@ -926,8 +926,8 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                     matchStatusIndex = 2;
                 }
                 // 默认就是不限筛选项0
-                picker.L(matchStatusIndex, authFilter, matchTopicIndex);
-                picker.A(false);
+                picker.setSelectOptions(matchStatusIndex, authFilter, matchTopicIndex);
+                picker.show(false);
                 // 显示选择器背景
                 rootView.findViewById(R.id.ll_picks_background).setVisibility(View.VISIBLE);
             }

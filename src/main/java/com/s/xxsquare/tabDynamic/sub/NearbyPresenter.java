@@ -151,7 +151,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         // Building the JSON or posting can throw; the error is shown and the refresh ended here,
         // because the callback will not run.
         try {
-            this.nearbyHelper.post(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e2) {
             e2.printStackTrace();
             getView2().showErrorMsg(e2.getMessage());
@@ -221,7 +221,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         // 1000 is meant to bring every online user in a single response.
         this.nearbyRequest.ps = 1000; //这里是用来获取全部一起在线的数据,因此ps等于一个较大的值
         try {
-            this.nearbyHelper.post(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e2) {
             e2.printStackTrace();
             getView2().showErrorMsg(e2.getMessage());
@@ -283,7 +283,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         this.nearbyRequest.pi = 1;
         this.nearbyRequest.ps = 20;
         try {
-            this.nearbyHelper.post(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e2) {
             e2.printStackTrace();
             getView2().showErrorMsg(e2.getMessage());
@@ -333,7 +333,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         this.nearbyRequest.pi = pi;
         this.nearbyRequest.ps = ps;
         try {
-            this.nearbyHelper.post(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e2) {
             e2.printStackTrace();
             getView2().showErrorMsg(e2.getMessage());
@@ -377,7 +377,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
 
         try {
             // unLike picks the endpoint; the same body, token plus userId, goes to both.
-            this.likeHelper.post(unLike ? API_MEMBER_UNLIKE : API_MEMBER_LIKE, like.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.likeHelper.request(unLike ? API_MEMBER_UNLIKE : API_MEMBER_LIKE, like.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e2) {
             e2.printStackTrace();
             getView2().showErrorMsg(e2.getMessage());
@@ -419,7 +419,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
 
         try {
             // unBlack picks the block or unblock endpoint.
-            this.blackHelper.post(unBlack ? API_MEMBER_UNBLACK : API_MEMBER_BLACK, like.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.blackHelper.request(unBlack ? API_MEMBER_UNBLACK : API_MEMBER_BLACK, like.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e2) {
             e2.printStackTrace();
             getView2().showErrorMsg(e2.getMessage());
@@ -461,7 +461,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         info.longitude = lng;
 
         try {
-            this.setGpsHelper.post(API_MEMBER_SETGPS, info.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.setGpsHelper.request(API_MEMBER_SETGPS, info.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e2) {
             e2.printStackTrace();
             getView2().showErrorMsg(e2.getMessage());
@@ -502,7 +502,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         info.token = getView2().getToken();
 
         try {
-            this.nonVipZoneHelper.post(API_MEMBER_GET_NON_VIP_ZONE_TIMES, info.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.nonVipZoneHelper.request(API_MEMBER_GET_NON_VIP_ZONE_TIMES, info.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e2) {
             e2.printStackTrace();
             getView2().showErrorMsg(e2.getMessage());

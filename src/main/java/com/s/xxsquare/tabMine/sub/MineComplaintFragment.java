@@ -33,8 +33,8 @@ import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.net.ResultCallback;
 import app.util.GlideImageLoader;
-import app.util.ResultCodes;
-import lib.common.core.util.IntentUtils;
+import app.request.codes.RequestCodes;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.text.SimpleDateFormat;
@@ -78,7 +78,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
 
                     });
         }
-        complaintHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeComplationInfo>>() {
+        complaintHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeComplationInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeComplationInfo> data) {
                 // 100 means the request was handled. The inner status must also be 1 before the
@@ -112,7 +112,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
         // way leaves no arguments to read.
         complaintInfo.token = getArguments().getString("token");
         try {
-            complaintHelper.q(HttpConstants.API_MEMBER_COMPLAINT, complaintInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            complaintHelper.request(HttpConstants.API_MEMBER_COMPLAINT, complaintInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -130,7 +130,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
 
                     });
         }
-        cosTokenHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataSuccess(final BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> data) {
                 switch (data.code) {
@@ -160,7 +160,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
         uploadReq.token = getArguments().getString("token");
         uploadReq.fileModule = 4;
         try {
-            cosTokenHelper.q(HttpConstants.API_CONFIG_GETCOSTOKEN, uploadReq.getJsonProperty(), HttpConstants.TIME_OUT);
+            cosTokenHelper.request(HttpConstants.API_CONFIG_GETCOSTOKEN, uploadReq.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             // Unlike submitComplaint, a request that cannot be sent is reported here, which also
@@ -190,7 +190,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
         Intent intent = new Intent();
         intent.setAction("android.intent.action.VIEW");
         intent.setData(Uri.parse(url));
-        IntentUtils.startActivity(intent);
+        ActivityUtils.startActivity(intent);
     }
 
     /**
@@ -296,9 +296,9 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
                     public void onTimeSelect(Date date, View v) {
                         ((TextView)rootView.findViewById(R.id.tv_time)).setText(formatDate(date));
                     }
-                }).x(startDate, endDate).l(selectedDate).b();
-                pvTime.N("沟通时间");
-                pvTime.x();
+                }).setRangDate(startDate, endDate).setDate(selectedDate).build();
+                pvTime.setTitleText("沟通时间");
+                pvTime.show();
             }
         });
 
@@ -356,15 +356,15 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
                     return;
                 }
                 // Picked files come back through onMessageEvent as EventMatissePics.
-                Matisse.c(_mActivity)
-                        .a(MimeType.i())
-                        .e(true)
-                        .k(3 - imagePaths.size())
-                        .n(-1)
-                        .u(0.85f)
-                        .i(new GlideImageLoader())
-                        .t(R.style.MatisseTheme)
-                        .f(ResultCodes.CODE_FIRST);
+                Matisse.from(_mActivity)
+                        .choose(MimeType.ofImage())
+                        .countable(true)
+                        .maxSelectable(3 - imagePaths.size())
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideImageLoader())
+                        .theme(R.style.MatisseTheme)
+                        .forResult(RequestCodes.CODE_FIRST);
             }
         });
         descView = rootView.findViewById(R.id.tv_desc);

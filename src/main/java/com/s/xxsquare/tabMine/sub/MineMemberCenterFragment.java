@@ -255,7 +255,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
                 }
             }
         };
-        payPlatformHelper.setResultCallback(callback);
+        payPlatformHelper.setCallback(callback);
         HttpConstants.RequestOrderPayPlatformTypesInfo orderPayPlatformTypesInfo = new HttpConstants.RequestOrderPayPlatformTypesInfo();
         orderPayPlatformTypesInfo.token = getArguments().getString("token");
         // A request that throws here is only logged. The loading indicator stays up because
@@ -300,7 +300,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
                 }
             }
         };
-        vipProductsHelper.setResultCallback(callback);
+        vipProductsHelper.setCallback(callback);
         //调用网络接口
         HttpConstants.RequestOrderVipProductsInfo requestOrderVipProductsInfo = new HttpConstants.RequestOrderVipProductsInfo();
         requestOrderVipProductsInfo.token = getArguments().getString("token");
@@ -480,7 +480,7 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
                 }
             }
         };
-        memberConfigHelper.setResultCallback(callback);
+        memberConfigHelper.setCallback(callback);
         HttpConstants.RequestGetConfigInfoInfo requestGetInfoInfo = new HttpConstants.RequestGetConfigInfoInfo();
         requestGetInfoInfo.token = getArguments().getString("token");
         try {

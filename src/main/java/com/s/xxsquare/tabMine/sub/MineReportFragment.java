@@ -238,17 +238,17 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
 
             // 3 - picPaths.size() is the number of free slots, e.g. 2 after one picture is chosen.
             private void launchPicker() {
-                Matisse.c(_mActivity)
-                        .a(MimeType.i())
-                        .e(true)
-                        .c(true)
-                        .d(new CaptureStrategy(true, "com.jsf.piccompresstest"))
-                        .k(3 - picPaths.size())
-                        .n(-1)
-                        .u(0.85f)
-                        .i(new GlideImageLoader())
-                        .t(R.style.MatisseTheme)
-                        .f(RequestCodes.CODE_FIRST);
+                Matisse.from(_mActivity)
+                        .choose(MimeType.ofImage())
+                        .countable(true)
+                        .capture(true)
+                        .captureStrategy(new CaptureStrategy(true, "com.jsf.piccompresstest"))
+                        .maxSelectable(3 - picPaths.size())
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideImageLoader())
+                        .theme(R.style.MatisseTheme)
+                        .forResult(RequestCodes.CODE_FIRST);
             }
         });
         rootView.findViewById(R.id.tv_commit).setOnClickListener(new View.OnClickListener() {

@@ -35,7 +35,6 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.net.ResultCallback;
-import app.util.DimenUtils;
 import app.util.RoundedCornersTransformation2;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.google.gson.reflect.TypeToken;
@@ -173,7 +172,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
 
                     // dp转px的工具函数
                     private int dpToPx(Context context, float dp) {
-                        return DimenUtils.dp2px(context, dp);
+                        return app.util.ScreenUtils.dp2px(context, dp);
                     }
                 });
             }

@@ -47,9 +47,8 @@ import com.s.xxsquare.utils.HttpConstants.ResponePrivateChatInfo;
 import com.s.xxsquare.utils.PermissionUtilsEx;
 import com.s.xxsquare.utils.TxCosHelper;
 
-import app.module.ext.util.DpUtils;
 import app.util.GlideImageLoader;
-import app.util.ResultCodes;
+import app.request.codes.RequestCodes;
 import app.util.RoundedCornersTransformation2;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -643,17 +642,17 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
 
                                         private void openPicker() {
 
-                                            Matisse.c(_mActivity)
-                                                    .a(MimeType.i())
-                                                    .e(true)
-                                                    .c(true)
-                                                    .d(new CaptureStrategy(true, "com.jsf.piccompresstest"))
-                                                    .k(1)
-                                                    .n(-1)
-                                                    .u(0.85f)
-                                                    .i(new GlideImageLoader())
-                                                    .t(R.style.MatisseTheme)
-                                                    .f(ResultCodes.CODE_THIRD);
+                                            Matisse.from(_mActivity)
+                                                    .choose(MimeType.ofImage())
+                                                    .countable(true)
+                                                    .capture(true)
+                                                    .captureStrategy(new CaptureStrategy(true, "com.jsf.piccompresstest"))
+                                                    .maxSelectable(1)
+                                                    .restrictOrientation(-1)
+                                                    .thumbnailScale(0.85f)
+                                                    .imageEngine(new GlideImageLoader())
+                                                    .theme(R.style.MatisseTheme)
+                                                    .forResult(RequestCodes.CODE_THIRD);
                                         }
                                     })
                                     .bindClickById(R.id.tv_cancel, null);
@@ -807,7 +806,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
                     }
 
                     private int toPx(Context context, float px) {
-                        return DpUtils.dpToPx(context, px);
+                        return app.util.ScreenUtils.dpToPx(context, px);
                     }
                 });
 
@@ -888,7 +887,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(EventMatissePics event) {
         // Picker results carrying another request code belong to other screens and are ignored.
-        if (event.REQUEST_CODE != ResultCodes.CODE_THIRD) return;
+        if (event.REQUEST_CODE != RequestCodes.CODE_THIRD) return;
 
         getPresenter().getCosToken(event);
     }

@@ -42,7 +42,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void onDestroy() {
         // Cancels every helper made so far. A request kind that was never called has no entry and
         // nothing to cancel.
-        for (ActivityHttpHelper helper : helperCache.values()) { helper.cancel(); }
+        for (ActivityHttpHelper helper : helperCache.values()) { helper.release(); }
     }
 
     /**
@@ -104,7 +104,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         // post is wrapped so a failure building the JSON or sending the request is reported like a
         // network error, including the pop.
         try {
-            zoneInfo.post(HttpConstants.API_MEMBER_ZONE, requestZoneInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            zoneInfo.request(HttpConstants.API_MEMBER_ZONE, requestZoneInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -157,7 +157,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         requestDownZoneInfo.token = getView2().getToken();
         requestDownZoneInfo.userId = getView2().getUserId();
         try {
-            downZoneInfo.post(HttpConstants.API_MEMBER_DOWNZONE, requestDownZoneInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            downZoneInfo.request(HttpConstants.API_MEMBER_DOWNZONE, requestDownZoneInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -208,7 +208,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         requestUpZoneInfo.token = getView2().getToken();
         requestUpZoneInfo.userId = getView2().getUserId();
         try {
-            upZoneInfo.post(HttpConstants.API_MEMBER_UPZONE, requestUpZoneInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            upZoneInfo.request(HttpConstants.API_MEMBER_UPZONE, requestUpZoneInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -264,7 +264,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         requestCosTokenInfo.token = getView2().getToken();
         requestCosTokenInfo.fileModule = 8;
         try {
-            getCosToken.post(HttpConstants.API_CONFIG_GETCOSTOKEN, requestCosTokenInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            getCosToken.request(HttpConstants.API_CONFIG_GETCOSTOKEN, requestCosTokenInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -321,7 +321,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         requestApplyUnlockAlbumInfo.userId = getView2().getUserId();
         requestApplyUnlockAlbumInfo.imgUrl = imgUrl;
         try {
-            applyUnlockAlbumInfo.post(HttpConstants.API_ALBUM_APPLYUNLOCKALBUM, requestApplyUnlockAlbumInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            applyUnlockAlbumInfo.request(HttpConstants.API_ALBUM_APPLYUNLOCKALBUM, requestApplyUnlockAlbumInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -374,7 +374,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         requestPayUnlockAlbumInfo.token = getView2().getToken();
         requestPayUnlockAlbumInfo.userId = getView2().getUserId();
         try {
-            payUnlockAlbumInfo.post(HttpConstants.API_ALBUM_PAYUNLOCKALBUM, requestPayUnlockAlbumInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            payUnlockAlbumInfo.request(HttpConstants.API_ALBUM_PAYUNLOCKALBUM, requestPayUnlockAlbumInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -429,7 +429,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         requestPrivateChatInfo.token = getView2().getToken();
         requestPrivateChatInfo.userId = getView2().getUserId();
         try {
-            privateChatInfo.post(HttpConstants.API_MEMBER_PRIVATECHAT, requestPrivateChatInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            privateChatInfo.request(HttpConstants.API_MEMBER_PRIVATECHAT, requestPrivateChatInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -483,8 +483,8 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         try {
             // true posts to the unlike endpoint and false to the like endpoint. Both replies share
             // one helper and response type.
-            if (liked) likeInfo.post(HttpConstants.API_MEMBER_UNLIKE, requestLikeInfo.getJsonProperty(), HttpConstants.TIME_OUT);
-            else likeInfo.post(HttpConstants.API_MEMBER_LIKE, requestLikeInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            if (liked) likeInfo.request(HttpConstants.API_MEMBER_UNLIKE, requestLikeInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            else likeInfo.request(HttpConstants.API_MEMBER_LIKE, requestLikeInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -535,7 +535,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         BaseRequestsInfo2 requestGetNonVipZoneTimesInfo = new HttpConstants.RequestGetNonVipZoneTimesInfo();
         requestGetNonVipZoneTimesInfo.token = getView2().getToken();
         try {
-            getNonVipZoneTimesInfo.post(HttpConstants.API_MEMBER_GET_NON_VIP_ZONE_TIMES, requestGetNonVipZoneTimesInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            getNonVipZoneTimesInfo.request(HttpConstants.API_MEMBER_GET_NON_VIP_ZONE_TIMES, requestGetNonVipZoneTimesInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());
@@ -588,7 +588,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         requestGetVIPAlbumUnlockNumInfo.token = getView2().getToken();
         requestGetVIPAlbumUnlockNumInfo.userId = getView2().getUserId();
         try {
-            getVIPAlbumUnlockNumInfo.post(HttpConstants.API_MEMBER_GETVIPALBUMUNLOCKNUM, requestGetVIPAlbumUnlockNumInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            getVIPAlbumUnlockNumInfo.request(HttpConstants.API_MEMBER_GETVIPALBUMUNLOCKNUM, requestGetVIPAlbumUnlockNumInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             getView2().showErrorMsg(e.getMessage());

@@ -14,7 +14,7 @@ import com.s.xxsquare.tabMine.module.currency.ui.RechargeActivity;
 import com.s.xxsquare.widgets.dialog.BaseBottomDialog;
 import com.s.xxsquare.widgets.divider.GridDividerItemDecoration;
 
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 
 /**
  * Bottom sheet that shows the coin balance from the GiftBean and lists its gifts in a 4-column
@@ -96,7 +96,7 @@ public class GiftDialog extends BaseBottomDialog implements View.OnClickListener
         giftList.setLayoutManager(new GridLayoutManager(context, 4));
         // 15 dp is converted to pixels once and used for both the horizontal and vertical grid
         // spacing.
-        int divider = DensityUtils.dpToPx(context, 15.0F);
+        int divider = ScreenUtils.dpToPx(context, 15.0F);
         giftList.addItemDecoration(new GridDividerItemDecoration(divider, divider));
         giftList.setAdapter(adapter);
     }

@@ -42,7 +42,7 @@ public class SysDetailPresenter extends StarterPresenter<MsgDetailActivity> {
     public void loadDetail(int kind,int page,int size){
         // Stopping first means a newer page request replaces one still in flight.
         stop(loadRequestCode);
-        restartable(loadRequestCode, new Factory<Observable<SysDetailInfoBean>>() {
+        restartableFirst(loadRequestCode, new Factory<Observable<SysDetailInfoBean>>() {
             @Override
             public Observable<SysDetailInfoBean> create() {
                 return api.getSysDetailList(kind,page,size)
@@ -61,7 +61,7 @@ public class SysDetailPresenter extends StarterPresenter<MsgDetailActivity> {
     }
     public void markRead(ReadMsgBean bean){
         stop(readRequestCode);
-        restartable(readRequestCode, new Factory<Observable<APIResult>>() {
+        restartableFirst(readRequestCode, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 // The bean is serialized with Gson and sent as the JSON request body.

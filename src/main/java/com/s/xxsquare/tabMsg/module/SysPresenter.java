@@ -35,7 +35,7 @@ public class SysPresenter extends StarterPresenter<NewMsgSysListFragment> {
     public void loadList(){
         // Stopping first lets a repeated load replace one still pending.
         stop(requestCode);
-        restartable(requestCode, new Factory<Observable<ArrayList<SysInfoBean>>>() {
+        restartableFirst(requestCode, new Factory<Observable<ArrayList<SysInfoBean>>>() {
             @Override
             public Observable<ArrayList<SysInfoBean>> create() {
                 return api.getSysNotifyList()

@@ -38,7 +38,7 @@ import com.s.xxsquare.tabMsg.nim.common.util.LogHelper;
 import com.s.xxsquare.tabMsg.nim.session.NimDemoLocationProvider;
 import com.s.xxsquare.tabMsg.nim.session.SessionHelper;
 
-import app.base.common.util.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.main.module.im.NotificationConfig;
 import app.main.module.im.data.prefs.AccountCache;
 import app.main.module.im.data.prefs.NotificationSettings;
@@ -103,7 +103,7 @@ public class NimHelper {
             s = "扩展信息" + info.getExtension();
             // The extension is read as JSON into DataEx. A missing or unparsable extension, or a
             // null parse result, throws inside the try, so every failure ends as 0.
-            DataEx ex = JsonUtils.fromJson(info.getExtension(), DataEx.class);
+            DataEx ex = GsonUtils.fromJson(info.getExtension(), DataEx.class);
             return ex.id;
         } catch (Exception e) {
             String s = "getUserId " + e.getMessage();

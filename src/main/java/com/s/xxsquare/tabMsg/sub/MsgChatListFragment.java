@@ -154,7 +154,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
             });
         }
         // The helper is shared with requestFirstPage, so the callback is set on every request
-        chatHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
+        chatHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
@@ -190,7 +190,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
         requestObj.pi = pageIndex;
         requestObj.ps = pageSize;
         try {
-            chatHelper.q(HttpConstants.API_MSG_CHAT, requestObj.getJsonProperty(), HttpConstants.TIME_OUT);
+            chatHelper.request(HttpConstants.API_MSG_CHAT, requestObj.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());
@@ -206,7 +206,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
             chatHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
             });
         }
-        chatHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
+        chatHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
@@ -240,7 +240,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
         requestObj.pi = pageIndex;
         requestObj.ps = pageSize;
         try {
-            chatHelper.q(HttpConstants.API_MSG_CHAT, requestObj.getJsonProperty(), HttpConstants.TIME_OUT);
+            chatHelper.request(HttpConstants.API_MSG_CHAT, requestObj.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());

@@ -83,7 +83,7 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
             });
         }
         // The callback is set on every request so that it refers to the config being saved
-        setConfigHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo>>() {
+        setConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
@@ -125,7 +125,7 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
         requestObj.voiceStatus = config.voiceStatus;
         requestObj.shockStatus = config.shockStatus;
         try {
-            setConfigHelper.q(HttpConstants.API_MEMBER_SETMESSAGECONFIG, requestObj.getJsonProperty(), HttpConstants.TIME_OUT);
+            setConfigHelper.request(HttpConstants.API_MEMBER_SETMESSAGECONFIG, requestObj.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());
@@ -167,7 +167,7 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
             getConfigHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             });
         }
-        getConfigHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        getConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
@@ -201,7 +201,7 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
         HttpConstants.RequestGetConfigInfoInfo requestObj = new HttpConstants.RequestGetConfigInfoInfo();
         requestObj.token = getArguments().getString("token");
         try {
-            getConfigHelper.q(HttpConstants.API_MEMBER_GETCONFIG, requestObj.getJsonProperty(), HttpConstants.TIME_OUT);
+            getConfigHelper.request(HttpConstants.API_MEMBER_GETCONFIG, requestObj.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());

@@ -95,7 +95,7 @@ public class MsgSysListFragment extends BaseMainFragment<Presenter2> implements 
 
         try {
             getBaseHead().put("Content-Type", "application/json");
-            this.httpHelper.requestWithHeader(API_MSG_NOTIFYLIST, this.httpHelper.getRequestBody(), TIME_OUT,getBaseHead());
+            this.httpHelper.get(API_MSG_NOTIFYLIST, this.httpHelper.getParams(), TIME_OUT,getBaseHead());
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());

@@ -6,7 +6,7 @@ import com.netease.nim.uikit.api.NimUIKit;
 import com.netease.nim.uikit.common.framework.infra.Handlers;
 import com.s.xxsquare.AppsApplication;
 
-import o.b.a.e_2;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Posts the app-icon badge count. Once an update reports failure, later calls do nothing, because
@@ -26,7 +26,7 @@ public class Badger {
 
     static {
         // 判断是否支持角标
-        enabled = e_2.e(AppsApplication.getAppContext());
+        enabled = ShortcutBadger.isBadgeCounterSupported(AppsApplication.getAppContext());
     }
 
     /**
@@ -54,8 +54,8 @@ public class Badger {
                 } else if (number > 99) {
                     number = 99;
                 }
-                boolean success = number == 0 ? e_2.g(NimUIKit.getContext()) :
-                        e_2.a(NimUIKit.getContext(), number);
+                boolean success = number == 0 ? ShortcutBadger.removeCount(NimUIKit.getContext()) :
+                        ShortcutBadger.applyCount(NimUIKit.getContext(), number);
                 if (!success) {
                     setEnabled(false);
                 }

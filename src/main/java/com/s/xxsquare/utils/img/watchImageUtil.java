@@ -13,7 +13,7 @@ import byc.imagewatcher.ImageWatcherHelper;
 
 import com.s.xxsquare.R;
 
-import e.a.a_2;
+import byc.imagewatcher.DefaultIndexProvider;
 
 import java.util.List;
 
@@ -25,7 +25,7 @@ public class watchImageUtil {
     private static ImageWatcherHelper helper;
 
     public static boolean isShowing() {
-        return helper.b();
+        return helper.handleBackPressed();
     }
 
     //刷新数据
@@ -41,8 +41,8 @@ public class watchImageUtil {
                 }
             }
         }
-        helper.a();
-        helper.k(imageView,imageViewList, list);
+        helper.dismiss();
+        helper.show(imageView,imageViewList, list);
     }
 
 
@@ -52,13 +52,13 @@ public class watchImageUtil {
     public static void initWatcher(Activity activity, FragmentManager supportFragmentManager) {
         //打开大图
         helper = ImageWatcherHelper
-                .m(activity, new GlideSimpleLoader())
-                .e(R.mipmap.error_picture)
-                .h(new ImageWatcher.OnPictureLongPressListener() {   //长按事件
+                .with(activity, new GlideSimpleLoader())
+                .setErrorImageRes(R.mipmap.error_picture)
+                .setOnPictureLongPressListener(new ImageWatcher.OnPictureLongPressListener() {   //长按事件
                     @Override
                     public void onPictureLongPress(ImageView pictureView, Uri pictureUri, int pos) {}
                 })
-                .i(new ImageWatcher.OnStateChangedListener() {
+                .setOnStateChangedListener(new ImageWatcher.OnStateChangedListener() {
                     @Override
                     public void onStateChangeUpdate(ImageWatcher imageWatcher, ImageView clicked, int position, Uri uri, float animatedValue, int actionTag) {
                         Log.e("IW", "onStateChangeUpdate [" + position + "][" + uri + "][" + animatedValue + "][" + actionTag + "]");
@@ -67,6 +67,6 @@ public class watchImageUtil {
                     public void onStateChanged(ImageWatcher imageWatcher, int position, Uri uri, int actionTag) {
                     }
                 })
-                .f(new a_2());
+                .setIndexProvider(new DefaultIndexProvider());
     }
 }

@@ -2,7 +2,7 @@ package com.s.xxsquare.tabDynamic.module.circle;
 
 import android.os.Bundle;
 
-import app.event.MarkerEventE;
+import app.core.common.module.event.ChannelChangedEvent;
 import app.event.error.RequestErrorEvent;
 import app.net.http.ApiService;
 import app.net.http.RetrofitServiceFactory;
@@ -40,15 +40,15 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
         apiService = RetrofitServiceFactory.createService();
-        // A MarkerEventE reloads the channel list. A RequestErrorEvent opens the same error dialog
+        // A ChannelChangedEvent reloads the channel list. A RequestErrorEvent opens the same error dialog
         // that onUsersError shows.
-        subscribeDefault(MarkerEventE.class, new j.b.v0.b_2<CircleFragment, MarkerEventE>() {
+        subscribeDefault(ChannelChangedEvent.class, new io.reactivex.functions.BiConsumer<CircleFragment, ChannelChangedEvent>() {
             @Override
-            public void accept(CircleFragment circleFragment, MarkerEventE errorEvent) throws Exception {
+            public void accept(CircleFragment circleFragment, ChannelChangedEvent errorEvent) throws Exception {
                 circleFragment.reloadChannels();
             }
         });
-        subscribeDefault(RequestErrorEvent.class, new j.b.v0.b_2<CircleFragment, RequestErrorEvent>() {
+        subscribeDefault(RequestErrorEvent.class, new io.reactivex.functions.BiConsumer<CircleFragment, RequestErrorEvent>() {
             @Override
             public void accept(CircleFragment circleFragment, RequestErrorEvent errorEvent) throws Exception {
                 circleFragment.showErrorDialog(errorEvent);
@@ -57,8 +57,8 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
     }
 
      public void loadChannels() {
-         B(listRequestId);
-         t(listRequestId,
+         stop(listRequestId);
+         restartableFirst(listRequestId,
                  new Factory<Observable<ArrayList<ChannelBean>>>() {
                      @Override
                      public Observable<ArrayList<ChannelBean>> create() {
@@ -71,7 +71,7 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
                      }
                  }, (target, channelBeans) -> target.onChannelsLoaded(channelBeans),
                  (target, throwable) -> target.onLoadError(throwable));
-         A(listRequestId);
+         start(listRequestId);
     }
 
     /**
@@ -79,8 +79,8 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
      * as a refresh.
      */
     public void loadChannelUsers(final ChannelBean channel, final String queryType, final String sexType, final int pageSize, final int pageNumber) {
-         B(usersRequestId);
-         t(usersRequestId,
+         stop(usersRequestId);
+         restartableFirst(usersRequestId,
                  new Factory<Observable<ChannelUserListPageBean>>() {
                      @Override
                      public Observable<ChannelUserListPageBean> create() {
@@ -92,7 +92,7 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
                  },
                  (target, channelUserListPageBean) -> target.onUsersLoaded(channelUserListPageBean, pageNumber == 1),
                  (target, throwable) -> target.onUsersError(channel, throwable));
-         A(usersRequestId);
+         start(usersRequestId);
     }
 
     /**
@@ -100,8 +100,8 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
      * request.
      */
     public void joinChannel(final long channelId, final int force) {
-         B(joinRequestId);
-         t(joinRequestId,
+         stop(joinRequestId);
+         restartableFirst(joinRequestId,
                  new Factory<Observable<APIResult<Object>>>() {
                      @Override
                      public Observable<APIResult<Object>> create() {
@@ -112,15 +112,15 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
                  },
                  (target, aPIResult) -> target.onJoinResult(aPIResult, force),
                  (target, throwable) -> target.onLoadError(throwable));
-         A(joinRequestId);
+         start(joinRequestId);
     }
 
     /**
      * Success goes to onCreateSuccess, which reloads the channel list.
      */
     public void authChannel(final long channelId, final String url) {
-        B(authRequestId);
-        t(authRequestId,
+        stop(authRequestId);
+        restartableFirst(authRequestId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -131,6 +131,6 @@ public class CircleFragmentPresenter extends StarterPresenter<CircleFragment> {
                 },
                 (target, aPIResult) -> target.onCreateSuccess(aPIResult),
                 (target, throwable) -> target.onLoadError(throwable));
-        A(authRequestId);
+        start(authRequestId);
     }
 }

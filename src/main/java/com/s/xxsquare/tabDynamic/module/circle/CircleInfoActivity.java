@@ -41,7 +41,7 @@ import com.s.xxsquare.widgets.divider.NewGridDividerItemDecoration;
 import app.core.common.module.event.ChannelChangedEvent;
 import app.event.error.RequestErrorEvent;
 import app.event.error.RequestFailEvent;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.GlideImageLoader;
 import app.util.ToastUtils2;
 import app.util.click.ViewClickThrottle;
@@ -143,7 +143,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
         adapter = new CircleInfoAdapter();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
         binding.recyclerView.addItemDecoration(new NewGridDividerItemDecoration(
-                DensityUtils.dp2px(this, 5.0F), DensityUtils.dp2px(this, 5.0F), getResources().getColor(R.color.allbg)));
+                ScreenUtils.dp2px(this, 5.0F), ScreenUtils.dp2px(this, 5.0F), getResources().getColor(R.color.allbg)));
         binding.recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener((position, item) -> {
             // Member profiles open only in state 1. Any state other than 1 or 2 starts quitChannel
@@ -207,7 +207,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
      */
     public void loadWithLocation() {
         showLoading();
-        new GPSUtils(this).requestLocation((flag, latitude, longitude, city) -> {
+        new GPSUtils(this).startLocation((flag, latitude, longitude, city) -> {
             if (flag) {
                 AppPrefs.setLatitude(latitude + "");
                 AppPrefs.setLongitude(longitude + "");
@@ -507,17 +507,17 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
     }
 
     public void openImagePicker() {
-        Matisse.c(this)
-                .a(MimeType.i())
-                .c(false)
-                .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
-                .e(true)
-                .k(1)
-                .n(-1)
-                .u(0.85f)
-                .i(new GlideImageLoader())
-                .t(R.style.MatisseTheme)
-                .f(pickRequestCode);
+        Matisse.from(this)
+                .choose(MimeType.ofImage())
+                .capture(false)
+                .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
+                .countable(true)
+                .maxSelectable(1)
+                .restrictOrientation(-1)
+                .thumbnailScale(0.85f)
+                .imageEngine(new GlideImageLoader())
+                .theme(R.style.MatisseTheme)
+                .forResult(pickRequestCode);
     }
 
     /**
@@ -669,7 +669,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
             // never receives pick results.
             if (requestCode == pickRequestCode) {
                 if (data != null) {
-                    List<String> result = Matisse.i(data);
+                    List<String> result = Matisse.obtainPathResult(data);
                     String imagePath = result.get(0);
                     if (!TextUtils.isEmpty(imagePath)) {
                         showLoading();

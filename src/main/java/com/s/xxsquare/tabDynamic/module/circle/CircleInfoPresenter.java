@@ -65,8 +65,8 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
     private ApiService service;
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         service = RetrofitServiceFactory.createService();
     }
 
@@ -75,8 +75,8 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      * the shared showErrorIfAny handler.
      */
     public void authChannel(final long channelId, final String authInfo) {
-        B(authCode);
-        t(authCode, new Factory<Observable<APIResult<Object>>>() {
+        stop(authCode);
+        restartableFirst(authCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
@@ -85,7 +85,7 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onActionSuccess(result), (activity, throwable) -> activity.showErrorIfAny(throwable));
-        A(authCode);
+        start(authCode);
     }
 
     /**
@@ -93,8 +93,8 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      * onJoinError rather than the generic error handler.
      */
     public void checkJoinChannel(final long channelId) {
-        B(checkCode);
-        t(checkCode, new Factory<Observable<APIResult<Object>>>() {
+        stop(checkCode);
+        restartableFirst(checkCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
@@ -103,7 +103,7 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.showJoinConfirm(result), (activity, throwable) -> activity.onJoinError(throwable));
-        A(checkCode);
+        start(checkCode);
     }
 
     public void uploadFile(final File imageFile) {
@@ -118,10 +118,10 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
         final MultipartBody.Part part = MultipartBody.Part.createFormData(
                 "file", imageFile.getName(), fileBody);
 
-        B(uploadCode);
+        stop(uploadCode);
         // Every upload failure, whatever its cause, shows the same fixed toast; the throwable
         // itself is not shown.
-        t(uploadCode, new Factory<Observable<UpLoadBean>>() {
+        restartableFirst(uploadCode, new Factory<Observable<UpLoadBean>>() {
 
             @Override
             public Observable<UpLoadBean> create() {
@@ -134,7 +134,7 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
         }, (activity, mUploadTaskBean) -> activity.onUploadSuccess(mUploadTaskBean), (activity, throwable) -> activity.showErrorToast("上传失败，请稍后重试"));
 
 
-        A(uploadCode);
+        start(uploadCode);
     }
 
     /**
@@ -164,8 +164,8 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      * onUsersLoaded; any other value passes false.
      */
     public void loadChannelUsers(final long channelId, final String keyword, final String sort, final int page, final int resetPage) {
-        B(usersCode);
-        t(usersCode, new Factory<Observable<ChannelUserListPageBean>>() {
+        stop(usersCode);
+        restartableFirst(usersCode, new Factory<Observable<ChannelUserListPageBean>>() {
 
             @Override
             public Observable<ChannelUserListPageBean> create() {
@@ -176,7 +176,7 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
             }
 
         }, (activity, chanelBeans) -> activity.onUsersLoaded(chanelBeans, resetPage == 1), (activity, throwable) -> activity.onLoadError(throwable));
-        A(usersCode);
+        start(usersCode);
     }
 
     /**
@@ -184,8 +184,8 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      * join type the result belongs to.
      */
     public void joinChannel(final long channelId, int joinType) {
-        B(joinCode);
-        t(joinCode, new Factory<Observable<APIResult<Object>>>() {
+        stop(joinCode);
+        restartableFirst(joinCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
@@ -194,7 +194,7 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onEditResult(result, joinType), (activity, throwable) -> activity.onJoinFailed(throwable));
-        A(joinCode);
+        start(joinCode);
     }
 
     /**
@@ -202,8 +202,8 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      * to showErrorIfAny.
      */
     public void withdrawChannel(final long channelId) {
-        B(withdrawCode);
-        t(withdrawCode, new Factory<Observable<APIResult<Object>>>() {
+        stop(withdrawCode);
+        restartableFirst(withdrawCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
@@ -212,6 +212,6 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onChannelChanged(result), (activity, throwable) -> activity.showErrorIfAny(throwable));
-        A(withdrawCode);
+        start(withdrawCode);
     }
 }

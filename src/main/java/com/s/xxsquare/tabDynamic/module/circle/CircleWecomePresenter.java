@@ -41,8 +41,8 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
     private ApiService service;
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         service = RetrofitServiceFactory.createService();
     }
 
@@ -50,8 +50,8 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
      * Loaded channels go to onChannelsLoaded and errors go to onLoadError.
      */
     public void loadChannels() {
-        B(loadCode);
-        t(loadCode, new Factory<Observable<ArrayList<ChannelBean>>>() {
+        stop(loadCode);
+        restartableFirst(loadCode, new Factory<Observable<ArrayList<ChannelBean>>>() {
 
             @Override
             public Observable<ArrayList<ChannelBean>> create() {
@@ -62,7 +62,7 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
             }
 
         }, (activity, chanelBeans) -> activity.onChannelsLoaded(chanelBeans), (activity, throwable) -> activity.onLoadError(throwable));
-        A(loadCode);
+        start(loadCode);
     }
 
     /**
@@ -70,8 +70,8 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
      * request per channel.
      */
     public void preJoinChannel(List<Long> channelIds) {
-        B(preJoinCode);
-        t(preJoinCode, new Factory<Observable<APIResult<Object>>>() {
+        stop(preJoinCode);
+        restartableFirst(preJoinCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
@@ -80,7 +80,7 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onUpdateSuccess(result), (activity, throwable) -> activity.onRequestFailed(throwable));
-        A(preJoinCode);
+        start(preJoinCode);
     }
 
     /**
@@ -88,8 +88,8 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
      * activity through onRequestFailed.
      */
     public void quitChannel() {
-        B(quitCode);
-        t(quitCode, new Factory<Observable<APIResult<Object>>>() {
+        stop(quitCode);
+        restartableFirst(quitCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // 请求接口
@@ -100,6 +100,6 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
         }, (activity, result) -> {
 
         }, (activity, throwable) -> activity.onRequestFailed(throwable));
-        A(quitCode);
+        start(quitCode);
     }
 }

@@ -233,7 +233,7 @@ public class MyCircleActivity extends AppBaseActivity<MyCirclePresenter> {
     public void onJoinResult(APIResult<Object> res, int marker) {
         if (marker == 1) {
             EventBus.getDefault()
-                    .q(new AppsContract.EventMineEditSuccess());
+                    .post(new AppsContract.EventMineEditSuccess());
         }
         dismissLoading();
         ToastUtils2.showFreshCenterToast(res.getMessage());

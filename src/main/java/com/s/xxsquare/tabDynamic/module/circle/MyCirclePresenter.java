@@ -14,7 +14,7 @@ import com.s.xxsquare.base.http.bean.request.JoinChannelBean;
 import com.s.xxsquare.base.http.bean.respone.ChannelBean;
 import com.s.xxsquare.base.http.bean.respone.ChannelUserListPageBean;
 
-import app.event.MarkerEventE;
+import app.core.common.module.event.ChannelChangedEvent;
 import app.event.error.RequestFailEvent;
 import app.net.http.ApiService;
 import app.net.http.RetrofitServiceFactory;
@@ -46,8 +46,8 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
      * the list. Failure goes to onRequestError.
      */
     public void authChannel(final long id,final String path){
-        stopTask(authTaskId);
-        registerTask(authTaskId, new Factory<Observable<APIResult<Object>>>() {
+        stop(authTaskId);
+        restartableFirst(authTaskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 String json = new Gson().toJson(new AuthChannelBean(id,path));  //转换成json数据
@@ -56,18 +56,18 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new j.b.v0.b_2<MyCircleActivity, APIResult<Object>>() {
+        }, new io.reactivex.functions.BiConsumer<MyCircleActivity, APIResult<Object>>() {
             @Override
             public void accept(MyCircleActivity activity, APIResult<Object> res) {
                 activity.onAuthResult(res);
             }
-        }, new j.b.v0.b_2<MyCircleActivity, Throwable>() {
+        }, new io.reactivex.functions.BiConsumer<MyCircleActivity, Throwable>() {
             @Override
             public void accept(MyCircleActivity activity, Throwable throwable) {
                 activity.onRequestError(throwable);
             }
         });
-        startTask(authTaskId);
+        start(authTaskId);
     }
 
 
@@ -75,8 +75,8 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
      *  加载圈子用户列表
      */
     public void loadChannelUsers(final ChannelBean channel,final String keyword,final String sortType, final int pageSize, final int pageIndex) {
-        stopTask(userListTaskId);
-        registerTask(userListTaskId, new Factory<Observable<ChannelUserListPageBean>>() {
+        stop(userListTaskId);
+        restartableFirst(userListTaskId, new Factory<Observable<ChannelUserListPageBean>>() {
             @Override
             public Observable<ChannelUserListPageBean> create() {
                 return apiService.getChannelUsers(channel.getId(),keyword,sortType, pageSize, pageIndex)
@@ -84,26 +84,26 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new j.b.v0.b_2<MyCircleActivity, ChannelUserListPageBean>() {
+        }, new io.reactivex.functions.BiConsumer<MyCircleActivity, ChannelUserListPageBean>() {
             @Override
             public void accept(MyCircleActivity activity, ChannelUserListPageBean res) {
                 activity.onUserListLoaded(res, pageIndex == 1);
             }
-        }, new j.b.v0.b_2<MyCircleActivity, Throwable>() {
+        }, new io.reactivex.functions.BiConsumer<MyCircleActivity, Throwable>() {
             @Override
             public void accept(MyCircleActivity activity, Throwable throwable) {
                 activity.onChannelError(channel,throwable);
             }
         });
-        startTask(userListTaskId);
+        start(userListTaskId);
     }
 
     /**
      * 加载圈子列表
      */
     public void loadChannels() {
-        stopTask(listTaskId);
-        registerTask(listTaskId, new Factory<Observable<ArrayList<ChannelBean>>>() {
+        stop(listTaskId);
+        restartableFirst(listTaskId, new Factory<Observable<ArrayList<ChannelBean>>>() {
             // Success replaces the whole list through onChannelsLoaded. Failure goes to
             // onRequestError.
             @Override
@@ -113,18 +113,18 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new j.b.v0.b_2<MyCircleActivity, ArrayList<ChannelBean>>() {
+        }, new io.reactivex.functions.BiConsumer<MyCircleActivity, ArrayList<ChannelBean>>() {
             @Override
             public void accept(MyCircleActivity activity, ArrayList<ChannelBean> res) {
                 activity.onChannelsLoaded(res);
             }
-        }, new j.b.v0.b_2<MyCircleActivity, Throwable>() {
+        }, new io.reactivex.functions.BiConsumer<MyCircleActivity, Throwable>() {
             @Override
             public void accept(MyCircleActivity activity, Throwable throwable) {
                 activity.onRequestError(throwable);
             }
         });
-        startTask(listTaskId);
+        start(listTaskId);
     }
 
     /**
@@ -132,8 +132,8 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
      * posts EventMineEditSuccess.
      */
     public void joinChannel(final long channelId,final int marker){
-        stopTask(joinTaskId);
-        registerTask(joinTaskId, new Factory<Observable<APIResult<Object>>>() {
+        stop(joinTaskId);
+        restartableFirst(joinTaskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 String json = new Gson().toJson(new JoinChannelBean(channelId, marker));  //转换成json数据
@@ -142,18 +142,18 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, new j.b.v0.b_2<MyCircleActivity, APIResult<Object>>() {
+        }, new io.reactivex.functions.BiConsumer<MyCircleActivity, APIResult<Object>>() {
             @Override
             public void accept(MyCircleActivity activity, APIResult<Object> res) {
                 activity.onJoinResult(res,marker);
             }
-        }, new j.b.v0.b_2<MyCircleActivity, Throwable>() {
+        }, new io.reactivex.functions.BiConsumer<MyCircleActivity, Throwable>() {
             @Override
             public void accept(MyCircleActivity activity, Throwable throwable) {
                 activity.onRequestError(throwable);
             }
         });
-        startTask(joinTaskId);
+        start(joinTaskId);
     }
 
     @Override
@@ -161,17 +161,17 @@ public class MyCirclePresenter extends StarterPresenter<MyCircleActivity> {
         super.onCreate(savedInstanceState);
         // apiService is only set here, so no task may be started before onCreate.
         apiService = RetrofitServiceFactory.createService();
-        // Any MarkerEventE triggers a full list reload on this screen.
-        subscribeEvent(MarkerEventE.class, new j.b.v0.b_2<MyCircleActivity, MarkerEventE>() {
+        // Any ChannelChangedEvent triggers a full list reload on this screen.
+        subscribeDefault(ChannelChangedEvent.class, new io.reactivex.functions.BiConsumer<MyCircleActivity, ChannelChangedEvent>() {
             @Override
-            public void accept(MyCircleActivity activity, MarkerEventE markerEventE) throws Exception {
+            public void accept(MyCircleActivity activity, ChannelChangedEvent event) throws Exception {
                 activity.reloadChannels();
             }
         });
 
         // RequestFailEvent posted elsewhere is routed to the same code-based dialogs as this
         // screen's own errors.
-        subscribeEvent(RequestFailEvent.class, new j.b.v0.b_2<MyCircleActivity, RequestFailEvent>() {
+        subscribeDefault(RequestFailEvent.class, new io.reactivex.functions.BiConsumer<MyCircleActivity, RequestFailEvent>() {
             @Override
             public void accept(MyCircleActivity activity, RequestFailEvent e) throws Exception {
                 activity.handleActivityError(e);

@@ -64,7 +64,7 @@ import com.s.xxsquare.utils.img.watchImageUtil;
 
 import app.shared.core.bus.event.DynamicRefreshEvent;
 import app.event.IdNamePair;
-import app.shared.core.bus.event.ListRefreshEvent;
+import app.event.MarkerEvent;
 import app.progress.state.ProgressState;
 import app.gift.event.GiftEvent;
 import app.util.ScreenUtils;
@@ -355,7 +355,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
         if (code == 0) {
             finish();
             EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
-            RxBus.getInstance().post(new ListRefreshEvent());
+            RxBus.getInstance().post(new MarkerEvent());
             RxBus.getInstance().post(new DynamicRefreshEvent());
         }
     }

@@ -69,8 +69,8 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
     public void updateRemark(final RemarkBean remarkBean) {
         // Cancelling before registering means a repeated call replaces the in-flight request under
         // the same id instead of running alongside it.
-        cancelRequest(requestRemark);
-        registerRequest(requestRemark, new Factory<Observable<APIResult<Object>>>() {
+        stop(requestRemark);
+        restartableFirst(requestRemark, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // There is no extractData step here, so success receives the raw APIResult. The
@@ -83,12 +83,12 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 v.showErrorToast(error.getMessage());
             }
         });
-        startRequest(requestRemark);
+        start(requestRemark);
     }
 
     public void operateBlacklist(IsBlackBean isBlackBean) {
-        cancelRequest(requestBlackList);
-        registerRequest(requestBlackList, new Factory<Observable<Object>>() {
+        stop(requestBlackList);
+        restartableFirst(requestBlackList, new Factory<Observable<Object>>() {
             @Override
             public Observable<Object> create() {
                 return api.operateBlacklist(HttpsUtil.createJsonBody(new Gson().toJson(isBlackBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -98,12 +98,12 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 v.showErrorToast(error.getMessage());
             }
         });
-        startRequest(requestBlackList);
+        start(requestBlackList);
     }
 
     public void loadDynamicDetail(DynamicDetailRequestBean request) {
-        cancelRequest(requestDynamicDetail);
-        registerRequest(requestDynamicDetail, new Factory<Observable<DynamicBean>>() {
+        stop(requestDynamicDetail);
+        restartableFirst(requestDynamicDetail, new Factory<Observable<DynamicBean>>() {
             @Override
             public Observable<DynamicBean> create() {
                 return api.getDynamicDetail(request.getLatitude(), request.getLongitude(), request.getDynamicId()).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -119,7 +119,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 v.onDynamicResult(false, null, 500);
             }
         });
-        startRequest(requestDynamicDetail);
+        start(requestDynamicDetail);
     }
 
     /**
@@ -128,34 +128,34 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
      * render users without comments.
      */
     public void loadCommentsWithUsers(long dynamicId, int page, CommendUserListBean commendUserListBean) {
-        cancelRequest(requestCommentList);
-        registerRequest(requestCommentList, new Factory<Observable<CommentListBean>>() {
+        stop(requestCommentList);
+        restartableFirst(requestCommentList, new Factory<Observable<CommentListBean>>() {
             @Override
             public Observable<CommentListBean> create() {
                 // Comments are fetched 10 per page.
                 return api.getCommentList(dynamicId, 10, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.onDataLoaded(resp, commendUserListBean), (v, error) -> v.onDataLoaded(new CommentListBean(), commendUserListBean));
-        startRequest(requestCommentList);
+        start(requestCommentList);
     }
 
     /**
      * On failure the view receives null here, not an empty bean as in loadCommentsWithUsers.
      */
     public void loadComments(long dynamicId, int page) {
-        cancelRequest(requestCommentList);
-        registerRequest(requestCommentList, new Factory<Observable<CommentListBean>>() {
+        stop(requestCommentList);
+        restartableFirst(requestCommentList, new Factory<Observable<CommentListBean>>() {
             @Override
             public Observable<CommentListBean> create() {
                 return api.getCommentList(dynamicId, 10, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.onCommentsLoaded(resp), (v, error) -> v.onCommentsLoaded(null));
-        startRequest(requestCommentList);
+        start(requestCommentList);
     }
 
     public void loadCommendUsers(long dynamicId, int page) {
-        cancelRequest(requestCommendUserList);
-        registerRequest(requestCommendUserList, new Factory<Observable<CommendUserListBean>>() {
+        stop(requestCommendUserList);
+        restartableFirst(requestCommendUserList, new Factory<Observable<CommendUserListBean>>() {
             @Override
             public Observable<CommendUserListBean> create() {
                 // Users are fetched 50 per page. A failure delivers an empty CommendUserListBean
@@ -163,23 +163,23 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 return api.getCommendUserList(dynamicId, 50, page).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.loadCommentPage(resp), (v, error) -> v.loadCommentPage(new CommendUserListBean()));
-        startRequest(requestCommendUserList);
+        start(requestCommendUserList);
     }
 
     public void sendComment(SendDynamicCommentBean commentBean) {
-        cancelRequest(requestSendComment);
-        registerRequest(requestSendComment, new Factory<Observable<CommentBean>>() {
+        stop(requestSendComment);
+        restartableFirst(requestSendComment, new Factory<Observable<CommentBean>>() {
             @Override
             public Observable<CommentBean> create() {
-                return api.sendDynamicComment(HttpsUtil.createJsonBody(new Gson().toJson(commentBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+                return api.commentDynamic(HttpsUtil.createJsonBody(new Gson().toJson(commentBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.onCommentSent(resp), (v, error) -> v.onCommendError(error));
-        startRequest(requestSendComment);
+        start(requestSendComment);
     }
 
     public void getGiftList() {
-        cancelRequest(requestGiftList);
-        registerRequest(requestGiftList, new Factory<Observable<GiftBean>>() {
+        stop(requestGiftList);
+        restartableFirst(requestGiftList, new Factory<Observable<GiftBean>>() {
             @Override
             public Observable<GiftBean> create() {
                 return api.getGiftList().compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -189,23 +189,23 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 ToastUtils2.show(error.getMessage());
             }
         });
-        startRequest(requestGiftList);
+        start(requestGiftList);
     }
 
     public void unlockCommentByCoin(long commentId) {
-        cancelRequest(requestUnlockComment);
-        registerRequest(requestUnlockComment, new Factory<Observable<String>>() {
+        stop(requestUnlockComment);
+        restartableFirst(requestUnlockComment, new Factory<Observable<String>>() {
             @Override
             public Observable<String> create() {
                 return api.unlockCommentWithCoin(HttpsUtil.createJsonBody(new Gson().toJson(new UnlockDynamicCommentByCoinBean(commentId)))).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, resp) -> v.sendComment(resp), (v, error) -> v.onDynamicError(error));
-        startRequest(requestUnlockComment);
+        start(requestUnlockComment);
     }
 
     public void getUnlockInfo(PrivateChatBean privateChatBean) {
-        cancelRequest(requestUnlockInfo);
-        registerRequest(requestUnlockInfo, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
+        stop(requestUnlockInfo);
+        restartableFirst(requestUnlockInfo, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
             @Override
             public Observable<APIResult<HttpConstants3.ResponeUnlockInfo>> create() {
                 return api.unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().toJson(privateChatBean))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -217,12 +217,12 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 v.onGiftFailed(retrofitException.getMessage(), retrofitException.getCode());
             }
         });
-        startRequest(requestUnlockInfo);
+        start(requestUnlockInfo);
     }
 
     public void sendGift(GiftBean.GiftDto giftDto, long targetId) {
-        cancelRequest(requestSendGift);
-        registerRequest(requestSendGift, new Factory<Observable<APIResult>>() {
+        stop(requestSendGift);
+        restartableFirst(requestSendGift, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 return api.giveGift(HttpsUtil.createJsonBody(new Gson().toJson(new SendGiftBean(giftDto.getId(), targetId)))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -238,7 +238,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 ToastUtils2.show(error.getMessage());
             }
         });
-        startRequest(requestSendGift);
+        start(requestSendGift);
     }
 
     /**
@@ -248,8 +248,8 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
     public void likeComment(CommendOperationBean operationBean, ImageView imageView, TextView textView, CommentBean commentBean) {
         // Comment likes, dynamic likes and deletes share one request id, so only the latest of
         // them runs.
-        cancelRequest(requestCommendOperation);
-        registerRequest(requestCommendOperation, new Factory<Observable<APIResult>>() {
+        stop(requestCommendOperation);
+        restartableFirst(requestCommendOperation, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 return api.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -260,14 +260,14 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 ToastUtils2.show(error.getMessage());
             }
         });
-        startRequest(requestCommendOperation);
+        start(requestCommendOperation);
     }
 
     public void likeDynamic(CommendOperationBean operationBean, ImageView imageView, TextView textView, DynamicBean dynamicBean) {
         // This shares requestCommendOperation with likeComment and deleteDynamic, so starting any
         // one of the three cancels whichever of them is still pending.
-        cancelRequest(requestCommendOperation);
-        registerRequest(requestCommendOperation, new Factory<Observable<APIResult>>() {
+        stop(requestCommendOperation);
+        restartableFirst(requestCommendOperation, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 return api.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -286,14 +286,14 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 ToastUtils2.show(error.getMessage());
             }
         });
-        startRequest(requestCommendOperation);
+        start(requestCommendOperation);
     }
 
     public void deleteDynamic(long dynamicId) {
         // Deleting reuses the like request id, so a pending like on this screen is cancelled when
         // the delete starts, and the reverse.
-        cancelRequest(requestCommendOperation);
-        registerRequest(requestCommendOperation, new Factory<Observable<APIResult>>() {
+        stop(requestCommendOperation);
+        restartableFirst(requestCommendOperation, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 // JSONObject.put with a long never throws, so the catch only satisfies the checked
@@ -311,7 +311,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 ToastUtils2.show(error.getMessage());
             }
         });
-        startRequest(requestCommendOperation);
+        start(requestCommendOperation);
     }
 
 }

@@ -62,13 +62,13 @@ import app.event.IdNamePair;
 import app.event.LocationEvent;
 import app.progress.state.ProgressState;
 import app.gift.event.GiftEvent;
-import com.app.core.net.check.NetworkUtils2;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.util.BannerFilter;
 import app.util.BannerJumper;
 import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 import app.prefs.AppPrefs;
-import com.kit.common.util.ConfigCache;
+import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -188,7 +188,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
      */
     public void initBanner() {
         try {
-            String bannerJson = ConfigCache.getInstance().getString("banner");
+            String bannerJson = SPUtils.getInstance().getString("banner");
             if (!TextUtils.isEmpty(bannerJson)) {
                 BannerConfigBean configBean = new Gson().fromJson(bannerJson,  BannerConfigBean.class);
                 if (configBean != null) {
@@ -219,7 +219,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
         // The timestamp below is written whether or not a fix was obtained. This keeps the
         // loadDynamics call below inside its 60-second window, so it requests data instead of
         // asking for permissions again.
-        new GPSUtils(getActivity()).requestLocation(new GPSUtils.Callback() {
+        new GPSUtils(getActivity()).startLocation(new GPSUtils.Callback() {
             @Override
             public void upGps(boolean isLocation, double lat, double lon, String address) {
                 if (isLocation) {
@@ -742,7 +742,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
     public void showErrorMsg(String msg) {
         // While offline, the fixed network text replaces the server message. An empty message
         // shows nothing.
-        if (!NetworkUtils2.isConnected(getActivity())) {
+        if (!NetworkUtils.isConnected()) {
             msg = "您得网络异常，请检查您的网络~";
         }
         if (!TextUtils.isEmpty(msg)) {

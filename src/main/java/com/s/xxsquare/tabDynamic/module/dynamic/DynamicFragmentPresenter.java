@@ -23,7 +23,7 @@ import com.s.xxsquare.utils.HttpConstants3;
 import app.net.http.ApiService;
 import app.net.http.RetrofitServiceFactory;
 import app.event.LocationEvent;
-import app.event.MarkerEventF;
+import app.shared.core.bus.event.DynamicRefreshEvent;
 import app.event.IdNamePair;
 import app.progress.state.ProgressState;
 import app.util.ToastUtils2;
@@ -52,11 +52,11 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
         super.onCreate(savedState);
         // apiService must exist before any of the request methods below run.
         apiService = RetrofitServiceFactory.createService();
-        // Each event type is routed to one fragment method. MarkerEventF triggers a full reload,
+        // Each event type is routed to one fragment method. DynamicRefreshEvent triggers a full reload,
         // and IdNamePair updates a displayed remark name.
         subscribeDefault(ProgressState.class, DynamicFragment::updateLikeState);
         subscribeDefault(LocationEvent.class, DynamicFragment::onLocationEvent);
-        subscribeDefault(MarkerEventF.class, (fragment, event) -> {
+        subscribeDefault(DynamicRefreshEvent.class, (fragment, event) -> {
             fragment.reload();
         });
         subscribeDefault(IdNamePair.class, (fragment, idNamePair) -> {
@@ -66,8 +66,8 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
 
     public void operateLike(CommendOperationBean state, ImageView ivDianzan, TextView tvDianzanCount, DynamicBean dynamicBean) {
         // The request body is the JSON form of state.
-        beginTask(taskLikeComment);
-        subscribeTask(taskLikeComment, new Factory<Observable<APIResult>>() {
+        stop(taskLikeComment);
+        restartableFirst(taskLikeComment, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 return apiService.operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(state)))
@@ -85,12 +85,12 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
             if (e != null && e.getMessage() != null)
                 ToastUtils2.showFreshCenterToast(e.getMessage());
         });
-        endTask(taskLikeComment);
+        start(taskLikeComment);
     }
 
     public void loadDynamicList(DynamicListRequestBean requestBean) {
-        beginTask(taskListDynamic);
-        subscribeTask(taskListDynamic, new Factory<Observable<DynamicListBean>>() {
+        stop(taskListDynamic);
+        restartableFirst(taskListDynamic, new Factory<Observable<DynamicListBean>>() {
             @Override
             public Observable<DynamicListBean> create() {
                 // The first page, and only that page, is passed as a replace rather than an
@@ -106,13 +106,13 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
             // getMessage() may be null and is passed through as is.
             fragment.onRequestError(throwable.getMessage());
         });
-        endTask(taskListDynamic);
+        start(taskListDynamic);
     }
 
 
     public void loadGiftList() {
-        beginTask(taskGiftList);
-        subscribeTask(taskGiftList, new Factory<Observable<GiftBean>>() {
+        stop(taskGiftList);
+        restartableFirst(taskGiftList, new Factory<Observable<GiftBean>>() {
             @Override
             public Observable<GiftBean> create() {
                 return apiService.getGiftList()
@@ -128,12 +128,12 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
             if (e != null && e.getMessage() != null)
                 ToastUtils2.showFreshCenterToast(e.getMessage());
         });
-        endTask(taskGiftList);
+        start(taskGiftList);
     }
 
     public void unlockPrivateChat(PrivateChatBean bean) {
-        beginTask(taskUnlockChat);
-        subscribeTask(taskUnlockChat, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
+        stop(taskUnlockChat);
+        restartableFirst(taskUnlockChat, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
             @Override
             public Observable<APIResult<HttpConstants3.ResponeUnlockInfo>> create() {
                 return apiService.unlockPrivateChat(HttpsUtil.createJsonBody(new Gson().toJson(bean)))
@@ -150,12 +150,12 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
                 fragment.handleErrorCode(myE.getMessage(), myE.getCode());
             }
         });
-        endTask(taskUnlockChat);
+        start(taskUnlockChat);
     }
 
     public void sendGift(GiftBean.GiftDto gift, long userId) {
-        beginTask(taskSendGift);
-        subscribeTask(taskSendGift, new Factory<Observable<APIResult>>() {
+        stop(taskSendGift);
+        restartableFirst(taskSendGift, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 return apiService.giveGift(HttpsUtil.createJsonBody(new Gson().toJson(new SendGiftBean(gift.getId(), userId))))
@@ -171,7 +171,7 @@ public class DynamicFragmentPresenter extends StarterPresenter<DynamicFragment> 
             if (e != null && e.getMessage() != null)
                 ToastUtils2.showFreshCenterToast(e.getMessage());
         });
-        endTask(taskSendGift);
+        start(taskSendGift);
     }
 
 }

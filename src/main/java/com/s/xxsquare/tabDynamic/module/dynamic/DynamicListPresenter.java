@@ -21,7 +21,7 @@ import com.s.xxsquare.utils.HttpConstants3;
 
 import app.net.http.ApiService;
 import app.net.http.RetrofitServiceFactory;
-import app.event.MarkerEventF;
+import app.shared.core.bus.event.DynamicRefreshEvent;
 import app.event.IdNamePair;
 import app.progress.state.ProgressState;
 import app.util.ToastUtils2;
@@ -66,9 +66,9 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
             }
         });
 
-        subscribeDefault(MarkerEventF.class, new BiConsumer<DynamicListActivity, MarkerEventF>() {
+        subscribeDefault(DynamicRefreshEvent.class, new BiConsumer<DynamicListActivity, DynamicRefreshEvent>() {
             @Override
-            public void accept(DynamicListActivity dynamicListActivity, MarkerEventF markerEventF) throws Exception {
+            public void accept(DynamicListActivity dynamicListActivity, DynamicRefreshEvent event) throws Exception {
                 dynamicListActivity.refreshDynamics();
             }
         });
@@ -85,7 +85,7 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
         // Drop the earlier like request under this id before registering one bound to the new
         // views and bean.
         stop(commendTaskId);
-        restartable(commendTaskId, new Factory<Observable<APIResult>>() {
+        restartableFirst(commendTaskId, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 return getApi(DynamicListPresenter.this).operateCommend(HttpsUtil.createJsonBody(new Gson().toJson(operationBean)))
@@ -112,7 +112,7 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
 
     public void loadDynamicList(int type, int page, long userId) {
         stop(listTaskId);
-        restartable(listTaskId, new Factory<Observable<DynamicListBean>>() {
+        restartableFirst(listTaskId, new Factory<Observable<DynamicListBean>>() {
             @Override
             public Observable<DynamicListBean> create() {
                 // extractData unwraps the response, so the success callback receives the
@@ -134,7 +134,7 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
 
     public void loadGiftList() {
         stop(giftListTaskId);
-        restartable(giftListTaskId, new Factory<Observable<GiftBean>>() {
+        restartableFirst(giftListTaskId, new Factory<Observable<GiftBean>>() {
             @Override
             public Observable<GiftBean> create() {
                 return getApi(DynamicListPresenter.this).getGiftList()
@@ -154,7 +154,7 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
 
     public void unlockPrivateChat(PrivateChatBean bean) {
         stop(unlockTaskId);
-        restartable(unlockTaskId, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
+        restartableFirst(unlockTaskId, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
             @Override
             public Observable<APIResult<HttpConstants3.ResponeUnlockInfo>> create() {
                 // No extractData here, so the success callback receives the whole APIResult
@@ -176,7 +176,7 @@ public class DynamicListPresenter extends StarterPresenter<DynamicListActivity> 
 
     public void sendGift(GiftBean.GiftDto dto, long receiverId) {
         stop(sendGiftTaskId);
-        restartable(sendGiftTaskId, new Factory<Observable<APIResult>>() {
+        restartableFirst(sendGiftTaskId, new Factory<Observable<APIResult>>() {
             @Override
             public Observable<APIResult> create() {
                 // Only the gift id and the receiver id go into the request body.

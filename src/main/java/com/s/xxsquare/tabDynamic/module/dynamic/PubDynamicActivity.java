@@ -47,7 +47,7 @@ import com.s.xxsquare.widgets.dialog.locationDialog.parse.CityParseHelper;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.utils.SingleMediaScanner;
 
-import app.main.core.module.event.DynamicPublishedEvent;
+import app.shared.core.bus.event.DynamicRefreshEvent;
 import app.event.LabeledList;
 import app.util.GlideImageLoader;
 import app.util.ScreenUtils;
@@ -185,17 +185,17 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
 
             @Override
             public void onXiangChe() {
-                Matisse.c(PubDynamicActivity.this)
-                        .a(g.s.a.c_2.i())
-                        .c(false)
-                        .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
-                        .e(true)
-                        .k(9)
-                        .n(-1)
-                        .u(0.85f)
-                        .i(new GlideImageLoader())
-                        .t(R.style.MatisseTheme)
-                        .g(albumRequestCode, selectedItems);
+                Matisse.from(PubDynamicActivity.this)
+                        .choose(com.zhihu.matisse.MimeType.ofImage())
+                        .capture(false)
+                        .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
+                        .countable(true)
+                        .maxSelectable(9)
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideImageLoader())
+                        .theme(R.style.MatisseTheme)
+                        .forResult(albumRequestCode, selectedItems);
             }
         });
     }
@@ -240,17 +240,17 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
             itemBinding.pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Matisse.c(PubDynamicActivity.this)
-                            .a(g.s.a.c_2.i())
-                            .c(false)
-                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
-                            .e(true)
-                            .k(9)
-                            .n(-1)
-                            .u(0.85f)
-                            .i(new GlideImageLoader())
-                            .t(R.style.MatisseTheme)
-                            .g(albumRequestCode, selectedItems);
+                    Matisse.from(PubDynamicActivity.this)
+                            .choose(com.zhihu.matisse.MimeType.ofImage())
+                            .capture(false)
+                            .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
+                            .countable(true)
+                            .maxSelectable(9)
+                            .restrictOrientation(-1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new GlideImageLoader())
+                            .theme(R.style.MatisseTheme)
+                            .forResult(albumRequestCode, selectedItems);
                 }
             });
 
@@ -462,7 +462,7 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
     public void publishDynamic(boolean anonymous) {
         showLoading();
         GPSUtils gpsUtils = new GPSUtils(this);
-        gpsUtils.getLocation(new GPSUtils.Callback() {
+        gpsUtils.startLocation(new GPSUtils.Callback() {
             @Override
             public void upGps(boolean isSuccess, double lng, double lat, String address) {
                 String longitude = "";
@@ -558,7 +558,7 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
         dismissLoading();
         ToastUtils2.showFreshCenterToast(result.getMessage());
         // Listeners on both event buses are notified before the screen closes.
-        RxBus.getInstance().post(new DynamicPublishedEvent());
+        RxBus.getInstance().post(new DynamicRefreshEvent());
         EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         finish();
     }
@@ -636,11 +636,11 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
                         // The media id is taken from the last path segment of the scanned content
                         // URI.
                         selectedItems.add(new Item(Long.valueOf(uri.toString().substring(uri.toString().lastIndexOf("/") + 1))
-                                , g.s.a.c_2.JPEG.toString(), cameraFile.length(), 0L));
+                                , com.zhihu.matisse.MimeType.JPEG.toString(), cameraFile.length(), 0L));
                         List<String> paths2 = new ArrayList<>();
                         for (int i = 0; i < selectedItems.size(); i++) {
                             Item item = selectedItems.get(i);
-                            String thumbnailPath = g.s.a.f.d.c_2.b(PubDynamicActivity.this, item.getContentUri());
+                            String thumbnailPath = com.zhihu.matisse.internal.utils.PathUtils.getPath(PubDynamicActivity.this, item.getContentUri());
                             paths2.add(thumbnailPath);
                         }
                         // Thumbnail paths for all selected items, including the new photo, are
@@ -651,9 +651,9 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
                 // Handled results return early so the superclass does not also process them.
                 return;
             } else if (requestCode == albumRequestCode) {
-                List<String> paths = Matisse.i(data);
+                List<String> paths = Matisse.obtainPathResult(data);
                 // An album result replaces the whole selection rather than adding to it.
-                selectedItems = (ArrayList<Item>) Matisse.g(data);
+                selectedItems = (ArrayList<Item>) Matisse.obtainItemResult(data);
                 RxBus.getInstance().post(new LabeledList(2, paths));
                 return;
             }

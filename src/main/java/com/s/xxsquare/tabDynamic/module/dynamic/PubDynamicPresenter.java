@@ -116,7 +116,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
                                final int syncWxState) {
 
         // Paired with endRequest at the end under the same publishRequestCode.
-        beginRequest(publishRequestCode);
+        stop(publishRequestCode);
         //媒体信息转化
         ArrayList<DynamicImgBean> imgBeans = new ArrayList<>();
         for (int i = 0; i < urlList.size(); i++) {
@@ -125,7 +125,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
 
         // The body is built from the captured arguments and serialized to JSON with Gson. The call
         // is subscribed on Schedulers.io() and delivered on the main thread.
-        request(publishRequestCode, new Factory<Observable<APIResult<Object>>>() {
+        restartableFirst(publishRequestCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 ReleaseDynamicRequestBean requestBean = new ReleaseDynamicRequestBean(
@@ -149,7 +149,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
             // only that error type.
             activity.onPublishError(((RetrofitException)e).getCode(), e.getMessage());
         });
-        endRequest(publishRequestCode);
+        start(publishRequestCode);
     }
 
 
@@ -158,7 +158,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
      * named after the file and sent as image/jpg. An empty list sends only operationType.
      */
     public void uploadFiles(List<File> images) {
-        beginRequest(uploadRequestCode);
+        stop(uploadRequestCode);
         //准备参数
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         builder.addFormDataPart("operationType", AppConstants.optionFour);
@@ -167,7 +167,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
                     RequestBody.create(MediaType.parse("image/jpg"), images.get(i)));
         }
 
-        request(uploadRequestCode, new Factory<Observable<ArrayList<UpLoadBean>>>() {
+        restartableFirst(uploadRequestCode, new Factory<Observable<ArrayList<UpLoadBean>>>() {
             @Override
             public Observable<ArrayList<UpLoadBean>> create() {
                 // compose(RxUtils.extractData()) yields the ArrayList<UpLoadBean> that this
@@ -184,7 +184,7 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
         }, (activity, e) -> {
             activity.showError(e.getMessage());
         });
-        endRequest(uploadRequestCode);
+        start(uploadRequestCode);
     }
 
 }

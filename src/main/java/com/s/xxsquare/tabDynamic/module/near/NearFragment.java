@@ -49,13 +49,12 @@ import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 import com.youth.banner.loader.ImageLoader;
 
-import com.app.core.common.network.NetworkUtils2;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.event.IdNamePair;
 import app.event.LocationEvent;
 import app.prefs.AppPrefs;
 import app.util.BannerFilter;
 import app.util.BannerJumper;
-import app.util.DensityUtils;
 import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 
@@ -130,8 +129,8 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
                     refreshLayout.setEnableLoadMore(false);
                 } else {
                     SmartRefreshLayout.LayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) rv_nearby.getLayoutParams();
-                    layoutParams.leftMargin = DensityUtils.dipToPx(getContext(), 15f);
-                    layoutParams.rightMargin = DensityUtils.dipToPx(getContext(), 15f);
+                    layoutParams.leftMargin = ScreenUtils.dipToPx(getContext(), 15f);
+                    layoutParams.rightMargin = ScreenUtils.dipToPx(getContext(), 15f);
                     rv_nearby.setLayoutParams(layoutParams);
                     AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
                     // Restores collapse-on-scroll for a non-empty list.
@@ -151,7 +150,7 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
      */
     public void locateAndLoad(boolean refresh) {
         ((AppsActivity) getActivity()).showLoading();
-        new GPSUtils(getActivity()).locate((isSuccess, latitude, longitude, description) -> {
+        new GPSUtils(getActivity()).startLocation((isSuccess, latitude, longitude, description) -> {
             if (isSuccess) {
                 this.latitude = latitude + "";
                 this.longitude = longitude + "";
@@ -263,8 +262,8 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
             updateEmptyState();
         } else {
             SmartRefreshLayout.LayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) rv_nearby.getLayoutParams();
-            layoutParams.leftMargin = DensityUtils.dipToPx(getContext(), 15f);
-            layoutParams.rightMargin = DensityUtils.dipToPx(getContext(), 15f);
+            layoutParams.leftMargin = ScreenUtils.dipToPx(getContext(), 15f);
+            layoutParams.rightMargin = ScreenUtils.dipToPx(getContext(), 15f);
             rv_nearby.setLayoutParams(layoutParams);
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
             params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
@@ -284,8 +283,8 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
             updateEmptyState();
         } else {
             SmartRefreshLayout.LayoutParams layoutParams = (SmartRefreshLayout.LayoutParams) rv_nearby.getLayoutParams();
-            layoutParams.leftMargin = DensityUtils.dipToPx(getContext(), 15f);
-            layoutParams.rightMargin = DensityUtils.dipToPx(getContext(), 15f);
+            layoutParams.leftMargin = ScreenUtils.dipToPx(getContext(), 15f);
+            layoutParams.rightMargin = ScreenUtils.dipToPx(getContext(), 15f);
             rv_nearby.setLayoutParams(layoutParams);
             AppBarLayout.LayoutParams params = (AppBarLayout.LayoutParams) binding.collapsingToolbar.getLayoutParams();
             params.setScrollFlags(AppBarLayout.LayoutParams.SCROLL_FLAG_SCROLL | AppBarLayout.LayoutParams.SCROLL_FLAG_EXIT_UNTIL_COLLAPSED);
@@ -540,8 +539,8 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
         adapter = new NearAdapter(getContext(), nearList);
         // Two-column grid with 5dp white spacing on both axes.
         rv_nearby.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        rv_nearby.addItemDecoration(new NewGridDividerItemDecoration(DensityUtils.dipToPx(getContext(), DIVIDER_SPACING_DP),
-                DensityUtils.dipToPx(getContext(), DIVIDER_SPACING_DP),
+        rv_nearby.addItemDecoration(new NewGridDividerItemDecoration(ScreenUtils.dipToPx(getContext(), DIVIDER_SPACING_DP),
+                ScreenUtils.dipToPx(getContext(), DIVIDER_SPACING_DP),
                 getResources().getColor(R.color.white)));
         rv_nearby.setAdapter(adapter);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
@@ -601,7 +600,7 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
 
 
     public void showErrorMsg(String msg) {
-        if (!NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (!NetworkUtils.isConnected()) {
             // When offline, the server text is replaced by a fixed network notice. An empty
             // message shows no toast.
             msg = "您得网络异常，请检查您的网络~";

@@ -77,14 +77,14 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
      * message, which can be null.
      */
     public void loadNear(NearRequestBean requestBean, boolean isLoadMore) {
-        beginRequest(nearRequestCode);
+        stop(nearRequestCode);
 
-        requestWithCode(nearRequestCode, new Factory<Observable<NearPerBean>>() {
+        restartableFirst(nearRequestCode, new Factory<Observable<NearPerBean>>() {
             @Override
             public Observable<NearPerBean> create() {
                 // Existing user IDs are joined with commas, so [3, 7] is sent as "3,7". A null
                 // list is sent as null, not as an empty string.
-                return api.getNearUsers(requestBean.getSex(),
+                return api.getNearbyUsers(requestBean.getSex(),
                         requestBean.getOnLineState(),
                         requestBean.getDistance(),
                         requestBean.getOneselfState(),
@@ -115,7 +115,7 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
             }
         }, (nearFragment, throwable) -> nearFragment.onNearUsersFailed(throwable.getMessage()));
 
-        endRequest(nearRequestCode);
+        start(nearRequestCode);
 
     }
 
@@ -124,13 +124,13 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
      * result handling is a copy of loadNear's, so the two must change together.
      */
     public void loadNearByJson(NearRequestBean requestBean, boolean isLoadMore) {
-        beginRequest(nearRequestCode);
+        stop(nearRequestCode);
 
-        requestWithCode(nearRequestCode, new Factory<Observable<NearPerBean>>() {
+        restartableFirst(nearRequestCode, new Factory<Observable<NearPerBean>>() {
             @Override
             public Observable<NearPerBean> create() {
                 String requestJson = new Gson().toJson(requestBean);
-                return api.getNearUsersByJson(HttpsUtil.createJsonBody(requestJson))
+                return api.getNearbyUsersSecond(HttpsUtil.createJsonBody(requestJson))
                         .compose(RxUtils.extractData())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
@@ -145,18 +145,18 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
                 }
             }
         }, (nearFragment, throwable) -> nearFragment.onNearUsersFailed(throwable.getMessage()));
-        endRequest(nearRequestCode);
+        start(nearRequestCode);
     }
 
     /**
      * Uses its own request code, so a recommend load is tracked apart from the near loads.
      */
     public void loadRecommendUsers(String lat, String lng, long page, int state) {
-        beginRequest(recommendRequestCode);
-        requestWithCode(recommendRequestCode, new Factory<Observable<RecommendUserListReponseBean>>() {
+        stop(recommendRequestCode);
+        restartableFirst(recommendRequestCode, new Factory<Observable<RecommendUserListReponseBean>>() {
             @Override
             public Observable<RecommendUserListReponseBean> create() {
-                return api.getRecommendUsers(lat, lng, page, state)
+                return api.getTopUserList(lat, lng, page, state)
                         .compose(RxUtils.extractData())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
@@ -169,7 +169,7 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
         }, (nearFragment, throwable) -> {
             nearFragment.onRecommendFailed(throwable.getMessage());
         });
-        endRequest(recommendRequestCode);
+        start(recommendRequestCode);
     }
 
 }

@@ -15,7 +15,6 @@ import com.s.xxsquare.base.BaseRecyclerAdapter;
 import com.s.xxsquare.base.http.bean.respone.RecommendUserListReponseBean;
 import com.s.xxsquare.databinding.ItemRecommendUserForNearbyTopListBinding;
 
-import app.util.DensityUtils;
 import app.util.ScreenUtils;
 
 /**
@@ -55,7 +54,7 @@ public class NearbyTopListAdapter extends BaseRecyclerAdapter<RecommendUserListR
         ViewGroup.LayoutParams params = myHolder.root.getLayoutParams();
         // Four items fit across the screen after 26dp of total margin. On a 1080px screen at 3x
         // density: (1080 - 78) / 4 = 250px. Integer division drops any remainder.
-        int width = (DensityUtils.getScreenWidthPx(myHolder.root.getContext()) - ScreenUtils.dpToPx(26.0F)) / 4;
+        int width = (ScreenUtils.getScreenWidthPx(myHolder.root.getContext()) - ScreenUtils.dpToPx(26.0F)) / 4;
         params.width = width;
         myHolder.root.setLayoutParams(params);
         myHolder.nameText.setText(item.getUsername());

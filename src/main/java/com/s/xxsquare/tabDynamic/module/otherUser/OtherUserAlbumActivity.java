@@ -23,7 +23,7 @@ import com.s.xxsquare.widgets.divider.NewGridDividerItemDecoration;
 
 import app.album.AlbumListItem;
 import app.error.holder.ExceptionHolder;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 
 import java.util.ArrayList;
 
@@ -98,7 +98,7 @@ public class OtherUserAlbumActivity extends AppBaseActivity<OtherUserAlbumPresen
         getPresenter().loadAlbum(1000, 1, userId);
         adapter = new OtherUserAlbumAdapter();
         binding.albumList.setLayoutManager(new GridLayoutManager(this, 3));
-        int spacing = DensityUtils.dipToPx(this, 15.0F);
+        int spacing = ScreenUtils.dipToPx(this, 15.0F);
         binding.albumList.addItemDecoration(new NewGridDividerItemDecoration(spacing, spacing, 0));
         binding.albumList.setAdapter(adapter);
         ((SimpleItemAnimator) binding.albumList.getItemAnimator()).setSupportsChangeAnimations(false);

@@ -49,13 +49,13 @@ public class OtherUserAlbumPresenter extends StarterPresenter<OtherUserAlbumActi
      * throwable, not just its message.
      */
     public void loadAlbum(int albumType, int page, long userId) {
-        beginRequest(albumRequestCode);
+        stop(albumRequestCode);
 
-        requestWithCode(albumRequestCode, new Factory<Observable<AlbumBean>>() {
+        restartableFirst(albumRequestCode, new Factory<Observable<AlbumBean>>() {
             @Override
             public Observable<AlbumBean> create() {
                 // The last argument is always 1. The other three come from the caller.
-                return api.getUserAlbum(albumType, page, userId, 1)
+                return api.getAlbumListByUser(albumType, page, userId, 1)
                         .compose(RxUtils.extractData())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
@@ -67,7 +67,7 @@ public class OtherUserAlbumPresenter extends StarterPresenter<OtherUserAlbumActi
             }
         }, (otherUserAlbumActivity, throwable) -> otherUserAlbumActivity.onLoadError(throwable));
 
-        endRequest(albumRequestCode);
+        start(albumRequestCode);
     }
 
 

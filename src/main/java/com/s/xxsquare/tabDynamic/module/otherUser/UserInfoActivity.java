@@ -62,8 +62,8 @@ import com.s.xxsquare.widgets.dialog.BaseBottomDialog;
 
 import app.album.AlbumListItem;
 import app.common.AppConstants;
-import app.event.BlacklistRefreshEvent;
-import app.event.BlockUserEvent;
+import app.event.MarkerEvent;
+import app.shared.core.bus.event.DynamicRefreshEvent;
 import app.event.IdNamePair;
 import app.error.holder.ExceptionHolder;
 import app.gift.event.GiftEvent;
@@ -565,8 +565,8 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
         if (e == 0) {
             finish();
             EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
-            RxBus.getInstance().post(new BlockUserEvent());
-            RxBus.getInstance().post(new BlacklistRefreshEvent());
+            RxBus.getInstance().post(new MarkerEvent());
+            RxBus.getInstance().post(new DynamicRefreshEvent());
         }
     }
 

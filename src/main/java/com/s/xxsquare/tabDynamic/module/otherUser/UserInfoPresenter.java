@@ -95,8 +95,8 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
      * when the request is built, not when loadUserInfo is called.
      */
     public void loadUserInfo(long id) {
-        B(userInfoCode);
-        t(userInfoCode,
+        stop(userInfoCode);
+        restartableFirst(userInfoCode,
                 new Factory<Observable<APIResult<OtherUserInfoBean>>>() {
                     @Override
                     public Observable<APIResult<OtherUserInfoBean>> create() {
@@ -124,7 +124,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                         userInfoActivity.onProfileViewError(throwable);
                     }
                 });
-        A(userInfoCode);
+        start(userInfoCode);
     }
 
     /**
@@ -132,8 +132,8 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
      * from the response rather than the APIResult.
      */
     public void likeUser(IsLikeBean isLikeBean) {
-        B(likeCode);
-        t(likeCode,
+        stop(likeCode);
+        restartableFirst(likeCode,
                 new Factory<Observable<Integer>>() {
                     @Override
                     public Observable<Integer> create() {
@@ -157,15 +157,15 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                             userInfoActivity.showToastError(throwable.getMessage());
                     }
                 });
-        A(likeCode);
+        start(likeCode);
     }
 
     /**
      * The response body is unwrapped to a plain Object and never read.
      */
     public void blockUser(IsBlackBean isBlackBean) {
-        B(blackCode);
-        t(blackCode,
+        stop(blackCode);
+        restartableFirst(blackCode,
                 new Factory<Observable<Object>>() {
                     @Override
                     public Observable<Object> create() {
@@ -190,12 +190,12 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                             userInfoActivity.showToastError(throwable.getMessage());
                     }
                 });
-        A(blackCode);
+        start(blackCode);
     }
 
     public void setRemark(RemarkBean remarkBean) {
-        B(remarkCode);
-        t(remarkCode,
+        stop(remarkCode);
+        restartableFirst(remarkCode,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -221,15 +221,15 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                             ToastUtils2.showFreshCenterToast(throwable.getMessage());
                     }
                 });
-        A(remarkCode);
+        start(remarkCode);
     }
 
     /**
      * Success hands the whole APIResult to the activity; any failure goes to onRechargeError.
      */
     public void unlockAlbum(long resId) {
-        B(unlockAlbumCode);
-        t(unlockAlbumCode,
+        stop(unlockAlbumCode);
+        restartableFirst(unlockAlbumCode,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -251,15 +251,15 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                         userInfoActivity.onRechargeError(throwable);
                     }
                 });
-        A(unlockAlbumCode);
+        start(unlockAlbumCode);
     }
 
     /**
      * Neither outcome reaches the activity, because both handlers are empty.
      */
     public void saveAccessRecord(long targetUserId) {
-        B(accessRecordCode);
-        t(accessRecordCode,
+        stop(accessRecordCode);
+        restartableFirst(accessRecordCode,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -280,7 +280,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                     }
                 });
-        A(accessRecordCode);
+        start(accessRecordCode);
     }
 
     /**
@@ -288,8 +288,8 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
      * together with the result.
      */
     public void loadAlbums(int page, int size, long userId, boolean isMy, int position) {
-        B(albumListCode);
-        t(albumListCode,
+        stop(albumListCode);
+        restartableFirst(albumListCode,
                 new Factory<Observable<AlbumBean>>() {
                     @Override
                     public Observable<AlbumBean> create() {
@@ -311,7 +311,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                         userInfoActivity.onLikeError(throwable);
                     }
                 });
-        A(albumListCode);
+        start(albumListCode);
     }
 
     /**
@@ -319,8 +319,8 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
      * message and code of the throwable go to the activity.
      */
     public void unlockPrivateChat(PrivateChatBean bean) {
-        B(unlockChatCode);
-        t(unlockChatCode,
+        stop(unlockChatCode);
+        restartableFirst(unlockChatCode,
                 new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
                     @Override
                     public Observable<APIResult<HttpConstants3.ResponeUnlockInfo>> create() {
@@ -344,15 +344,15 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                         }
                     }
                 });
-        A(unlockChatCode);
+        start(unlockChatCode);
     }
 
     /**
      * position is not part of the request; it is passed through to showGiftDialog with the list.
      */
     public void loadGiftList(int position) {
-        B(giftListCode);
-        t(giftListCode,
+        stop(giftListCode);
+        restartableFirst(giftListCode,
                 new Factory<Observable<GiftBean>>() {
                     @Override
                     public Observable<GiftBean> create() {
@@ -375,15 +375,15 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                             ToastUtils2.showFreshCenterToast(throwable.getMessage());
                     }
                 });
-        A(giftListCode);
+        start(giftListCode);
     }
 
     /**
      * The request carries only the gift id and the receiving user id.
      */
     public void sendGift(GiftBean.GiftDto gift, long userId) {
-        B(sendGiftCode);
-        t(sendGiftCode,
+        stop(sendGiftCode);
+        restartableFirst(sendGiftCode,
                 new Factory<Observable<APIResult>>() {
                     @Override
                     public Observable<APIResult> create() {
@@ -410,7 +410,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                             ToastUtils2.showFreshCenterToast(throwable.getMessage());
                     }
                 });
-        A(sendGiftCode);
+        start(sendGiftCode);
     }
 
     /**
@@ -418,8 +418,8 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
      * failures are silent.
      */
     public void checkPrivateChat(PrivateChatBean bean) {
-        B(chatCheckCode);
-        t(chatCheckCode,
+        stop(chatCheckCode);
+        restartableFirst(chatCheckCode,
                 new Factory<Observable<APIResult<Boolean>>>() {
                     @Override
                     public Observable<APIResult<Boolean>> create() {
@@ -439,7 +439,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                     public void accept(UserInfoActivity userInfoActivity, Throwable throwable) throws Exception {
                     }
                 });
-        A(chatCheckCode);
+        start(chatCheckCode);
     }
 
     /**
@@ -447,8 +447,8 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
      * activity and non-null failures are reported.
      */
     public void verifyPrivateChat(PrivateChatBean chatBean) {
-        B(chatCheckCode);
-        t(chatCheckCode,
+        stop(chatCheckCode);
+        restartableFirst(chatCheckCode,
                 new Factory<Observable<APIResult<Boolean>>>() {
                     @Override
                     public Observable<APIResult<Boolean>> create() {
@@ -470,6 +470,6 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                             userInfoActivity.onSendGiftError(throwable);
                     }
                 });
-        A(chatCheckCode);
+        start(chatCheckCode);
     }
 }

@@ -48,11 +48,11 @@ import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.utils.SingleMediaScanner;
 
 import app.event.LabeledList;
-import app.core.base.event.bus.report.FeedbackSelectEvent;
-import app.core.base.util.MatisseImageEngine;
+import app.feedback.event.FeedbackEvent;
+import app.util.GlideImageLoader;
 import app.util.ScreenUtils;
 import app.util.StorageUtils;
-import app.core.base.util.ToastHelper;
+import app.util.ToastUtils2;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
 
@@ -106,8 +106,8 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
         photoDialog = new PhotoSelectionDialog(new PhotoSelectionDialog.ZhaoXiangJiEventListener() {
             @Override
             public void onPaiZhao() {
-                if (StorageUtils.isSdCardAvailable()) {
-                    cameraFile = new File(StorageUtils.buildFilePath(getApplicationContext(), System.currentTimeMillis() + ".jpg"));
+                if (StorageUtils.isExternalStorageMounted()) {
+                    cameraFile = new File(StorageUtils.getStoragePath(getApplicationContext(), System.currentTimeMillis() + ".jpg"));
                     Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//如果在Android7.0以上,使用FileProvider获取Uri
                         intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -117,24 +117,24 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
                     }
                     startActivityForResult(intent, requestCodeCamera);
                 } else {
-                    ToastHelper.showTip("内存卡不可用");
+                    ToastUtils2.showFreshCenterToast("内存卡不可用");
                 }
             }
 
             @Override
             public void onXiangChe() {
                 // The selection returns to onActivityResult under requestCodeAlbum.
-                Matisse.c(ReportActivity.this)
-                        .a(g.s.a.c_2.i())
-                        .c(false)
-                        .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
-                        .e(true)
-                        .k(3)
-                        .n(-1)
-                        .u(.85f)
-                        .i(new MatisseImageEngine())
-                        .t(R.style.MatisseTheme)
-                        .g(requestCodeAlbum, mediaItems);
+                Matisse.from(ReportActivity.this)
+                        .choose(com.zhihu.matisse.MimeType.ofImage())
+                        .capture(false)
+                        .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
+                        .countable(true)
+                        .maxSelectable(3)
+                        .restrictOrientation(-1)
+                        .thumbnailScale(.85f)
+                        .imageEngine(new GlideImageLoader())
+                        .theme(R.style.MatisseTheme)
+                        .forResult(requestCodeAlbum, mediaItems);
             }
         });
     }
@@ -177,17 +177,17 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
             itemBinding.pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Matisse.c(ReportActivity.this)
-                            .a(g.s.a.c_2.i())
-                            .c(false)
-                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
-                            .e(true)
-                            .k(3)
-                            .n(-1)
-                            .u(.85f)
-                            .i(new MatisseImageEngine())
-                            .t(R.style.MatisseTheme)
-                            .g(requestCodeAlbum, mediaItems);
+                    Matisse.from(ReportActivity.this)
+                            .choose(com.zhihu.matisse.MimeType.ofImage())
+                            .capture(false)
+                            .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
+                            .countable(true)
+                            .maxSelectable(3)
+                            .restrictOrientation(-1)
+                            .thumbnailScale(.85f)
+                            .imageEngine(new GlideImageLoader())
+                            .theme(R.style.MatisseTheme)
+                            .forResult(requestCodeAlbum, mediaItems);
                 }
             });
             itemBinding.remove.setOnClickListener(new View.OnClickListener() {
@@ -238,12 +238,12 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
                     public void onScanFinish(String path, Uri uri) {
                         // The media id is the last Uri path segment, so ".../media/1234" gives
                         // 1234. A non-numeric segment makes Long.valueOf throw.
-                        mediaItems.add(new Item(Long.valueOf(uri.toString().substring(uri.toString().lastIndexOf("/") + 1)), g.s.a.c_2.JPEG.toString(), cameraFile.length(), 0));
+                        mediaItems.add(new Item(Long.valueOf(uri.toString().substring(uri.toString().lastIndexOf("/") + 1)), com.zhihu.matisse.MimeType.JPEG.toString(), cameraFile.length(), 0));
                         // The full path list is rebuilt from every item, so onPicsSelected
                         // receives the whole selection and not just the new photo.
                         List<String> realPath = new ArrayList<>();
                         for (Item item : mediaItems) {
-                            realPath.add(g.s.a.f.d.c_2.b(ReportActivity.this, item.a()));
+                            realPath.add(com.zhihu.matisse.internal.utils.PathUtils.getPath(ReportActivity.this, item.getContentUri()));
                         }
                         RxBus.getInstance().post(new LabeledList(3, realPath));
                     }
@@ -253,10 +253,10 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
             }
             //相册
             if (requestCode == requestCodeAlbum) {
-                List<String> realPath = Matisse.i(data);
+                List<String> realPath = Matisse.obtainPathResult(data);
                 // The picker's result replaces the selection wholesale. picPaths is then rebuilt
                 // from realPath through the bus.
-                this.mediaItems = (ArrayList<Item>) Matisse.g(data);
+                this.mediaItems = (ArrayList<Item>) Matisse.obtainItemResult(data);
                 RxBus.getInstance().post(new LabeledList(3, realPath));
                 return;
             }
@@ -290,12 +290,12 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
 
                                 @Override
                                 public void onDenied() {
-                                    ToastHelper.showRes(R.string.toast_tip_for_refuse_permission);
+                                    ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                                 }
                             })
                             .request();
                 } else {
-                    ToastHelper.showRes(R.string.toast_tip_for_refuse_permission);
+                    ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                 }
             }
         }, permissions);
@@ -353,7 +353,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
     public void btnCommitClick() {
         // Pictures alone pass this check, but submitReport still rejects text that is empty.
         if (TextUtils.isEmpty(binding.etContent.getText().toString().trim()) && picPaths.size() == 0) {
-            ToastHelper.showMessage("请编辑发布内容");
+            ToastUtils2.showFreshCenterToast("请编辑发布内容");
             return;
         }
 
@@ -363,7 +363,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
     }
 
     /**
-     * Requires feedbackBean to be set by a FeedbackSelectEvent. It also requires every path in
+     * Requires feedbackBean to be set by a FeedbackEvent. It also requires every path in
      * picPaths to have an entry in localPics whose URL is filled.
      */
     public void submitReport() {
@@ -473,7 +473,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
     public FeedbackBean feedbackBean;
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveEvent(FeedbackSelectEvent event) {
+    public void onReceiveEvent(FeedbackEvent event) {
         feedbackBean=event.getFeedback();
     }
     /**
@@ -536,12 +536,12 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
 
     public void onUploadError(String msg) {
         dismissLoading();
-        ToastHelper.showMessage(msg);
+        ToastUtils2.showFreshCenterToast(msg);
     }
 
     public void onReportSuccess(APIResult<Object> result) {
         dismissLoading();
-        ToastHelper.showMessage(result.getMessage());
+        ToastUtils2.showFreshCenterToast(result.getMessage());
         finish();
     }
 

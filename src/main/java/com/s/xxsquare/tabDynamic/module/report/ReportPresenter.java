@@ -56,7 +56,7 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
             public List<File> apply(@NonNull List<File> files) throws Exception {
                 // 5 * 1024 is Luban's ignore threshold in kilobytes, so files under about 5 MB are
                 // not compressed.
-                return Luban.n(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
+                return Luban.with(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
             }
         }).subscribe(new Consumer<List<File>>() {
             @Override
@@ -67,12 +67,12 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
     }
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         api = RetrofitServiceFactory.createService();
         // Type 3 must match the value the activity posts for camera and album picks, which are
         // then routed to onPicsSelected.
-        subscribeEvent(LabeledList.class, new BiConsumer<ReportActivity, LabeledList>() {
+        subscribeDefault(LabeledList.class, new BiConsumer<ReportActivity, LabeledList>() {
             @Override
             public void accept(ReportActivity mView, LabeledList data) throws Exception {
                 if (data.getType() == 3) {
@@ -86,8 +86,8 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
      * message as a toast.
      */
     public void loadFeedbackTypes(){
-        B(taskLoadFeedback);
-        t(taskLoadFeedback, new Factory<Observable<List<FeedbackBean>>>() {
+        stop(taskLoadFeedback);
+        restartableFirst(taskLoadFeedback, new Factory<Observable<List<FeedbackBean>>>() {
             @Override
             public Observable<List<FeedbackBean>> create() {
                 return api.getDictByTypeCode("reportType")
@@ -106,15 +106,15 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
                 mView.showErrorToast(throwable.getMessage());
             }
         });
-        A(taskLoadFeedback);
+        start(taskLoadFeedback);
     }
     /**
      * The bean is sent as a JSON body built with Gson. Success closes the screen through
      * onReportSuccess.
      */
     public void submitReport(ReportRequestBean bean) {
-        B(taskSubmit);
-        t(taskSubmit, new Factory<Observable<APIResult<Object>>>() {
+        stop(taskSubmit);
+        restartableFirst(taskSubmit, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 return api.saveWhistleblow(HttpsUtil.createJsonBody(new Gson().toJson(bean)))
@@ -132,21 +132,21 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
                 mView.showErrorToast(throwable.getMessage());
             }
         });
-        A(taskSubmit);
+        start(taskSubmit);
     }
     /**
      * Sends all files in one multipart request. Every part is named "files" and typed image/jpg,
      * whatever the actual format.
      */
     public void uploadImages(List<File> files) {
-        B(taskUpload);
+        stop(taskUpload);
         MultipartBody.Builder builder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < files.size(); i++) {
             // Parts follow the order of files, and onUploadSuccess pairs the results with pending
             // pictures by that order.
             builder.addFormDataPart("files", files.get(i).getName(), RequestBody.create(MediaType.parse("image/jpg"), files.get(i)));
         }
-        t(taskUpload, new Factory<Observable<ArrayList<UpLoadBean>>>() {
+        restartableFirst(taskUpload, new Factory<Observable<ArrayList<UpLoadBean>>>() {
             @Override
             public Observable<ArrayList<UpLoadBean>> create() {
                 return api.uploadFilesToCos(builder.build())
@@ -166,6 +166,6 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
                 mView.onUploadError(throwable.getMessage());
             }
         });
-        A(taskUpload);
+        start(taskUpload);
     }
 }

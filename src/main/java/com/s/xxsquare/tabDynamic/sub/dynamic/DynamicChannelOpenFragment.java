@@ -187,7 +187,7 @@ public class DynamicChannelOpenFragment
             payTypeHelper = new ActivityHttpHelper(mContext, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             });
         }
-        payTypeHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+        payTypeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -220,7 +220,7 @@ public class DynamicChannelOpenFragment
         // The argument keys must match those written in newInstance.
         reqObj.token = getArguments().getString("token");
         try {
-            payTypeHelper.q(HttpConstants.API_ORDER_PAYPLATFORMTYPES, reqObj.getJsonProperty(), HttpConstants.TIME_OUT);
+            payTypeHelper.request(HttpConstants.API_ORDER_PAYPLATFORMTYPES, reqObj.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,7 +290,7 @@ public class DynamicChannelOpenFragment
             productHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderChannelProductsInfo>>() {
             });
         }
-        productHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderChannelProductsInfo>>() {
+        productHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderChannelProductsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -319,7 +319,7 @@ public class DynamicChannelOpenFragment
         reqObj.token = getArguments().getString("token");
         reqObj.channelId = getArguments().getLong("channelId");
         try {
-            productHelper.q(HttpConstants.API_ORDER_GETCHANNELPRODUCTS, reqObj.getJsonProperty(), HttpConstants.TIME_OUT);
+            productHelper.request(HttpConstants.API_ORDER_GETCHANNELPRODUCTS, reqObj.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
         }

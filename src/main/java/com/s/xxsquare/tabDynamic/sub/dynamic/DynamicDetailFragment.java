@@ -36,7 +36,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.listener.OnBannerClickListener;
 import com.youth.banner.loader.ImageLoader;
 
-import shared.util.json.convert.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -79,7 +79,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
         args.putString("token", token);
         args.putLong("mineUserId", mineUserId);
         args.putInt("sex", sex);
-        args.putString("DynamicData", JsonUtils.toJson(dynamicData));
+        args.putString("DynamicData", GsonUtils.toJson(dynamicData));
         args.putBoolean("isVip", isVip);
         args.putBoolean("isVirtualVip", isVirtualVip);
         args.putInt("authStatus", authStatus);
@@ -140,7 +140,7 @@ public class DynamicDetailFragment extends BaseBackFragment<DynamicDetailContrac
         String dynamicDataString = getArguments().getString("DynamicData");
         // An empty or absent JSON string falls back to fetching the post by dynamicId.
         if (!TextUtils.isEmpty(dynamicDataString)) {
-            upDynamicDetail(JsonUtils.fromJson(dynamicDataString, DynamicData.class));
+            upDynamicDetail(GsonUtils.fromJson(dynamicDataString, DynamicData.class));
         }else {
             getPresenter().getDynamicDetail(getArguments().getLong("dynamicId"));
         }

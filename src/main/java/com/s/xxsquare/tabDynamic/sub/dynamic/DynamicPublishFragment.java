@@ -42,14 +42,14 @@ import com.s.xxsquare.utils.HttpConstants.ResponeMemberSetGpsInfo;
 import com.s.xxsquare.utils.PermissionUtilsEx;
 import com.s.xxsquare.utils.TxCosHelper;
 
-import g.a.a.e.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.GlideImageLoader;
 import app.util.PromptTextUtils;
-import app.util.ResultCodes;
+import app.request.codes.RequestCodes;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
@@ -272,7 +272,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
         if (cosTokenHelper == null) {
             cosTokenHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeGetCosTokenInfo>>() {
             });
-            cosTokenHelper.setMode(0);
+            cosTokenHelper.setRequestMode(0);
         }
         cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeGetCosTokenInfo>>() {
             @Override
@@ -549,7 +549,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                 }
 
                 final List<String> res = res1;
-                g.a.a.g.a_2 pvOptions = new g.a.a.c.a_2(_mActivity, new e_2() {
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // This local shadows the field; the qualified assignment below is what
@@ -558,11 +558,11 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                         DynamicPublishFragment.this.selectedCircle = selectedCircle;
                         ((TextView) rootView.findViewById(R.id.tv_circle)).setText(selectedCircle);
                     }
-                }).b();
-                pvOptions.G(res);
-                pvOptions.M(getString(R.string.dynamic_edit_circles));
-                pvOptions.J(select);
-                pvOptions.x();
+                }).build();
+                pvOptions.setPicker(res);
+                pvOptions.setTitleText(getString(R.string.dynamic_edit_circles));
+                pvOptions.setSelectOptions(select);
+                pvOptions.show();
             }
         });
 
@@ -608,17 +608,17 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                 // The quota passed here is 6 minus the images already chosen; with 4 chosen, 2
                 // remain.
                 Matisse
-                        .c(_mActivity)
-                        .a(MimeType.i())
-                        .e(true)
-                        .c(true)
-                        .d(new g.s.a.f.a.a_2(true, "com.jsf.piccompresstest"))
-                        .k(6 - imagePaths.size())
-                        .n(-1)
-                        .u(0.85f)
-                        .i(new GlideImageLoader())
-                        .t(R.style.MatisseTheme)
-                        .f(ResultCodes.CODE_FIRST);
+                        .from(_mActivity)
+                        .choose(MimeType.ofImage())
+                        .countable(true)
+                        .capture(true)
+                        .captureStrategy(new com.zhihu.matisse.internal.entity.CaptureStrategy(true, "com.jsf.piccompresstest"))
+                        .maxSelectable(6 - imagePaths.size())
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideImageLoader())
+                        .theme(R.style.MatisseTheme)
+                        .forResult(RequestCodes.CODE_FIRST);
             }
 
         });
@@ -649,7 +649,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                         // permissions already granted, goes straight to locating.
                         if (!allOk || PermissionUtils.isGranted(ss)) {
                             EventBus.getDefault().post(new EventPopLoading(true));
-                            (new GPSUtils(_mActivity)).requestLocation(new GPSUtils.Callback() {
+                            (new GPSUtils(_mActivity)).startLocation(new GPSUtils.Callback() {
                                 @Override
                                 public void upGps(boolean success, double latitude, double longitude, String locationText) {
                                     // The GPS request and the post are sent independently;
@@ -672,7 +672,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                                 @Override
                                 public void onGranted() {
                                     // 获得定位权限，开始定位，取得GPS信息，发布动态
-                                    (new GPSUtils(_mActivity)).requestLocation(new GPSUtils.Callback() {
+                                    (new GPSUtils(_mActivity)).startLocation(new GPSUtils.Callback() {
                                         @Override
                                         public void upGps(boolean success, double latitude, double longitude, String locationText) {
                                             // Same flow as the branch where permission was already

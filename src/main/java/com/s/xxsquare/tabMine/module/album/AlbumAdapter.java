@@ -21,7 +21,7 @@ import com.s.xxsquare.base.RxBus;
 import com.s.xxsquare.base.http.bean.respone.AlbumBean;
 
 import app.event.selection.SelectionState;
-import app.util.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import app.util.ScreenUtils;
 
 import java.util.ArrayList;
@@ -142,7 +142,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean.AlbumItemBean> {
                 .placeholder(R.drawable.img_default)
                 .error(R.drawable.img_default)
                 .transform(
-                        new BlurTransformation(holder.albumImage.getContext()),
+                        new BlurTransformation(),
                         new CenterCrop(),
                         new RoundedCorners(ScreenUtils.dpToPx(8.0F)));
     }

@@ -72,8 +72,8 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         // as the page size. The third argument is always 0.
         final int page = multipart;
         final int pageSize = searchType;
-        B(albumListCode);
-        t(albumListCode, new Factory<Observable<AlbumBean>>(){
+        stop(albumListCode);
+        restartableFirst(albumListCode, new Factory<Observable<AlbumBean>>(){
             @Override
             public Observable<AlbumBean> create() {
                 return apiService.getAlbumList(page, pageSize,0)
@@ -85,7 +85,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
             String msg = "获取到数据了"+data.getMyList().size();
             activity.showAlbumList(data);
         }, ((activity, error) -> activity.onRequestFailed(error.getMessage())));
-        A(albumListCode);
+        start(albumListCode);
     }
 
     /**
@@ -93,7 +93,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
      * @param newFiles 需要上传的文件
      */
     public void uploadFiles(List<File> newFiles) {
-        B(uploadCode);
+        stop(uploadCode);
         //封装多文件上传的
         MultipartBody.Builder multiBuilder = new  MultipartBody.Builder().setType(MultipartBody.FORM);
         // The operationType field is sent with every upload, even when the file list is empty.
@@ -105,7 +105,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
             // field, in list order.
             multiBuilder.addFormDataPart("files", newFiles.get(i).getName(), imageBody);
         }
-        t(uploadCode, new Factory<Observable<ArrayList<UpLoadBean>>>() {
+        restartableFirst(uploadCode, new Factory<Observable<ArrayList<UpLoadBean>>>() {
            @Override
            public Observable<ArrayList<UpLoadBean>> create() {
                 // The body is built here from the parts added above, so parts must be added before
@@ -115,7 +115,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, data) -> activity.onUploadResult(data), (activity, error) -> activity.onUploadFailed(error.getMessage()));
-        A(uploadCode);
+        start(uploadCode);
     }
 
 
@@ -126,7 +126,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
             public List<File> apply(@NonNull List<File> files) throws Exception {
                 // Luban's ignoreBy takes kilobytes, so 5 * 1024 means 5120 KB. Files at or below
                 // that size are passed through uncompressed.
-                List<File> fileList = Luban.n(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
+                List<File> fileList = Luban.with(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
                 return fileList;
             }
         }).subscribe(new Consumer<List<File>>() {
@@ -146,8 +146,8 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         saveAlbumBean.setUrls(urls);
         // Newly saved photos always start with burn-after-reading off (0).
         saveAlbumBean.setIsSnapchat(0);
-        B(saveAlbumCode);
-        t(saveAlbumCode, new Factory<Observable<APIResult<List<AlbumBean.AlbumItemBean>>>>(){
+        stop(saveAlbumCode);
+        restartableFirst(saveAlbumCode, new Factory<Observable<APIResult<List<AlbumBean.AlbumItemBean>>>>(){
             @Override
             public Observable<APIResult<List<AlbumBean.AlbumItemBean>>> create() {
                 // Unlike the other requests, this one skips extractData, so appendAlbumItems
@@ -157,7 +157,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, data) -> activity.appendAlbumItems(data), (activity, error) -> activity.onRequestFailed(error.getMessage()));
-        A(saveAlbumCode);
+        start(saveAlbumCode);
     }
 
     /**
@@ -167,8 +167,8 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         final DeleteImgBean deleteImgBean = new DeleteImgBean();
         deleteImgBean.setIds(deleteIds);
         deleteImgBean.setDeleteState(deleteState);
-        B(deleteImgCode);
-        t(deleteImgCode, new Factory<Observable<APIResult<Object>>>(){
+        stop(deleteImgCode);
+        restartableFirst(deleteImgCode, new Factory<Observable<APIResult<Object>>>(){
             @Override
             public Observable<APIResult<Object>> create() {
                 return apiService.deleteAlbums(HttpsUtil.createJsonBody(new Gson().toJson(deleteImgBean)))
@@ -188,7 +188,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
                         activity.onRequestFailed(error.getMessage());
                     }
                 });
-        A(deleteImgCode);
+        start(deleteImgCode);
     }
 
     /**
@@ -197,8 +197,8 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
     public void removeImages(List<Long> deleteIds) {
         final DeleteImgBean deleteImgBean = new DeleteImgBean();
         deleteImgBean.setIds(deleteIds);
-        B(removeImgCode);
-        t(removeImgCode, new Factory<Observable<APIResult<Object>>>(){
+        stop(removeImgCode);
+        restartableFirst(removeImgCode, new Factory<Observable<APIResult<Object>>>(){
             @Override
             public Observable<APIResult<Object>> create() {
                 // This is only a pre-delete check. On success it opens the confirm dialog and does
@@ -220,7 +220,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
                 activity.onRequestFailed(error.getMessage());
             }
         });
-        A(removeImgCode);
+        start(removeImgCode);
     }
 
     /**
@@ -231,8 +231,8 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         final UpdateBurnAfterReadingStateImgBean burnAfterReadingStateImgBean = new UpdateBurnAfterReadingStateImgBean();
         burnAfterReadingStateImgBean.setIds(updateIds);
         burnAfterReadingStateImgBean.setIsSnapchat(isSnapchat);
-        B(burnAfterReadingCode);
-        t(burnAfterReadingCode, new Factory<Observable<List<AlbumBean.AlbumItemBean>>>(){
+        stop(burnAfterReadingCode);
+        restartableFirst(burnAfterReadingCode, new Factory<Observable<List<AlbumBean.AlbumItemBean>>>(){
             @Override
             public Observable<List<AlbumBean.AlbumItemBean>> create() {
                 return apiService.submitAlbumBurnAfterReading(HttpsUtil.createJsonBody(new Gson().toJson(burnAfterReadingStateImgBean)))
@@ -243,25 +243,25 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
         }, (activity, data) -> activity.setSnapchatStatus(data, isSnapchat), (activity, error) -> {
                 activity.onRequestFailed(error.getMessage());
                 });
-        A(burnAfterReadingCode);
+        start(burnAfterReadingCode);
     }
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // apiService is assigned only here, so any request started before this runs finds it null.
         apiService = RetrofitServiceFactory.createService();
-        registerEvent(SelectionState.class, (activity, event) -> {
+        subscribeDefault(SelectionState.class, (activity, event) -> {
             //选择状态的存改变
             activity.updateBottomButtons(event);
         });
 
         // This event is registered with a handler that does nothing.
-        registerEvent(LabeledList.class, (activity, event) -> {
+        subscribeDefault(LabeledList.class, (activity, event) -> {
             //该事件无需处理
         });
 
-        registerEvent(AlbumListItem.class, (activity, event) -> {
+        subscribeDefault(AlbumListItem.class, (activity, event) -> {
             // Type 1 removes the deleted items and type 3 refreshes the snapchat state. All other
             // types are ignored.
             if(event.getType() == 1){

@@ -51,7 +51,7 @@ import com.zhihu.matisse.internal.utils.SingleMediaScanner;
 
 import app.album.AlbumListItem;
 import app.event.selection.SelectionState;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.GlideImageLoader;
 import app.util.StorageUtils;
 import app.util.ToastUtils2;
@@ -140,7 +140,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
         if (!isChooseAlbum) {
             tvRightTopBar.setVisibility(View.VISIBLE);
             tvRightTopBar.setText("\u7f16\u8f91");
-            tvRightTopBar.setPadding(DensityUtils.dp2px(this, 15f), 0, 0, 0);
+            tvRightTopBar.setPadding(ScreenUtils.dp2px(this, 15f), 0, 0, 0);
             tvRightTopBar.setBackground(null);
             tvRightTopBar.setTextColor(0xff666666);
         } else {
@@ -330,7 +330,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
                 });
                 return;
             } else if (requestCode == requestCodeChooseAlbum) {
-                List<String> photoArrayList = Matisse.i(data);
+                List<String> photoArrayList = Matisse.obtainPathResult(data);
                 uploadImages(photoArrayList);
                 return;
             }
@@ -355,12 +355,12 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
             photoSelectionDialog = new PhotoSelectionDialog(new PhotoSelectionDialog.ZhaoXiangJiEventListener() {
                 @Override
                 public void onPaiZhao() {
-                    if (StorageUtils.isSdCardAvailable()) {
+                    if (StorageUtils.isExternalStorageMounted()) {
                         // The file name is the current time in milliseconds, e.g.
                         // 1700000000000.jpg, so each capture gets a new file. cameraFile must stay
                         // set until the camera result comes back, because onActivityResult reads
                         // it.
-                        cameraFile = new File(StorageUtils.getFilePath(getApplicationContext(), System.currentTimeMillis() + ".jpg"));
+                        cameraFile = new File(StorageUtils.getStoragePath(getApplicationContext(), System.currentTimeMillis() + ".jpg"));
                         Intent i = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             i.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
@@ -377,13 +377,13 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
 
                 @Override
                 public void onXiangChe() {
-                    Matisse.c(MyAlbumActivity.this).a(MimeType.i()).c(false)
-                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
-                            .e(true)
-                            .k(9).n(-1).u(0.85f)
-                            .i(new GlideImageLoader())
-                            .t(R.style.MatisseTheme)
-                            .f(requestCodeChooseAlbum);
+                    Matisse.from(MyAlbumActivity.this).choose(MimeType.ofImage()).capture(false)
+                            .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
+                            .countable(true)
+                            .maxSelectable(9).restrictOrientation(-1).thumbnailScale(0.85f)
+                            .imageEngine(new GlideImageLoader())
+                            .theme(R.style.MatisseTheme)
+                            .forResult(requestCodeChooseAlbum);
                 }
             });
         }
@@ -395,7 +395,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
         getPresenter().loadAlbumList(1000, 1);
         albumAdapter = new AlbumAdapter();
         rv_my_album.setLayoutManager(new GridLayoutManager(this, 3));
-        int space = DensityUtils.dp2px(this, 15f);
+        int space = ScreenUtils.dp2px(this, 15f);
         rv_my_album.addItemDecoration(new NewGridDividerItemDecoration(space, space, 0));
         rv_my_album.setAdapter(albumAdapter);
         ((SimpleItemAnimator) rv_my_album.getItemAnimator()).setSupportsChangeAnimations(false);

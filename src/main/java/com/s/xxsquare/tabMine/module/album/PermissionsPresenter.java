@@ -29,7 +29,7 @@ public class PermissionsPresenter extends StarterPresenter<AlbumPermissionsActiv
     // Any earlier request under the same code is stopped before the new one is registered and
     // started.
     stop(codeInt);
-    t(
+    restartableFirst(
         loadRequestCode,
         () ->
             getApi()
@@ -46,7 +46,7 @@ public class PermissionsPresenter extends StarterPresenter<AlbumPermissionsActiv
 
     final int codeInt = saveRequestCode;
     stop(codeInt);
-    t(
+    restartableFirst(
         saveRequestCode,
         () -> {
           // The request bean is serialized to JSON and sent as the request body.

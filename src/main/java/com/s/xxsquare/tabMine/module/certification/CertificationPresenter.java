@@ -26,7 +26,7 @@ public class  CertificationPresenter extends StarterPresenter<CertificationCente
   public void loadCertificationStatus() {
     final int codeInt = queryRequestCode;
     stop(codeInt);
-    t(
+    restartableFirst(
         queryRequestCode,
         () -> getApi().getAuthState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
         (activity1, success) -> {
@@ -46,7 +46,7 @@ public class  CertificationPresenter extends StarterPresenter<CertificationCente
   public void applyGoddessCertification() {
     final int codeInt = goddessRequestCode;
     stop(codeInt);
-    t(
+    restartableFirst(
         goddessRequestCode,
         () -> getApi().checkGoddessAuth().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
         (activity1, success) -> {

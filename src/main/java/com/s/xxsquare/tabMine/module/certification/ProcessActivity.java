@@ -138,17 +138,17 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
 
                 @Override
                 public void onXiangChe() {
-                    Matisse.c(ProcessActivity.this)
-                            .a(g.s.a.c_2.i())
-                            .c(false)
-                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
-                            .e(true)
-                            .k(1)
-                            .n(-1)
-                            .u(0.85f)
-                            .i(new GlideImageLoader())
-                            .t(R.style.MatisseTheme)
-                            .f(requestCodeAlbum);
+                    Matisse.from(ProcessActivity.this)
+                            .choose(com.zhihu.matisse.MimeType.ofImage())
+                            .capture(false)
+                            .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))
+                            .countable(true)
+                            .maxSelectable(1)
+                            .restrictOrientation(-1)
+                            .thumbnailScale(0.85f)
+                            .imageEngine(new GlideImageLoader())
+                            .theme(R.style.MatisseTheme)
+                            .forResult(requestCodeAlbum);
                 }
             });
         }
@@ -393,7 +393,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
                     break;
                 case requestCodeAlbum:
                     // Only the first selected path is uploaded.
-                    List<String> paths = Matisse.i(data);
+                    List<String> paths = Matisse.obtainPathResult(data);
                     String content = "相册返回结果" + paths;
                     showLoading();
                     getPresenter().compressAndUploadPath(paths.get(0));

@@ -51,8 +51,8 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
     private final int reviewRequestId = 21082406;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // apiService exists only after this runs; every request method below depends on it.
         apiService = RetrofitServiceFactory.createService();
     }
@@ -123,8 +123,8 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
         // name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), uploadFileRequestBody);
 
-        B(uploadRequestId);
-        t(uploadRequestId, new Factory<Observable<UpLoadBean>>() {
+        stop(uploadRequestId);
+        restartableFirst(uploadRequestId, new Factory<Observable<UpLoadBean>>() {
                     @Override
                     public Observable<UpLoadBean> create() {
                         return apiService.uploadFileToCos(null, part)
@@ -135,7 +135,7 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
                 },
                 (activity, upLoadBean) -> onUploadResult(activity, upLoadBean),
                 (activity, throwable) -> activity.dismissLoading());
-        A(uploadRequestId);
+        start(uploadRequestId);
     }
 
     private void onUploadResult(ProcessActivity activity, UpLoadBean upLoadBean) throws Exception {
@@ -149,8 +149,8 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
      * 人脸识别
      */
     public void recognizeFace(String url) {
-        B(identifyRequestId);
-        t(identifyRequestId, new Factory<Observable<APIResult<IdentifyBean>>>() {
+        stop(identifyRequestId);
+        restartableFirst(identifyRequestId, new Factory<Observable<APIResult<IdentifyBean>>>() {
                     @Override
                     public Observable<APIResult<IdentifyBean>> create() {
                         return apiService.detectFace(url).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -167,7 +167,7 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
                     }
                 },
                 (activity, throwable) -> activity.onRequestFailed(throwable));
-        A(identifyRequestId);
+        start(identifyRequestId);
     }
 
     /**
@@ -177,8 +177,8 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
      * @param dynamicImgUrl  脸部照片
      */
     public void submitFaceAuth(String portraitImgUrl, String dynamicImgUrl) {
-        B(faceEditRequestId);
-        t(faceEditRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(faceEditRequestId);
+        restartableFirst(faceEditRequestId, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return apiService.submitSelfAuth(HttpsUtil.
@@ -189,7 +189,7 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
                 },
                 (activity, result) -> activity.onAuthResult(result),
                 (activity, throwable) -> activity.onRequestFailed(throwable));
-        A(faceEditRequestId);
+        start(faceEditRequestId);
     }
 
     /**
@@ -198,8 +198,8 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
      * @param portraitImgUrl 个人照片
      */
     public void submitGoddessAuth(String portraitImgUrl) {
-        B(authRequestId);
-        t(authRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(authRequestId);
+        restartableFirst(authRequestId, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         // Only the portrait is sent. Error code 40169 from this call is handled by
@@ -212,15 +212,15 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
                 },
                 (activity, result) -> activity.onEditSuccess(result),
                 (activity, throwable) -> activity.onAuthError(throwable));
-        A(authRequestId);
+        start(authRequestId);
     }
 
     /**
      * 认证进度
      */
     public void queryAuthStatus() {
-        B(reviewRequestId);
-        t(reviewRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(reviewRequestId);
+        restartableFirst(reviewRequestId, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return apiService.checkGoddessAuth()
@@ -230,7 +230,7 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
                 },
                 (activity, result) -> activity.onUploadSuccess(result),
                 (activity, throwable) -> activity.onAuthError(throwable));
-        A(reviewRequestId);
+        start(reviewRequestId);
     }
 
 }

@@ -19,7 +19,7 @@ import nucleus5.presenter.Factory;
 public class MyCurrencyPresenter extends StarterPresenter<MyPlatformCurrencyFragment> {
 
     /**
-     * Request code for this presenter's page load. It is passed to B, t and A.
+     * Request code for this presenter's page load. It is passed to stop, restartableFirst and start.
      */
     private final int requestCode = 21081501;
 
@@ -31,8 +31,8 @@ public class MyCurrencyPresenter extends StarterPresenter<MyPlatformCurrencyFrag
      * gives false.
      */
     public void loadCurrency(int page, int refresh) {
-        B(requestCode);
-        t(requestCode,
+        stop(requestCode);
+        restartableFirst(requestCode,
                 new Factory<Observable<PlatformCurrencyBean>>() {
                     @Override
                     public Observable<PlatformCurrencyBean> create() {
@@ -48,13 +48,13 @@ public class MyCurrencyPresenter extends StarterPresenter<MyPlatformCurrencyFrag
                 },
                 (myPlatformCurrencyFragment, throwable) -> myPlatformCurrencyFragment.onLoadError(throwable)
         );
-        A(requestCode);
+        start(requestCode);
 
     }
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // apiService is only assigned here, so loadCurrency must not run before e().
         apiService = RetrofitServiceFactory.createService();
     }

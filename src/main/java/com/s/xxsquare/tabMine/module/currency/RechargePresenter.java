@@ -47,8 +47,8 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
     private ApiService apiService;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         apiService = RetrofitServiceFactory.createService();
     }
 
@@ -57,8 +57,8 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
      * onAliPayOrder and failures to onError.
      */
     public void createAliPayOrder(long giftTypeId) {
-        B(aliPayOrderRequestCode);
-        t(aliPayOrderRequestCode,
+        stop(aliPayOrderRequestCode);
+        restartableFirst(aliPayOrderRequestCode,
                 new Factory<Observable<AliPayOrderBean>>() {
                     @Override
                     public Observable<AliPayOrderBean> create() {
@@ -74,7 +74,7 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
                 (rechargeActivity, aliPayOrderBean) -> rechargeActivity.onAliPayOrder(aliPayOrderBean),
                 (rechargeActivity, throwable) -> rechargeActivity.onError(throwable)
         );
-        A(aliPayOrderRequestCode);
+        start(aliPayOrderRequestCode);
     }
 
     /**
@@ -82,8 +82,8 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
      * onWxOrder.
      */
     public void createWxOrder(long giftTypeId, String code) {
-        B(wxOrderRequestCode);
-        t(wxOrderRequestCode,
+        stop(wxOrderRequestCode);
+        restartableFirst(wxOrderRequestCode,
                 new Factory<Observable<WxOrderBean>>() {
                     @Override
                     public Observable<WxOrderBean> create() {
@@ -99,7 +99,7 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
                 (rechargeActivity, wxOrderBean) -> rechargeActivity.onWxOrder(wxOrderBean),
                 (rechargeActivity, throwable) -> rechargeActivity.onError(throwable)
         );
-        A(wxOrderRequestCode);
+        start(wxOrderRequestCode);
     }
 
     /**
@@ -107,8 +107,8 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
      * aliPayResultRequestCode.
      */
     public void queryAliPayResult(String outTradeNo) {
-        B(aliPayResultRequestCode);
-        t(aliPayResultRequestCode,
+        stop(aliPayResultRequestCode);
+        restartableFirst(aliPayResultRequestCode,
                 new Factory<Observable<AliPayResultBean>>() {
 
                     @Override
@@ -122,12 +122,12 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
                 (rechargeActivity, aliPayResultBean) -> rechargeActivity.onAliPayResult(aliPayResultBean),
                 (rechargeActivity, throwable) -> rechargeActivity.onError(throwable)
         );
-        A(aliPayResultRequestCode);
+        start(aliPayResultRequestCode);
     }
 
     public void loadPlatforms() {
-        B(platformsRequestCode);
-        t(platformsRequestCode,
+        stop(platformsRequestCode);
+        restartableFirst(platformsRequestCode,
                 new Factory<Observable<List<MobilePayPlatformBean>>>() {
 
                     @Override
@@ -141,15 +141,15 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
                 (rechargeActivity, platformList) -> rechargeActivity.onPayPlatformsLoaded(platformList),
                 (rechargeActivity, throwable) -> rechargeActivity.onError(throwable)
         );
-        A(platformsRequestCode);
+        start(platformsRequestCode);
     }
 
     /**
      * Unlike the other calls, this one skips extractData and receives the raw APIResult.
      */
     public void loadProducts() {
-        B(productsRequestCode);
-        t(productsRequestCode,
+        stop(productsRequestCode);
+        restartableFirst(productsRequestCode,
                 new Factory<Observable<APIResult>>() {
 
                     @Override
@@ -167,7 +167,7 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
                 },
                 (rechargeActivity, throwable) -> rechargeActivity.onError(throwable)
         );
-        A(productsRequestCode);
+        start(productsRequestCode);
     }
 
     /**
@@ -175,8 +175,8 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
      * the end.
      */
     public void startCountdown(String outTradeNo) {
-        B(countdownRequestCode);
-        x(countdownRequestCode,
+        stop(countdownRequestCode);
+        restartableReplay(countdownRequestCode,
                 new Factory<Observable<Long>>() {
 
                     @Override
@@ -203,7 +203,7 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
                     }
                 }
         );
-        A(countdownRequestCode);
+        start(countdownRequestCode);
     }
 
     /**
@@ -222,7 +222,7 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
      * Passes both polling codes to B, the same call each request method makes before it starts.
      */
     public void stopPolling() {
-        B(countdownRequestCode);
-        B(aliPayResultRequestCode);
+        stop(countdownRequestCode);
+        stop(aliPayResultRequestCode);
     }
 }

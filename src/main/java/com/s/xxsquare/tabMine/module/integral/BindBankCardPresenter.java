@@ -76,7 +76,7 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
                     public File apply(@NonNull String s) throws Exception {
                         // Luban compresses synchronously inside map. ignoreBy is in KB, so files
                         // up to 5 * 1024 = 5120 KB (5 MB) come back uncompressed.
-                        return Luban.n(AppsApplication.getAppContext())
+                        return Luban.with(AppsApplication.getAppContext())
                                 .ignoreBy(5 * 1024).get(s);
                     }
                 }).subscribe(new Consumer<File>() {
@@ -92,8 +92,8 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
      */
     public void searchBankNames(String bankKeyword) {
         // Errors are ignored, so a failed search leaves the current drop-down as it is.
-        startRequest(BANK_SEARCH_REQUEST_ID);
-        subscribeRequest(BANK_SEARCH_REQUEST_ID, new Factory<Observable<List<String>>>() {
+        stop(BANK_SEARCH_REQUEST_ID);
+        restartableFirst(BANK_SEARCH_REQUEST_ID, new Factory<Observable<List<String>>>() {
             @Override
             public Observable<List<String>> create() {
                 return getApiService(BindBankCardPresenter.this).searchBankNames(bankKeyword)
@@ -106,7 +106,7 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
         }, (activity, throwable) -> {
             // 错误不做处理
         });
-        finishRequest(BANK_SEARCH_REQUEST_ID);
+        start(BANK_SEARCH_REQUEST_ID);
     }
 
     /**
@@ -115,9 +115,9 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
     public void sendSmsCode(String phone) {
         // On success onSmsCodeSent starts the countdown. On error only the message shows and no
         // countdown starts, so the button stays usable.
-        startRequest(SMS_REQUEST_ID);
+        stop(SMS_REQUEST_ID);
 
-        subscribeRequest(SMS_REQUEST_ID, new Factory<Observable<APIResult<Object>>>() {
+        restartableFirst(SMS_REQUEST_ID, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 return getApiService(BindBankCardPresenter.this).sendSms(phone, 4)
@@ -132,16 +132,16 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
             activity.showErrorToast(throwable.getMessage());
         });
 
-        finishRequest(SMS_REQUEST_ID);
+        start(SMS_REQUEST_ID);
     }
 
     /**
      * 绑定银行卡
      */
     public void bindBankCard(CardBean cardBean) {
-        startRequest(BIND_REQUEST_ID);
+        stop(BIND_REQUEST_ID);
 
-        subscribeRequest(BIND_REQUEST_ID, new Factory<Observable<APIResult<Object>>>() {
+        restartableFirst(BIND_REQUEST_ID, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // CardBean is serialized to a JSON request body with Gson.
@@ -165,7 +165,7 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
             activity.showErrorToast(throwable.getMessage());
         });
 
-        finishRequest(BIND_REQUEST_ID);
+        start(BIND_REQUEST_ID);
     }
 
     /**
@@ -187,9 +187,9 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
 
         // On failure only the loading is dismissed and the slot's URL keeps its old value ("" if
         // never uploaded), so submission stays blocked until a retry succeeds.
-        startRequest(UPLOAD_REQUEST_ID);
+        stop(UPLOAD_REQUEST_ID);
 
-        subscribeRequest(UPLOAD_REQUEST_ID, new Factory<Observable<UpLoadBean>>() {
+        restartableFirst(UPLOAD_REQUEST_ID, new Factory<Observable<UpLoadBean>>() {
             @Override
             public Observable<UpLoadBean> create() {
                 return getApiService(BindBankCardPresenter.this).uploadFileToCos(null, body)
@@ -206,16 +206,16 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
             activity.dismissLoading();
         });
 
-        finishRequest(UPLOAD_REQUEST_ID);
+        start(UPLOAD_REQUEST_ID);
     }
 
     /**
      * 开始倒计时
      */
     public void startCountdown(int seconds) {
-        startRequest(COUNTDOWN_REQUEST_ID);
+        stop(COUNTDOWN_REQUEST_ID);
 
-        subscribeTimerTask(COUNTDOWN_REQUEST_ID, new Factory<Observable<Long>>() {
+        restartableReplay(COUNTDOWN_REQUEST_ID, new Factory<Observable<Long>>() {
             @Override
             public Observable<Long> create() {
                 // First tick comes immediately. take(seconds + 1) with seconds - n gives, for 60:
@@ -238,6 +238,6 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
             activity.showErrorToast(throwable.getMessage());
         });
 
-        finishRequest(COUNTDOWN_REQUEST_ID);
+        start(COUNTDOWN_REQUEST_ID);
     }
 }

@@ -38,9 +38,9 @@ public class IntegraPresenter extends StarterPresenter<IntegralFragment> {
      */
     public void loadPoints(int page, int operationtype) {
         // Failures are passed to showError.
-        startRequest(POINTS_REQUEST_ID);
+        stop(POINTS_REQUEST_ID);
 
-        subscribeRequest(POINTS_REQUEST_ID, new Factory<Observable<PointsBean>>() {
+        restartableFirst(POINTS_REQUEST_ID, new Factory<Observable<PointsBean>>() {
             @Override
             public Observable<PointsBean> create() {
                 return getApiService(IntegraPresenter.this).getMyPointsPage(
@@ -61,7 +61,7 @@ public class IntegraPresenter extends StarterPresenter<IntegralFragment> {
             activity.showError(throwable);
         });
 
-        finishRequest(POINTS_REQUEST_ID);
+        start(POINTS_REQUEST_ID);
     }
 
     /**

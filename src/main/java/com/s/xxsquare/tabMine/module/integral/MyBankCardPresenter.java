@@ -37,8 +37,8 @@ public class MyBankCardPresenter extends StarterPresenter<MyBankCardActivity> {
     private ApiService apiService;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         apiService = RetrofitServiceFactory.createService();
         subscribeDefault(ToggleEvent.class, new BiConsumer<MyBankCardActivity, ToggleEvent>() {
             @Override
@@ -54,26 +54,26 @@ public class MyBankCardPresenter extends StarterPresenter<MyBankCardActivity> {
     }
 
     public void loadBankCards() {
-        B(loadRequestId);
-        t(loadRequestId, new Factory<Observable<List<BankCardBean>>>() {
+        stop(loadRequestId);
+        restartableFirst(loadRequestId, new Factory<Observable<List<BankCardBean>>>() {
 
             @Override
             public Observable<List<BankCardBean>> create() {
                 // Results are delivered on the Android main thread, where the callbacks update
                 // views.
                 return apiService.getBankCardList()
-                        .compose(RxUtils.handleResult())
+                        .compose(RxUtils.extractData())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, response) -> v.onBankCardsLoaded(response),
                 (v, error) -> v.showErrorToast(error.getMessage()));
-        A(loadRequestId);
+        start(loadRequestId);
     }
 
     public void unbindCard(long cardId) {
-        B(unbindRequestId);
-        t(unbindRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(unbindRequestId);
+        restartableFirst(unbindRequestId, new Factory<Observable<APIResult<Object>>>() {
 
             @Override
             public Observable<APIResult<Object>> create() {
@@ -83,6 +83,6 @@ public class MyBankCardPresenter extends StarterPresenter<MyBankCardActivity> {
             }
         }, (v, response) -> v.onUnbindSuccess(),
                 (v, error) -> v.showErrorToast(error.getMessage()));
-        A(unbindRequestId);
+        start(unbindRequestId);
     }
 }

@@ -38,8 +38,8 @@ public class WithdrawPresenter extends StarterPresenter<WithdrawActivity> {
     private ApiService apiService;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         apiService = RetrofitServiceFactory.createService();
         subscribeDefault(ToggleEvent.class, new BiConsumer<WithdrawActivity, ToggleEvent>() {
             @Override
@@ -51,26 +51,26 @@ public class WithdrawPresenter extends StarterPresenter<WithdrawActivity> {
     }
 
     public void loadBankCards() {
-        B(loadRequestId);
-        t(loadRequestId, new Factory<Observable<List<BankCardBean>>>() {
+        stop(loadRequestId);
+        restartableFirst(loadRequestId, new Factory<Observable<List<BankCardBean>>>() {
 
             @Override
             public Observable<List<BankCardBean>> create() {
                 // Results are delivered on the Android main thread, where the callbacks update
                 // views.
                 return apiService.getBankCardList()
-                        .compose(RxUtils.handleResult())
+                        .compose(RxUtils.extractData())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (v, response) -> v.onBankCardsLoaded(response),
                 (v, error) -> v.showErrorToast(error.getMessage()));
-        A(loadRequestId);
+        start(loadRequestId);
     }
 
     public void withdraw(BigDecimal money, long cardId) {
-        B(withdrawRequestId);
-        t(withdrawRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(withdrawRequestId);
+        restartableFirst(withdrawRequestId, new Factory<Observable<APIResult<Object>>>() {
 
             @Override
             public Observable<APIResult<Object>> create() {
@@ -82,6 +82,6 @@ public class WithdrawPresenter extends StarterPresenter<WithdrawActivity> {
             }
         }, (v, response) -> v.onWithdrawSuccess(),
                 (v, error) -> v.showErrorToast(error.getMessage()));
-        A(withdrawRequestId);
+        start(withdrawRequestId);
     }
 }

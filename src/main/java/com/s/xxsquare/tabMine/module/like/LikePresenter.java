@@ -40,8 +40,8 @@ public class LikePresenter extends StarterPresenter<LikeActivity> {
     private ApiService api;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // api is null until this runs, and both request factories dereference it.
         api = RetrofitServiceFactory.createService();
     }
@@ -50,8 +50,8 @@ public class LikePresenter extends StarterPresenter<LikeActivity> {
      * @param type        0 喜欢  1 拉黑 2 浏览历史
      */
     public void loadLikeList(DynamicListRequestBean requestBean, int type) {
-        B(listRequestCode);
-        t(listRequestCode,
+        stop(listRequestCode);
+        restartableFirst(listRequestCode,
                 new Factory<Observable<LikeBean>>() {
                     @Override
                     public Observable<LikeBean> create() {
@@ -62,12 +62,12 @@ public class LikePresenter extends StarterPresenter<LikeActivity> {
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                         } else if (type == 1) {
-                            return api.getBlackList(requestBean.getLatitude(), requestBean.getLongitude(), requestBean.getPage())
+                            return api.getBlacklist(requestBean.getLatitude(), requestBean.getLongitude(), requestBean.getPage())
                                     .compose(RxUtils.extractData())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
                         } else {
-                            return api.getBrowseHistoryList(requestBean.getLatitude(), requestBean.getLongitude(), requestBean.getPage())
+                            return api.getAccessRecordList(requestBean.getLatitude(), requestBean.getLongitude(), requestBean.getPage())
                                     .compose(RxUtils.extractData())
                                     .subscribeOn(Schedulers.io())
                                     .observeOn(AndroidSchedulers.mainThread());
@@ -83,13 +83,13 @@ public class LikePresenter extends StarterPresenter<LikeActivity> {
                     view.showError(throwable.getMessage());
                 }
         );
-        A(listRequestCode);
+        start(listRequestCode);
     }
 
     //取消喜欢或者拉黑操作
     public void unlike(IsLikeBean isLikeBean,IsBlackBean isBlackBean, int type) {
-        B(unlikeRequestCode);
-        t(unlikeRequestCode, new Factory<Observable<APIResult<Object>>> () {
+        stop(unlikeRequestCode);
+        restartableFirst(unlikeRequestCode, new Factory<Observable<APIResult<Object>>> () {
             @Override
             public Observable<APIResult<Object>> create() {
                 if (type == 0) {
@@ -123,7 +123,7 @@ public class LikePresenter extends StarterPresenter<LikeActivity> {
                 ToastUtils.showShort(throwable.getMessage());
             }
         });
-        A(unlikeRequestCode);
+        start(unlikeRequestCode);
     }
 
 

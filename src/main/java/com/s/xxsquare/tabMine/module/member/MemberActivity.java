@@ -25,10 +25,10 @@ import com.s.xxsquare.databinding.ActivityMemberBinding;
 import com.s.xxsquare.tabMine.module.currency.JumpAliPayWebviewActivity;
 import com.s.xxsquare.widgets.divider.NewGridDividerItemDecoration;
 
-import app.core.main.common.network.NetworkUtils2;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.event.vip.VipInfoEvent;
 import app.event.vip.VipPagesEvent;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 import app.weixin.WxPayListener;
 
@@ -247,7 +247,7 @@ public class MemberActivity extends AppBaseActivity<MemberPresenter> {
 
         adapter = new MemBerAdapter();
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        int space = DensityUtils.dpToPx(this, 15.0F);
+        int space = ScreenUtils.dpToPx(this, 15.0F);
         binding.recyclerView.addItemDecoration(new NewGridDividerItemDecoration(space,space,0));
         binding.recyclerView.setAdapter(adapter);
         // Alipay is the default until the platform list arrives and may switch the choice.
@@ -263,7 +263,7 @@ public class MemberActivity extends AppBaseActivity<MemberPresenter> {
         if (payType == 1) { // 支付宝
             getPresenter().createAliPayOrder(model.getId());
         } else if (payType == 2) { // 微信
-            getPresenter().createWxPayOrder(model.getId(), NetworkUtils2.getIpAddress(this));
+            getPresenter().createWxPayOrder(model.getId(), NetworkUtils.getIPAddress(true));
         }
     }
 

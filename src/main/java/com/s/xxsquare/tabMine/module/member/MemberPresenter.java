@@ -33,7 +33,7 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int vipInfoRequestId = 21082101;
     public void loadVipInfo() {
         stop(vipInfoRequestId);
-        restartableRequest(vipInfoRequestId, new Factory<Observable<VipInfoBean>>() {
+        restartableFirst(vipInfoRequestId, new Factory<Observable<VipInfoBean>>() {
             @Override
             public Observable<VipInfoBean> create() {
                 return api.getVipInfo()
@@ -49,7 +49,7 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int payPlatformsRequestId = 21082007;
     public void loadPayPlatforms() {
         stop(payPlatformsRequestId);
-        restartableRequest(payPlatformsRequestId, new Factory<Observable<List<MobilePayPlatformBean>>>() {
+        restartableFirst(payPlatformsRequestId, new Factory<Observable<List<MobilePayPlatformBean>>>() {
             @Override
             public Observable<List<MobilePayPlatformBean>> create() {
                 return api.getPayPlatforms()
@@ -64,7 +64,7 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int aliPayOrderRequestId = 21082002;
     public void createAliPayOrder(long id) {
         stop(aliPayOrderRequestId);
-        restartableRequest(aliPayOrderRequestId, new Factory<Observable<AliPayOrderBean>>() {
+        restartableFirst(aliPayOrderRequestId, new Factory<Observable<AliPayOrderBean>>() {
             @Override
             public Observable<AliPayOrderBean> create() {
                 return api.createAliPayOrder(HttpsUtil.createJsonBody(new Gson().toJson(new CreateOrderBean(id, 0))))
@@ -79,7 +79,7 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int wxOrderRequestId = 21082003;
     public void createWxPayOrder(long id, String orderIp) {
         stop(wxOrderRequestId);
-        restartableRequest(wxOrderRequestId, new Factory<Observable<WxOrderBean>>() {
+        restartableFirst(wxOrderRequestId, new Factory<Observable<WxOrderBean>>() {
             @Override
             public Observable<WxOrderBean> create() {
                 // Unlike the Alipay order, the WeChat order also sends the device IP.
@@ -95,7 +95,7 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int aliPayResultRequestId = 21082004;
     public void queryAliPayResult(String outTradeNo) {
         stop(aliPayResultRequestId);
-        restartableRequest(aliPayResultRequestId, new Factory<Observable<AliPayResultBean>>() {
+        restartableFirst(aliPayResultRequestId, new Factory<Observable<AliPayResultBean>>() {
             @Override
             public Observable<AliPayResultBean> create() {
                 return api.getAliPayStatus(outTradeNo)
@@ -110,7 +110,7 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     private final int payPollRequestId = 21082005;
     public void startPayResultPolling(String outTradeNo) {
         stop(payPollRequestId);
-        restartableStream(payPollRequestId, new Factory<Observable<Long>>() {
+        restartableReplay(payPollRequestId, new Factory<Observable<Long>>() {
             @Override
             public Observable<Long> create() {
                 // 每5秒轮询一次，共6次，发出剩余次数，为0时视为超时

@@ -128,17 +128,17 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
 
             @Override
             public void onXiangChe() {
-                Matisse.c(QuestionActivity.this)//
-                        .a(MimeType.i())//
-                        .c(false)//
-                        .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))//
-                        .e(true)//
-                        .k(3)//
-                        .n(-1)//
-                        .u(0.85f)//
-                        .i(new GlideImageLoader())//
-                        .t(R.style.MatisseTheme)
-                        .g(albumRequestCode, matisseItems);
+                Matisse.from(QuestionActivity.this)//
+                        .choose(MimeType.ofImage())//
+                        .capture(false)//
+                        .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))//
+                        .countable(true)//
+                        .maxSelectable(3)//
+                        .restrictOrientation(-1)//
+                        .thumbnailScale(0.85f)//
+                        .imageEngine(new GlideImageLoader())//
+                        .theme(R.style.MatisseTheme)
+                        .forResult(albumRequestCode, matisseItems);
             }
         });
     }
@@ -184,17 +184,17 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
             childBinding.pic.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Matisse.c(QuestionActivity.this)//
-                            .a(MimeType.i())//
-                            .c(false)//
-                            .d(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))//
-                            .e(true)//
-                            .k(3)//
-                            .n(-1)//
-                            .u(0.85f)//
-                            .i(new GlideImageLoader())//
-                            .t(R.style.MatisseTheme)
-                            .g(albumRequestCode, matisseItems);
+                    Matisse.from(QuestionActivity.this)//
+                            .choose(MimeType.ofImage())//
+                            .capture(false)//
+                            .captureStrategy(new CaptureStrategy(true, "com.s.xxsquare.fileprovider"))//
+                            .countable(true)//
+                            .maxSelectable(3)//
+                            .restrictOrientation(-1)//
+                            .thumbnailScale(0.85f)//
+                            .imageEngine(new GlideImageLoader())//
+                            .theme(R.style.MatisseTheme)
+                            .forResult(albumRequestCode, matisseItems);
                 }
             });
             childBinding.remove.setOnClickListener(new View.OnClickListener() {
@@ -503,7 +503,7 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
                         matisseItems.add(new Item(Long.valueOf(data.toString().substring(data.toString().lastIndexOf("/") + 1)).longValue(), MimeType.JPEG.toString(), cameraFile.length(), 0));
                         List<String> pathList = new ArrayList<>();
                         for (Item item : matisseItems) {
-                            pathList.add(PathUtils.b(QuestionActivity.this, item.a()));
+                            pathList.add(PathUtils.getPath(QuestionActivity.this, item.getContentUri()));
                         }
                         // Posts the full path list labelled 3, the same route the album result
                         // takes, so the presenter hands it to onPicsSelected.
@@ -513,10 +513,10 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
                 // Handled results return early and skip super.
                 return;
             } else if (requestCode == albumRequestCode) {
-                List<String> list = Matisse.i(data);
+                List<String> list = Matisse.obtainPathResult(data);
                 // Replaces matisseItems with the returned selection, keeping it aligned with the
                 // posted path list.
-                matisseItems = (ArrayList<Item>) Matisse.g(data);
+                matisseItems = (ArrayList<Item>) Matisse.obtainItemResult(data);
                 RxBus.getInstance().post(new LabeledList(3, list));
                 return;
             }

@@ -60,7 +60,7 @@ public class QuestionPresenter extends StarterPresenter<QuestionActivity> {
                 .map(new Function<List<File>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<File> files) throws Exception {
-                        return Luban.n(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
+                        return Luban.with(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
                     }
                 })
                 .subscribe(new Consumer<List<File>>() {
@@ -90,52 +90,52 @@ public class QuestionPresenter extends StarterPresenter<QuestionActivity> {
     }
 
     public void requestFeedbackList() {
-        B(feedbackListRequestId);
-        t(feedbackListRequestId, new Factory<Observable<List<FeedbackBean>>>() {
+        stop(feedbackListRequestId);
+        restartableFirst(feedbackListRequestId, new Factory<Observable<List<FeedbackBean>>>() {
             @Override
             public Observable<List<FeedbackBean>> create() {
                 // Loads the dictionary entries of type "feedback", which become the type rows.
                 return apiService.getDictByTypeCode("feedback")
-                        .compose(RxUtils.handleResult())
+                        .compose(RxUtils.extractData())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (view, list) -> view.onFeedbackListLoaded(list), (view, throwable) -> {
             view.showErrorToast(throwable.getMessage());
         });
-        A(feedbackListRequestId);
+        start(feedbackListRequestId);
     }
 
     public void uploadFiles(List<File> optimizePaths) {
-        B(uploadRequestId);
+        stop(uploadRequestId);
         MultipartBody.Builder mBuilder = new MultipartBody.Builder().setType(MultipartBody.FORM);
         for (int i = 0; i < optimizePaths.size(); i++) {
             // Every part is declared "image/jpg", whatever the file's real format.
             mBuilder.addFormDataPart("files", optimizePaths.get(i).getName(), RequestBody.create(MediaType.parse("image/jpg"), optimizePaths.get(i)));
         }
-        t(uploadRequestId, new Factory<Observable<ArrayList<UpLoadBean>>>() {
+        restartableFirst(uploadRequestId, new Factory<Observable<ArrayList<UpLoadBean>>>() {
             @Override
             public Observable<ArrayList<UpLoadBean>> create() {
-                return apiService.uploadFilesToCos(mBuilder.build()).compose(RxUtils.handleResult())
+                return apiService.uploadFilesToCos(mBuilder.build()).compose(RxUtils.extractData())
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (view, list) -> view.onUploadSuccess(list), (view, throwable) -> view.onUploadFail(throwable.getMessage()));
-        A(uploadRequestId);
+        start(uploadRequestId);
     }
 
     public void submitFeedback(FeedbackRequestBean requestBean) {
-        B(submitRequestId);
-        t(submitRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(submitRequestId);
+        restartableFirst(submitRequestId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
-                // No handleResult here, so onSubmitSuccess gets the whole APIResult and shows its
+                // No extractData here, so onSubmitSuccess gets the whole APIResult and shows its
                 // message.
                 return apiService.saveFeedback(HttpsUtil.createJsonBody(new Gson().toJson(requestBean))).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
         }, (view, result) -> view.onSubmitSuccess(result), (view, throwable) -> {
             view.showErrorToast(throwable.getMessage());
         });
-        A(submitRequestId);
+        start(submitRequestId);
     }
 }

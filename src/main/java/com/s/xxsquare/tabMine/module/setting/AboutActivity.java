@@ -25,7 +25,7 @@ import app.common.ActivityStack;
 import app.common.AppConstants;
 import app.common.UpdateHolder;
 import app.util.ToastUtils2;
-import lib.shared.core.device.info.app.version.util.AppVersionUtils;
+import com.blankj.utilcode.util.AppUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -73,7 +73,7 @@ public class AboutActivity extends AppBaseActivity<AboutPresenter> {
     }
 
     public void initView() {
-        binding.tvVersion.setText("版本号" + AppVersionUtils.getVersionName(this));
+        binding.tvVersion.setText("版本号" + AppUtils.getAppVersionName());
 
         //平台使用规范
         binding.llSpecification.setOnClickListener(new View.OnClickListener() {
@@ -114,7 +114,7 @@ public class AboutActivity extends AppBaseActivity<AboutPresenter> {
         dismissLoading();
         //检查更新
         // 获取当前apk的versionCode
-        int versionCode = AppVersionUtils.getVersionCode(this);
+        int versionCode = AppUtils.getAppVersionCode();
         if (updateInfoBean.getClientVersion() > versionCode) {
             showUpdateDialog(updateInfoBean);
 

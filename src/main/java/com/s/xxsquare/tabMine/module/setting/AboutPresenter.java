@@ -34,8 +34,8 @@ public class AboutPresenter extends StarterPresenter<AboutActivity> {
     }
 
     public void checkUpdate3() {
-        cancelStarter(taskId);
-        start(taskId, new Factory<Observable<UpdateInfoBean>>() {
+        stop(taskId);
+        restartableFirst(taskId, new Factory<Observable<UpdateInfoBean>>() {
             @Override
             public Observable<UpdateInfoBean> create() {
                 return service.checkUpdate().compose(RxUtils.extractData())
@@ -43,6 +43,6 @@ public class AboutPresenter extends StarterPresenter<AboutActivity> {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (target, updateInfoBean) -> target.handleUpdateInfo(updateInfoBean), (target, throwable) -> target.showError(throwable));
-        stop(taskId);
+        start(taskId);
     }
 }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import com.s.xxsquare.base.StarterPresenter;
 import com.s.xxsquare.base.http.bean.APIResult;
 
-import lib.shared.core.event.account.close.FinishEvent;
+import app.lib.core.module.base.event.FinishEvent;
 import app.net.http.ApiService;
 import app.net.http.RetrofitServiceFactory;
 
@@ -33,14 +33,14 @@ public class AccountSecurityPresenter extends StarterPresenter<AccountSecurityAc
     }
 
     public void logoff() {
-        cancelStarter(taskId);
-        start(taskId, new Factory<Observable<APIResult<Object>>>() {
+        stop(taskId);
+        restartableFirst(taskId, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 return service.logOff().subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (target, objectAPIResult) -> target.onLogoffSuccess(), (target, throwable) -> target.showErrorToast(throwable.getMessage()));
-        stop(taskId);
+        start(taskId);
     }
 }

@@ -38,8 +38,8 @@ public class BindPhonePresenter extends StarterPresenter<BindPhoneActivity> {
     }
 
     public void bindPhone(final String phone, final String code) {
-        cancelRequest(bindRequestId);
-        executeRequest(bindRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(bindRequestId);
+        restartableFirst(bindRequestId, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         UpdateBindingPhoneRequestBean updateBindingPhoneRequestBean = new UpdateBindingPhoneRequestBean(phone, code);
@@ -54,12 +54,12 @@ public class BindPhonePresenter extends StarterPresenter<BindPhoneActivity> {
                 (BindPhoneActivity activity, Throwable throwable) -> {
                     activity.showErrorToast(throwable.getMessage());
                 });
-        trackRequest(bindRequestId);
+        start(bindRequestId);
     }
 
     public void sendCode(final String phone) {
-        cancelRequest(codeRequestId);
-        executeRequest(codeRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(codeRequestId);
+        restartableFirst(codeRequestId, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return api.sendSms(phone, 3)
@@ -73,12 +73,12 @@ public class BindPhonePresenter extends StarterPresenter<BindPhoneActivity> {
                 (BindPhoneActivity activity, Throwable throwable) -> {
                     activity.showErrorToast(throwable.getMessage());
                 });
-        trackRequest(codeRequestId);
+        start(codeRequestId);
     }
 
     public void startCountdown(int seconds) {
-        cancelRequest(countdownRequestId);
-        executeCountdown(countdownRequestId, new Factory<Observable<Long>>() {
+        stop(countdownRequestId);
+        restartableReplay(countdownRequestId, new Factory<Observable<Long>>() {
                     @Override
                     public Observable<Long> create() {
                         return Observable.interval(0, 1, TimeUnit.SECONDS)
@@ -102,6 +102,6 @@ public class BindPhonePresenter extends StarterPresenter<BindPhoneActivity> {
                         ToastUtils2.showFreshCenterToast(throwable.getMessage());
                     }
                 });
-        trackRequest(countdownRequestId);
+        start(countdownRequestId);
     }
 }

@@ -31,8 +31,8 @@ public class NotificationPresenter extends StarterPresenter<NotificationActivity
     }
 
     public void loadConfig() {
-        cancelRequest(loadRequestId);
-        executeRequest(loadRequestId, new Factory<Observable<UserMsgCfgBean>>() {
+        stop(loadRequestId);
+        restartableFirst(loadRequestId, new Factory<Observable<UserMsgCfgBean>>() {
                     @Override
                     public Observable<UserMsgCfgBean> create() {
                         return api.getUserMsgConfig()
@@ -47,12 +47,12 @@ public class NotificationPresenter extends StarterPresenter<NotificationActivity
                 (NotificationActivity activity, Throwable throwable) -> {
                     activity.showErrorToast(throwable.getMessage());
                 });
-        trackRequest(loadRequestId);
+        start(loadRequestId);
     }
 
     public void updateConfig(UserMsgCfgBean config) {
-        cancelRequest(updateRequestId);
-        executeRequest(updateRequestId, new Factory<Observable<APIResult<Object>>>() {
+        stop(updateRequestId);
+        restartableFirst(updateRequestId, new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return api.saveUserMsgConfig(HttpsUtil.createJsonBody(new Gson().toJson(config)))
@@ -66,6 +66,6 @@ public class NotificationPresenter extends StarterPresenter<NotificationActivity
                 (NotificationActivity activity, Throwable throwable) -> {
                     activity.showErrorToast(throwable.getMessage());
                 });
-        trackRequest(updateRequestId);
+        start(updateRequestId);
     }
 }

@@ -19,21 +19,21 @@ public class OtherPresenter extends StarterPresenter<OtherActivity> {
     private ApiService apiService;
 
     /**
-     * The logoff request id is passed to B, t and A in that order. It has the same value as the
+     * The logoff request id is passed to stop, restartableFirst and start in that order. It has the same value as the
      * save ids in the other two setting presenters.
      */
     private final int logoffRequestId = 21082150;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // apiService exists only after this callback, so logoff() must not run before it.
         apiService = RetrofitServiceFactory.createService();
     }
 
     public void logoff(){
-        B(logoffRequestId);
-        t(
+        stop(logoffRequestId);
+        restartableFirst(
                 logoffRequestId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
@@ -48,6 +48,6 @@ public class OtherPresenter extends StarterPresenter<OtherActivity> {
                 (activity, response) -> activity.onLogoffSucceeded(),
                 (activity, throwable) -> activity.showErrorToast(throwable.getMessage())
         );
-        A(logoffRequestId);
+        start(logoffRequestId);
     }
 }

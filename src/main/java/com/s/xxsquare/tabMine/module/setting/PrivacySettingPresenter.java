@@ -29,16 +29,16 @@ public class PrivacySettingPresenter extends StarterPresenter<PrivacySettingActi
     private final int loadRequestId = 21082151;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // apiService is created here, so loadConfig and saveConfig must not run before this
         // callback.
         apiService = RetrofitServiceFactory.createService();
     }
 
     public void loadConfig() {
-        B(loadRequestId);
-        t(
+        stop(loadRequestId);
+        restartableFirst(
                 loadRequestId,
                 new Factory<Observable<UserPrivacyCfgBean>>() {
                     @Override
@@ -55,12 +55,12 @@ public class PrivacySettingPresenter extends StarterPresenter<PrivacySettingActi
                 PrivacySettingActivity::onConfigLoaded,
                 (activity, throwable) -> activity.showErrorToast(throwable.getMessage())
         );
-        A(loadRequestId);
+        start(loadRequestId);
     }
 
     public void saveConfig(UserPrivacyCfgBean config) {
-        B(saveRequestId);
-        t(
+        stop(saveRequestId);
+        restartableFirst(
                 saveRequestId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
@@ -78,6 +78,6 @@ public class PrivacySettingPresenter extends StarterPresenter<PrivacySettingActi
                 PrivacySettingActivity::onConfigSaved,
                 (activity, throwable) -> activity.showErrorToast(throwable.getMessage())
         );
-        A(saveRequestId);
+        start(saveRequestId);
     }
 }

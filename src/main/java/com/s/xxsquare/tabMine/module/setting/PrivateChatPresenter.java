@@ -30,15 +30,15 @@ public class PrivateChatPresenter extends StarterPresenter<PrivateChatActivity> 
     private final int loadRequestId = 21082151;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         // apiService exists only after this callback, so neither request may start before it.
         apiService = RetrofitServiceFactory.createService();
     }
 
     public void loadConfig() {
-        B(loadRequestId);
-        t(
+        stop(loadRequestId);
+        restartableFirst(
                 loadRequestId,
                 new Factory<Observable<UserPrivateChatCfgBean>>() {
                     @Override
@@ -55,12 +55,12 @@ public class PrivateChatPresenter extends StarterPresenter<PrivateChatActivity> 
                 PrivateChatActivity::onConfigLoaded,
                 (activity, throwable) -> activity.showErrorToast(throwable.getMessage())
         );
-        A(loadRequestId);
+        start(loadRequestId);
     }
 
     public void saveConfig(UserPrivateChatCfgBean config) {
-        B(saveRequestId);
-        t(
+        stop(saveRequestId);
+        restartableFirst(
                 saveRequestId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
@@ -78,7 +78,7 @@ public class PrivateChatPresenter extends StarterPresenter<PrivateChatActivity> 
                 PrivateChatActivity::onConfigSaved,
                 (activity, throwable) -> activity.showErrorToast(throwable.getMessage())
         );
-        A(saveRequestId);
+        start(saveRequestId);
     }
 
 }

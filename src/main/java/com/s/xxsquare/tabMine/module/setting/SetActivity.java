@@ -12,7 +12,7 @@ import com.s.xxsquare.base.AppBaseActivity;
 import com.s.xxsquare.base.CommonDialog;
 import com.s.xxsquare.tabMsg.nim.NimHelper;
 
-import app.lib.core.common.LogoutEvent;
+import app.common.StringHolder;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -94,6 +94,6 @@ public class SetActivity extends AppBaseActivity<SetPresenter> {
      */
     public void onLogoutSuccess() {
         dismissLoading();
-        EventBus.getDefault().post(new LogoutEvent(""));
+        EventBus.getDefault().post(new StringHolder(""));
     }
 }

@@ -13,7 +13,7 @@ import com.s.xxsquare.databinding.ActivitySetGesturePwdBinding;
 import com.s.xxsquare.widgets.view.gestureLockView.GestureLockLayout;
 import com.s.xxsquare.widgets.view.gestureLockView.MjqLockView;
 
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 import app.prefs.AppPrefs;
 
@@ -44,8 +44,8 @@ public class SetGesturePwdActivity extends AppBaseActivity {
         // The lock grid is a square whose side is 94/125 of the screen width. For example, 1080 px
         // gives 1080 * 94 / 125 = 812 after integer division. Multiplying before dividing keeps
         // the precision.
-        params.width = DensityUtils.getScreenWidth(this) * 94/125;
-        params.height = DensityUtils.getScreenWidth(this) * 94/125;
+        params.width = ScreenUtils.getScreenWidth(this) * 94/125;
+        params.height = ScreenUtils.getScreenWidth(this) * 94/125;
         binding.gestureLockLayout.setLayoutParams(params);
 
         /*3.设置巩固圆的个数，会自动计算排列顺序*/

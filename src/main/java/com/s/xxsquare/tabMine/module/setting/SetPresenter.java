@@ -26,10 +26,10 @@ public class SetPresenter extends StarterPresenter<SetActivity> {
     private ApiService apiService;
 
     public void logout2() {
-        B(requestCode);
+        stop(requestCode);
         // On success the activity gets onLogoutSuccess, and on failure it gets showError with the
         // throwable.
-        t(requestCode, new Factory<Observable<APIResult<Object>>>() {
+        restartableFirst(requestCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
                 // apiService is assigned in e(Bundle), so logout2 depends on that having run
@@ -39,12 +39,12 @@ public class SetPresenter extends StarterPresenter<SetActivity> {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, result) -> activity.onLogoutSuccess(), (activity, e) -> activity.showError(e));
-        A(requestCode);
+        start(requestCode);
     }
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         apiService = RetrofitServiceFactory.createService();
 
         // Any FinishEvent closes the settings screen.

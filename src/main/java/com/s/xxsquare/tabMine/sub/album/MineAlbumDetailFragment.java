@@ -35,7 +35,7 @@ import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
-import app.util.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -134,7 +134,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
         r.token = getArguments().getString("token");
         r.photoId = albumBean.photoId;
         try {
-            this.httpHelper.post(HttpConstants.API_ALBUM_GETPHOTOINFO, r.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.httpHelper.request(HttpConstants.API_ALBUM_GETPHOTOINFO, r.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());
@@ -184,7 +184,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
             if (aDatas.isSnapchat) {
                 Glide.with(getContext()).asBitmap().centerInside()
                         .load(aDatas.url)
-                        .transform(new BlurTransformation(getContext(), 25, 3))
+                        .transform(new BlurTransformation(25, 3))
                         .into(imageView);
                 rl_convert.setVisibility(View.VISIBLE);
                 // The listener and its timer are created once per cover view and reused across
@@ -203,7 +203,7 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
                                 private void refreshItemView() {
                                     Glide.with(getContext()).asBitmap().centerInside()
                                             .load(aDatas.url)
-                                            .transform(new BlurTransformation(getContext(), 25, 3))
+                                            .transform(new BlurTransformation(25, 3))
                                             .into(imageView);
                                     if (aDatas.isDestroyed) {
                                         itemView.findViewById(R.id.rl_convert_destroy).setVisibility(View.VISIBLE);

@@ -22,7 +22,6 @@ import com.blankj.utilcode.util.GsonUtils;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.util.RoundedCornersTransformation2;
-import app.common.ui.util.DisplayUtils;
 
 import java.util.List;
 
@@ -84,7 +83,7 @@ public class MineAlbumListFragment extends BaseBackFragment<Presenter2> implemen
         // directly in this callback.
         gl_albums.post(new Runnable() {
             private int dpToPx(Context context, float dpValue) {
-                return DisplayUtils.dp2px(context, dpValue);
+                return app.util.ScreenUtils.dp2px(context, dpValue);
             }
 
             @Override

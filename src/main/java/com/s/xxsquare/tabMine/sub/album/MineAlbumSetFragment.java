@@ -27,7 +27,7 @@ import com.youth.banner.Banner;
 import com.youth.banner.BannerConfig;
 import com.youth.banner.loader.ImageLoader;
 
-import app.common.util.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import app.mvp.BasePresenter;
 import app.mvp.MvpView;
@@ -162,7 +162,7 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
         args.putString("token", token);
         // The arguments carry the whole Datas as JSON, including the reordered imgs and the
         // starting index. onLazyInitView reads them back from there.
-        args.putString("datas", JsonUtils.v(new Datas(datas,index)));
+        args.putString("datas", GsonUtils.toJson(new Datas(datas,index)));
         MineAlbumSetFragment fragment = new MineAlbumSetFragment();
         fragment.setArguments(args);
 
@@ -257,7 +257,7 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
-        datas=JsonUtils.h(getArguments().getString("datas"),Datas.class);
+        datas=GsonUtils.fromJson(getArguments().getString("datas"),Datas.class);
 
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -22,13 +22,13 @@ import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.PermissionUtilsEx;
 import com.s.xxsquare.utils.TxCosHelper;
 
-import app.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.GlideImageLoader;
-import app.util.ResultCodes;
+import app.request.codes.RequestCodes;
 import app.util.RoundedCornersTransformation2;
 
 import com.zhihu.matisse.Matisse;
@@ -143,17 +143,17 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
 
             private void openPicker() {
                 //打开相册
-                Matisse.c(_mActivity)
-                        .a(MimeType.i())
-                        .e(true)
-                        .c(true)
-                        .d(new CaptureStrategy(true, "com.jsf.piccompresstest"))
-                        .k(1)
-                        .n(-1)
-                        .u(0.85f)
-                        .i(new GlideImageLoader())
-                        .t(R.style.MatisseTheme)
-                        .f(ResultCodes.CODE_FIRST);
+                Matisse.from(_mActivity)
+                        .choose(MimeType.ofImage())
+                        .countable(true)
+                        .capture(true)
+                        .captureStrategy(new CaptureStrategy(true, "com.jsf.piccompresstest"))
+                        .maxSelectable(1)
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideImageLoader())
+                        .theme(R.style.MatisseTheme)
+                        .forResult(RequestCodes.CODE_FIRST);
             }
         });
         rootView.findViewById(R.id.iv_del).setOnClickListener(new View.OnClickListener() {
@@ -200,7 +200,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
     public void onMessageEvent(AppsContract.EventMatissePics event) {
         // Only events carrying CODE_FIRST, the code this screen passes when opening the picker,
         // are taken.
-        if (event.REQUEST_CODE != ResultCodes.CODE_FIRST) {
+        if (event.REQUEST_CODE != RequestCodes.CODE_FIRST) {
             return;
         }
         pics = event;
@@ -392,7 +392,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
         // A rejected photo keeps the user on this step and logs the response. A passing one is
         // stored and step 2 is requested.
         if (!pass) {
-            Log.e("auth", JsonUtils.toJson(responseObj));
+            Log.e("auth", GsonUtils.toJson(responseObj));
             return;
         }
         authData.imgUrl1 = imgUrl;

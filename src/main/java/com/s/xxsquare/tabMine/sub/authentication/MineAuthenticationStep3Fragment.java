@@ -22,7 +22,7 @@ import com.s.xxsquare.tabMine.sub.authentication.face.FaceTask;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.TxCosHelper;
 
-import com.base.util.display.DensityUtils;
+import app.util.ScreenUtils;
 import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
@@ -77,9 +77,9 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
         data.imgUrl2 = null;
         if (faceDetectHelper == null) {
             faceDetectHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>(){});
-            faceDetectHelper.u(0);
+            faceDetectHelper.setRequestMode(0);
         }
-        faceDetectHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>() {
+        faceDetectHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo> data) {
                 boolean pass = false;
@@ -119,7 +119,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
         info.token = data.token;
         info.imgurl = fileUrl;
         try {
-            faceDetectHelper.q(HttpConstants.API_MEMBER_FACEDETECT, info.getJsonProperty(), HttpConstants.TIME_OUT);
+            faceDetectHelper.request(HttpConstants.API_MEMBER_FACEDETECT, info.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());
@@ -246,7 +246,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
     public void surfaceCreated(final SurfaceHolder holder) {
         frontCamera.prepare(camera);
         // Opens the front camera for a 245 dp square preview.
-        camera = frontCamera.open(DensityUtils.dp2px(245.0F), DensityUtils.dp2px(245.0F));
+        camera = frontCamera.open(ScreenUtils.dp2px(245.0F), ScreenUtils.dp2px(245.0F));
         camera.setPreviewCallback(this);
 
         String mFrontCameraString = "mFrontCamera: " + frontCamera.toString();
@@ -426,7 +426,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
         if (cosTokenHelper == null) {
             cosTokenHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>(){});
         }
-        cosTokenHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> data) {
                 switch (data.code) {
@@ -456,7 +456,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
         info.token = data.token;
         info.fileModule = 7;
         try {
-            cosTokenHelper.q(HttpConstants.API_CONFIG_GETCOSTOKEN, info.getJsonProperty(), HttpConstants.TIME_OUT);
+            cosTokenHelper.request(HttpConstants.API_CONFIG_GETCOSTOKEN, info.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());

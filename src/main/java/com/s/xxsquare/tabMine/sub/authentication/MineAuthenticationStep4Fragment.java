@@ -133,7 +133,7 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 					new TypeToken<BaseResponesInfo2<HttpConstants.ResponeFaceContrastInfo>>() {});
 		}
 		
-		faceContrastHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceContrastInfo>>(){
+		faceContrastHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceContrastInfo>>(){
 			@Override
 			public void uiDataError(Exception e) {
 				showErrorMsg(e.getMessage());
@@ -168,7 +168,7 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 		info.imgUrl2 = authData.imgUrl2;
 		info.authType = authData.authType;
 		try {
-			faceContrastHelper.q(HttpConstants.API_MEMBER_FACECONTTRAST, info.getJsonProperty(), HttpConstants.TIME_OUT);
+			faceContrastHelper.request(HttpConstants.API_MEMBER_FACECONTTRAST, info.getJsonProperty(), HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
 			showErrorMsg(e.getMessage());
@@ -182,7 +182,7 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 					new TypeToken<BaseResponesInfo2<HttpConstants.ResponeAlbumUploadInfo>>() {});
 		}
 
-		albumUploadHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeAlbumUploadInfo>>(){
+		albumUploadHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeAlbumUploadInfo>>(){
 			@Override
 			public void uiDataError(Exception e) {
 				showErrorMsg(e.getMessage());
@@ -208,7 +208,7 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 		info.type = type;
 		info.fileUrl = fileUrl;
 		try {
-			albumUploadHelper.q(HttpConstants.API_ALBUM_UPLOADALBUM, info.getJsonProperty(), HttpConstants.TIME_OUT);
+			albumUploadHelper.request(HttpConstants.API_ALBUM_UPLOADALBUM, info.getJsonProperty(), HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
 			showErrorMsg(e.getMessage());

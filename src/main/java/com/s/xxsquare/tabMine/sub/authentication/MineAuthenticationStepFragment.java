@@ -12,7 +12,7 @@ import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.sub.MineAuthenticationFragment;
 import com.s.xxsquare.tabMine.sub.authentication.face.FaceAction;
 
-import shared.util.json.convert.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
 
@@ -40,7 +40,7 @@ public class MineAuthenticationStepFragment extends BaseBackFragment<Presenter2>
 		data.userId = userId;
 		data.sex = sex;
 		data.authType = authType;
-		arguments.putString("data", JsonUtils.toJson(data));
+		arguments.putString("data", GsonUtils.toJson(data));
 
 		MineAuthenticationStepFragment fragment = new MineAuthenticationStepFragment();
 		fragment.setArguments(arguments);
@@ -66,7 +66,7 @@ public class MineAuthenticationStepFragment extends BaseBackFragment<Presenter2>
 		super.onLazyInitView(savedInstanceState);
 
 		//初始化界面
-		authData = JsonUtils.fromJson(getArguments().getString("data"), MineAuthenticationStepFragment.Data.class);
+		authData = GsonUtils.fromJson(getArguments().getString("data"), MineAuthenticationStepFragment.Data.class);
 
 		// The callback is attached after parsing because the steps call back into this container
 		// through it.

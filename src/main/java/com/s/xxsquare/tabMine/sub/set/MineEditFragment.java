@@ -38,9 +38,9 @@ import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.GsonUtils;
-import app.util.a_2;
-import app.util.k_2;
-import app.util.l_2;
+import app.request.codes.RequestCodes;
+import app.util.GlideImageLoader;
+import app.util.RoundedCornersTransformation2;
 import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 import com.zhihu.matisse.internal.entity.CaptureStrategy;
@@ -132,17 +132,17 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
             }
 
             private void startMatisse() {
-                Matisse.c(_mActivity)
-                        .a(MimeType.i())
-                        .c(true)
-                        .d(new CaptureStrategy(true, "com.jsf.piccompresstest"))
-                        .e(true)
-                        .k(1)
-                        .n(-1)
-                        .u(0.85f)
-                        .i(new k_2())
-                        .t(R.style.MatisseTheme)
-                        .f(a_2.a);
+                Matisse.from(_mActivity)
+                        .choose(MimeType.ofImage())
+                        .capture(true)
+                        .captureStrategy(new CaptureStrategy(true, "com.jsf.piccompresstest"))
+                        .countable(true)
+                        .maxSelectable(1)
+                        .restrictOrientation(-1)
+                        .thumbnailScale(0.85f)
+                        .imageEngine(new GlideImageLoader())
+                        .theme(R.style.MatisseTheme)
+                        .forResult(RequestCodes.CODE_FIRST);
             }
         });
         rootView.findViewById(R.id.tv_edit_sex).setOnClickListener(new View.OnClickListener() {
@@ -183,8 +183,8 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                         selectedCities.add(areaName);
                         ((TextView) rootView.findViewById(R.id.tv_edit_city)).setText(scAddress);
                     }
-                }).I("城市选择").b();
-                pvOptions.I(CityProvinceUtils.getInstance().getProvinces(), CityProvinceUtils.getInstance().getCityNames(), CityProvinceUtils.getInstance().getAreaNames());
+                }).setTitleText("城市选择").build();
+                pvOptions.setPicker(CityProvinceUtils.getInstance().getProvinces(), CityProvinceUtils.getInstance().getCityNames(), CityProvinceUtils.getInstance().getAreaNames());
 
                 if (!name.isEmpty()) {
                     boolean xx = false;
@@ -192,7 +192,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                     for (int i = 0; i < cityNames.size(); i++) {
                         for (int j = 0; j < cityNames.get(i).size(); j++) {
                             if (cityNames.get(i).get(j).contains(name)) {
-                                pvOptions.K(i, j);
+                                pvOptions.setSelectOptions(i, j);
                                 xx = true;
                                 break;
                             }
@@ -203,7 +203,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                     }
                 }
 
-                pvOptions.x();
+                pvOptions.show();
             }
         });
         rootView.findViewById(R.id.tv_edit_birthday).setOnClickListener(new View.OnClickListener() {
@@ -231,11 +231,11 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                     public void onTimeSelect(Date date, View v) {//选中事件回调
                         ((TextView) rootView.findViewById(R.id.tv_edit_birthday)).setText(formatDate(date));
                     }
-                }).l(selectedDate)
-                        .x(startDate, endDate)
-                        .b();
-                pvTime.N("生日");
-                pvTime.x();
+                }).setDate(selectedDate)
+                        .setRangDate(startDate, endDate)
+                        .build();
+                pvTime.setTitleText("生日");
+                pvTime.show();
             }
 
             private String formatDate(Date date) {
@@ -273,11 +273,11 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                         ((TextView) rootView.findViewById(R.id.tv_edit_occupations)).setText(job);
                     }
 
-                }).b();
-                pvOptions.G(options);
-                pvOptions.M(getString(R.string.mine_edit_job));
-                pvOptions.J(options.size() / 2);
-                pvOptions.x();
+                }).build();
+                pvOptions.setPicker(options);
+                pvOptions.setTitleText(getString(R.string.mine_edit_job));
+                pvOptions.setSelectOptions(options.size() / 2);
+                pvOptions.show();
             }
         });
         rootView.findViewById(R.id.tv_edit_hobbies).setOnClickListener(new View.OnClickListener() {
@@ -346,11 +346,11 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                         ((TextView) rootView.findViewById(R.id.tv_edit_relation)).setText(type);
                     }
 
-                }).b();
-                pvOptions.G(options);
-                pvOptions.M(getString(R.string.mine_edit_relation_type));
-                pvOptions.J(index);
-                pvOptions.x();
+                }).build();
+                pvOptions.setPicker(options);
+                pvOptions.setTitleText(getString(R.string.mine_edit_relation_type));
+                pvOptions.setSelectOptions(index);
+                pvOptions.show();
             }
         });
         rootView.findViewById(R.id.tv_edit_height).setOnClickListener(new View.OnClickListener() {
@@ -375,11 +375,11 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                         String type = result;
                         ((TextView) rootView.findViewById(R.id.tv_edit_height)).setText(type);
                     }
-                }).b();
-                pvOptions.G(options);
-                pvOptions.M(getString(R.string.mine_edit_height));
-                pvOptions.J(index);
-                pvOptions.x();
+                }).build();
+                pvOptions.setPicker(options);
+                pvOptions.setTitleText(getString(R.string.mine_edit_height));
+                pvOptions.setSelectOptions(index);
+                pvOptions.show();
 
             }
         });
@@ -405,11 +405,11 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                         String type = result;
                         ((TextView) rootView.findViewById(R.id.tv_edit_weight)).setText(type);
                     }
-                }).b();
-                pvOptions.G(options);
-                pvOptions.M(getString(R.string.mine_edit_weight));
-                pvOptions.J(index);
-                pvOptions.x();
+                }).build();
+                pvOptions.setPicker(options);
+                pvOptions.setTitleText(getString(R.string.mine_edit_weight));
+                pvOptions.setSelectOptions(index);
+                pvOptions.show();
             }
         });
         rootView.findViewById(R.id.tv_save).setOnClickListener(new View.OnClickListener() {
@@ -592,7 +592,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
         regConfig = obj;
         if (!getArguments().getBoolean("regist")) {
             Glide.with(getContext()).load(userInfo.info.headImg).centerCrop()
-                    .transform(new l_2(mContext)).into(((ImageView) rootView.findViewById(R.id.iv_headimg)));
+                    .transform(new RoundedCornersTransformation2(mContext)).into(((ImageView) rootView.findViewById(R.id.iv_headimg)));
             headImgUrl = userInfo.info.headImg;
             ((TextView) rootView.findViewById(R.id.tv_edit_sex)).setText(userInfo.info.sex == 1 ? "男" : "女");
             ((EditText) rootView.findViewById(R.id.et_edit_name)).setText(userInfo.info.nick);
@@ -628,7 +628,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
     public void onMessageEvent(AppsContract.EventUcropPics result) {
         headImgUrl = result.filePath;
         Glide.with(getContext()).load(headImgUrl).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).transform(
-                new l_2(mContext)).into(((ImageView) rootView.findViewById(R.id.iv_headimg)));
+                new RoundedCornersTransformation2(mContext)).into(((ImageView) rootView.findViewById(R.id.iv_headimg)));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -39,8 +39,8 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                                          final List<String> contacts,
                                          final HttpConstants.ResponeSetInfoInfo.Obj obj,
                                          int index) {
-        blockContrastsHelper.u(0);
-        this.blockContrastsHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
+        blockContrastsHelper.setRequestMode(0);
+        this.blockContrastsHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo> response) {
                 // Code 100 means the server handled the call, and data.status == 1 then marks
@@ -93,7 +93,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
         // counts as the last one.
         blockContrastsInfoObj.contacts = contacts.subList(index, contacts.size() < end ? contacts.size() : end);
         try {
-            this.blockContrastsHelper.q(HttpConstants.API_MEMBER_BLOCKCONTRACTS,
+            this.blockContrastsHelper.request(HttpConstants.API_MEMBER_BLOCKCONTRACTS,
                     blockContrastsInfoObj.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
@@ -135,7 +135,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
             getView2().showErrorMsg("昵称不支持特殊字符");
             return;
         }
-        this.setInfoHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetInfoInfo>>() {
+        this.setInfoHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetInfoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView2().showErrorMsg("网络异常:BI" + e.getMessage());
@@ -165,7 +165,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
             }
         });
         try {
-            this.setInfoHelper.q(HttpConstants.API_MEMBER_SETINFO,
+            this.setInfoHelper.request(HttpConstants.API_MEMBER_SETINFO,
                     dataObj.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
@@ -184,7 +184,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
     @Override
     public void GetRegConfig(String token) {
-        this.regConfigHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetRegConfigInfo>>() {
+        this.regConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetRegConfigInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetRegConfigInfo> response) {
                 switch (response.code) {
@@ -216,7 +216,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
         HttpConstants.RequestGetRegConfigInfo getRegConfigInfoObj = new HttpConstants.RequestGetRegConfigInfo();
         getRegConfigInfoObj.token = token;
         try {
-            this.regConfigHelper.q(HttpConstants.API_MEMBER_GETREGCONFIG,
+            this.regConfigHelper.request(HttpConstants.API_MEMBER_GETREGCONFIG,
                     getRegConfigInfoObj.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
@@ -230,11 +230,11 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
      */
     @Override
     public void onDestroy() {
-        this.regConfigHelper.v();
-        this.setInfoHelper.v();
-        this.cosTokenHelper.v();
-        this.blockContrastsHelper.v();
-        this.setGpsHelper.v();
+        this.regConfigHelper.release();
+        this.setInfoHelper.release();
+        this.cosTokenHelper.release();
+        this.blockContrastsHelper.release();
+        this.setGpsHelper.release();
     }
 
     @Override
@@ -257,7 +257,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
      */
     @Override
     public void getCosToken(String token, HttpConstants.RequestSetInfoInfo setInfo) {
-        this.cosTokenHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        this.cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> response) {
                 switch (response.code) {
@@ -290,7 +290,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
         getCosTokenInfoObj.token = token;
         getCosTokenInfoObj.fileModule = 1;
         try {
-            this.cosTokenHelper.q(HttpConstants.API_CONFIG_GETCOSTOKEN,
+            this.cosTokenHelper.request(HttpConstants.API_CONFIG_GETCOSTOKEN,
                     getCosTokenInfoObj.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
@@ -301,7 +301,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
     @Override
     public void setGps(String token, double latitude, double longitude) {
-        this.setGpsHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberSetGpsInfo>>() {
+        this.setGpsHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberSetGpsInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberSetGpsInfo> response) {
                 switch (response.code) {
@@ -336,7 +336,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
         setGpsInfo.latitude = latitude;
         setGpsInfo.longitude = longitude;
         try {
-            this.setGpsHelper.q(HttpConstants.API_MEMBER_SETGPS,
+            this.setGpsHelper.request(HttpConstants.API_MEMBER_SETGPS,
                     setGpsInfo.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {

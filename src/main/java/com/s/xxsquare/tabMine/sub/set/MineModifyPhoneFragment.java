@@ -69,10 +69,10 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
     public void onDestroy() {
         super.onDestroy();
         if (phoneCodeHelper != null) {
-            phoneCodeHelper.v();
+            phoneCodeHelper.release();
         }
         if (modifyPhoneHelper != null) {
-            modifyPhoneHelper.v();
+            modifyPhoneHelper.release();
         }
     }
 
@@ -150,7 +150,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
             }
         }
 
-        this.phoneCodeHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        this.phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> response) {
                 switch (response.code) {
@@ -188,7 +188,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
             // The timestamp is set before sending, so a send that throws still starts the 60 s
             // cooldown.
             lastCodeSendTime = TimeUtils.getNowMills();
-            this.phoneCodeHelper.q(HttpConstants.API_MEMBER_GETPHONECODE,
+            this.phoneCodeHelper.request(HttpConstants.API_MEMBER_GETPHONECODE,
                     getPhoneCodeInfoObj.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
@@ -217,7 +217,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
                     }
             );
         }
-        modifyPhoneHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeModifyPhoneInfo>>() {
+        modifyPhoneHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeModifyPhoneInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeModifyPhoneInfo> response) {
                 switch (response.code) {
@@ -251,7 +251,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
         modifyPhoneInfoObj.phone = phone;
         modifyPhoneInfoObj.msgCode = code;
         try {
-            modifyPhoneHelper.q(HttpConstants.API_MEMBER_MODIFYPHNOE,
+            modifyPhoneHelper.request(HttpConstants.API_MEMBER_MODIFYPHNOE,
                     modifyPhoneInfoObj.getJsonProperty(),
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {

@@ -79,7 +79,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
             );
         }
         // The helper is created once and reused, but its callback is set again on every save.
-        personalHelper.setResultCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo>>() {
+        personalHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -162,7 +162,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                     getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(){}
             );
         }
-        configHelper.setResultCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        configHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -288,7 +288,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                     getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>(){}
             )).setRequestMode(0);
         }
-        blockHelper.setResultCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
+        blockHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 // Any failure turns the contacts switch back off.

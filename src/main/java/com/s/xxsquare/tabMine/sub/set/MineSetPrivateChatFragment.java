@@ -21,10 +21,11 @@ import com.s.xxsquare.tabMine.sub.MineMemberCenterFragment;
 import com.s.xxsquare.tabMine.sub.authentication.MineAuthenticationStepFragment;
 import com.s.xxsquare.utils.HttpConstants;
 
-import g.a.a.e.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.google.gson.reflect.TypeToken;
 import app.mvp.Presenter2;
 import app.mvp.MvpView;
+import app.net.ResultCallback;
 
 import java.util.ArrayList;
 
@@ -129,7 +130,7 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<Presenter2> imp
                 options.add("所有");
                 options.add("老用户");
                 options.add("新用户");
-                g.a.a.g.a_2 pvOptions = new g.a.a.c.a_2(_mActivity,new e_2() {
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity,new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // The picked index is stored as the type value itself, so the option order
@@ -137,11 +138,11 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<Presenter2> imp
                         privateUserType = options1;
                         setTextViewValue(R.id.tv_privateUserType,options.get(options1));
                     }
-                }).b();
-                pvOptions.G((ArrayList)options);
-                pvOptions.M("私聊用户类型");
-                pvOptions.J(privateUserType);
-                pvOptions.x();
+                }).build();
+                pvOptions.setPicker((ArrayList)options);
+                pvOptions.setTitleText("私聊用户类型");
+                pvOptions.setSelectOptions(privateUserType);
+                pvOptions.show();
             }
         });
 
@@ -151,7 +152,7 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<Presenter2> imp
                 final ArrayList<String> options = new ArrayList<>();
                 options.add("所有人");
                 options.add("向我送过礼");
-                g.a.a.g.a_2 pvOptions = new g.a.a.c.a_2(_mActivity,new e_2() {
+                com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity,new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int option2, int options3, View v) {
                         // The picked index is stored as the condition value, so the option order
@@ -160,11 +161,11 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<Presenter2> imp
 
                         setTextViewValue(R.id.tv_privateCondition,options.get(options1));
                     }
-                }).b();
-                pvOptions.G((ArrayList)options);
-                pvOptions.M("私聊条件");
-                pvOptions.J(privateCondition);
-                pvOptions.x();
+                }).build();
+                pvOptions.setPicker((ArrayList)options);
+                pvOptions.setTitleText("私聊条件");
+                pvOptions.setSelectOptions(privateCondition);
+                pvOptions.show();
             }
         });
 
@@ -177,7 +178,7 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<Presenter2> imp
         }
         // Setting the callback before request matters, because the response is delivered to
         // whichever callback is set.
-        configHelper.setCallback(new g.m.b.d_2<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        configHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> result) {
                 // Only code 100 with data.status 1 counts as success; code 100 with any other
@@ -267,7 +268,7 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<Presenter2> imp
         }
         // The callback is replaced on every save, so the helper reused across taps always reports
         // to the latest one.
-        saveHelper.setCallback(new g.m.b.d_2<BaseResponesInfo2<HttpConstants.ResponeSetPrivateConfigInfo>>() {
+        saveHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetPrivateConfigInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetPrivateConfigInfo> result) {
                 if (result.code == 100) {

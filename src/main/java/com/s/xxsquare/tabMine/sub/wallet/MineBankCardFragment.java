@@ -45,7 +45,7 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter2> implement
     private void loadBankCards(){
         // The helper is built once and reused by later reloads.
         if(httpHelper==null) httpHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>(){});
-        httpHelper. m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>() {
+        httpHelper. setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -77,7 +77,7 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter2> implement
         // depends on that path.
         bankListInfo.token = getArguments().getString("token");
         try {
-            httpHelper.q(HttpConstants.API_MEMBER_BANKLIST, bankListInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            httpHelper.request(HttpConstants.API_MEMBER_BANKLIST, bankListInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());

@@ -26,7 +26,7 @@ import com.s.xxsquare.utils.BankUtils;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.TxCosHelper;
 
-import g.a.a.e.e_2;
+import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
 import com.google.gson.reflect.TypeToken;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
@@ -228,7 +228,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                         ((EditText) rootView.findViewById(R.id.et_edit_no)).setText(spts[1]);
                     } else {
                         ToastUtils.showShort("银行卡支行信息填写越精确，越方便查找");
-                        g.a.a.g.a_2 pvOptions = new g.a.a.c.a_2(_mActivity, new e_2() {
+                        com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener() {
                             @Override
                             public void onOptionsSelect(int options1, int option2, int options3, View v) {
                                 // options1 is used as an index into the same banks list, so the
@@ -238,11 +238,11 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                                 bankCode = spts[2];
                                 ((EditText) rootView.findViewById(R.id.et_edit_no)).setText(spts[1]);
                             }
-                        }).b();
-                        pvOptions.G(banks);
-                        pvOptions.M("银行卡支行");
-                        pvOptions.J(0);
-                        pvOptions.x();
+                        }).build();
+                        pvOptions.setPicker(banks);
+                        pvOptions.setTitleText("银行卡支行");
+                        pvOptions.setSelectOptions(0);
+                        pvOptions.show();
                     }
                 }
             }

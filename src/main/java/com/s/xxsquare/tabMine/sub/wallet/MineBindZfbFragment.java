@@ -118,7 +118,7 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter2> implements
             }else if(phoneCodeHelper==null){
                 phoneCodeHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>(){});
             }
-            phoneCodeHelper. m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            phoneCodeHelper. setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                 @Override
                 public void uiDataError(Exception e) {
                     showErrorMsg(e.getMessage());
@@ -155,7 +155,7 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter2> implements
                 // The time is stored before the send, so a send that throws still starts the 60000
                 // window.
                 lastCodeSentTime = TimeUtils.getNowMills();
-                phoneCodeHelper.q(HttpConstants.API_MEMBER_GETPHONECODE, codeInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+                phoneCodeHelper.request(HttpConstants.API_MEMBER_GETPHONECODE, codeInfo.getJsonProperty(), HttpConstants.TIME_OUT);
             } catch (Exception e) {
                 e.printStackTrace();
                 showErrorMsg(e.getMessage());
@@ -170,7 +170,7 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter2> implements
         if(bindBankHelper==null){
             bindBankHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>(){});
         }
-        bindBankHelper. m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>() {
+        bindBankHelper. setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -206,7 +206,7 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter2> implements
         bindBankInfo.smsCode = smsCode;
         bindBankInfo.bankType = 2;
         try {
-            bindBankHelper.q(HttpConstants.API_MEMBER_BINDBANK, bindBankInfo.getJsonProperty(), HttpConstants.TIME_OUT);
+            bindBankHelper.request(HttpConstants.API_MEMBER_BINDBANK, bindBankInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
             showErrorMsg(e.getMessage());

@@ -21,7 +21,7 @@ import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.CodeCountDownTimer;
-import app.common.util.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import org.greenrobot.eventbus.EventBus;
@@ -48,7 +48,7 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<Presenter2> imp
         super.onLazyInitView(savedInstanceState);
         // The card arrives as JSON under "bank", written by newInstance, so this key and the Obj
         // type must stay in step with it.
-        bankInfo = JsonUtils.fromJson(getArguments().getString("bank"), HttpConstants.ResponeMemberBankListInfo.Obj.class);
+        bankInfo = GsonUtils.fromJson(getArguments().getString("bank"), HttpConstants.ResponeMemberBankListInfo.Obj.class);
         rootView.findViewById(R.id.iv_back).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -108,7 +108,7 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<Presenter2> imp
     public static BaseBackFragment newInstance(String token, HttpConstants.ResponeMemberBankListInfo.Obj bankInfo) {
         Bundle args = new Bundle();
         args.putString("token", token);
-        args.putString("bank", JsonUtils.toJson(bankInfo));
+        args.putString("bank", GsonUtils.toJson(bankInfo));
         MineUnBindBankCardFragment fragment = new MineUnBindBankCardFragment();
         fragment.setArguments(args);
         return fragment;

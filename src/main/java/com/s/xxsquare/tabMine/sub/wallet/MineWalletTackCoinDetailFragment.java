@@ -22,7 +22,7 @@ import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import app.net.ResultCallback;
 import app.util.RangeInputFilter;
-import app.common.util.json.JsonUtils;
+import com.blankj.utilcode.util.GsonUtils;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
@@ -80,7 +80,7 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<Presenter
         // Paired with EventBus.getDefault().unregister(this) in onDestroyView; the chosen card reaches this screen
         // through onMessageEvent.
         EventBus.getDefault().register(this);
-        bankData = JsonUtils.fromJson(getArguments().getString("data"), Data.class);
+        bankData = GsonUtils.fromJson(getArguments().getString("data"), Data.class);
         final long balance = getArguments().getLong("balance");
         final float money = getArguments().getFloat("money");
         ((TextView) rootView.findViewById(R.id.tv_balace)).setText("你的平台币剩余" + balance + "个，可提现人民币" + getArguments().getFloat("money") + "元");
@@ -161,7 +161,7 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<Presenter
         args.putLong("balance", balance);
         // Read back in onLazyInitView as "data", "balance", "money" and "token"; the key names
         // must match on both sides.
-        args.putString("data", JsonUtils.toJson(new MineWalletTackCoinDetailFragment.Data(infos)));
+        args.putString("data", GsonUtils.toJson(new MineWalletTackCoinDetailFragment.Data(infos)));
         args.putFloat("money", money);
 
         MineWalletTackCoinDetailFragment fragment = new MineWalletTackCoinDetailFragment();

@@ -48,7 +48,7 @@ import app.util.BannerFilter;
 import app.util.BannerJumper;
 import app.util.ScreenUtils;
 import app.util.ToastUtils2;
-import app.main.core.net.common.NetworkUtils2;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.event.LocationEvent;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
@@ -351,7 +351,7 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
      */
     public void showErrorMsg(String errorMsg) {
         //检查网络 不提示去和 统一为诶对'网络不可用'
-        if (!NetworkUtils2.isConnected(getActivity())) {
+        if (!NetworkUtils.isConnected()) {
             // While offline, any error text is replaced by a fixed network message.
             errorMsg = "您得网络异常，请检查您的网络~";
         }

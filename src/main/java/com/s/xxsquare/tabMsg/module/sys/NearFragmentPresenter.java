@@ -10,7 +10,7 @@ import com.s.xxsquare.tabMsg.module.bean.SysInfoBean;
 
 import app.event.IdNamePair;
 import app.event.LocationEvent;
-import app.event.MarkerEventG;
+import app.event.MarkerEvent;
 import app.net.http.ApiService;
 import app.net.http.RetrofitServiceFactory;
 import app.util.ToastUtils2;
@@ -26,7 +26,7 @@ import nucleus5.presenter.Factory;
 
 /**
  * Presenter for NSysFragment that loads the nearby user list and the system notice list and
- * forwards location, IdNamePair and MarkerEventG events to the fragment.
+ * forwards location, IdNamePair and MarkerEvent events to the fragment.
  */
 public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
     private ApiService service;
@@ -38,8 +38,8 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
     private final int sysInfoTaskId = 21092111;
 
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         service = RetrofitServiceFactory.createService();
         subscribeDefault(LocationEvent.class, new BiConsumer<NSysFragment, LocationEvent>() {
             @Override
@@ -53,10 +53,10 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
                 starterActivity.onEventReceived(idNamePair);
             }
         });
-        // The MarkerEventG payload is ignored; any such event resets the fragment's paging.
-        subscribeDefault(MarkerEventG.class, new BiConsumer<NSysFragment, MarkerEventG>() {
+        // The MarkerEvent payload is ignored; any such event resets the fragment's paging.
+        subscribeDefault(MarkerEvent.class, new BiConsumer<NSysFragment, MarkerEvent>() {
             @Override
-            public void accept(NSysFragment starterActivity, MarkerEventG markerEventG) throws Exception {
+            public void accept(NSysFragment starterActivity, MarkerEvent markerEvent) throws Exception {
                 starterActivity.resetPage();
             }
         });
@@ -67,8 +67,8 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
      * call is made. Changing the page before the response lands changes isFirstPage.
      */
     public void loadNearList(NearRequestBean request) {
-        B(nearTaskId);
-        t(nearTaskId,
+        stop(nearTaskId);
+        restartableFirst(nearTaskId,
                 new Factory<Observable<NearPerBean>>() {
                     @Override
                     public Observable<NearPerBean> create() {
@@ -106,7 +106,7 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
                     fragment.onLoadError(error.getMessage());
                 }
         );
-        A(nearTaskId);
+        start(nearTaskId);
     }
 
     /**
@@ -117,8 +117,8 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
     }
 
     public void loadSysInfo() {
-        B(sysInfoTaskId);
-        t(sysInfoTaskId,
+        stop(sysInfoTaskId);
+        restartableFirst(sysInfoTaskId,
                 new Factory<Observable<ArrayList<SysInfoBean>>>() {
                     @Override
                     public Observable<ArrayList<SysInfoBean>> create() {
@@ -139,6 +139,6 @@ public class NearFragmentPresenter extends StarterPresenter<NSysFragment> {
                     ToastUtils2.showBottomToast("数据异常");
                 }
         );
-        A(sysInfoTaskId);
+        start(sysInfoTaskId);
     }
 }

@@ -27,14 +27,14 @@ public class SysPresenter extends StarterPresenter<NewSySFragment> {
      */
     private  final int sysTaskId=21090601;
     @Override
-    public void e(Bundle bundle) {
-        super.e(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
         service=RetrofitServiceFactory.createService();
     }
 
     public void loadSysInfo(){
-        B(sysTaskId);
-        t(sysTaskId,
+        stop(sysTaskId);
+        restartableFirst(sysTaskId,
                 new Factory<Observable<ArrayList<SysInfoBean>>>() {
                     @Override
                     public Observable<ArrayList<SysInfoBean>> create() {
@@ -53,7 +53,7 @@ public class SysPresenter extends StarterPresenter<NewSySFragment> {
 
                 }
         );
-        A(sysTaskId);
+        start(sysTaskId);
 
     }
 

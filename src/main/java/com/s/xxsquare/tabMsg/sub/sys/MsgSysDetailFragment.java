@@ -117,7 +117,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             msgListHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(){});
         }
 
-        msgListHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>() {
+        msgListHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -157,7 +157,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
         // An exception here, including one from building the JSON, is shown as an error message
         // instead of propagating.
         try {
-            msgListHelper.q(HttpConstants.API_MSG_List,info.getJsonProperty(),HttpConstants.TIME_OUT);
+            msgListHelper.request(HttpConstants.API_MSG_List,info.getJsonProperty(),HttpConstants.TIME_OUT);
         }catch (Exception e){
             e.printStackTrace();
             showErrorMsg(e.getMessage());
@@ -231,7 +231,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             msgListHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(){});
         }
 
-        msgListHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>() {
+        msgListHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -266,7 +266,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
         info.pi=pageIndex;
         info.ps=pageSize;
         try {
-            msgListHelper.q(HttpConstants.API_MSG_List,info.getJsonProperty(),HttpConstants.TIME_OUT);
+            msgListHelper.request(HttpConstants.API_MSG_List,info.getJsonProperty(),HttpConstants.TIME_OUT);
         }catch (Exception e){
             e.printStackTrace();
             showErrorMsg(e.getMessage());
@@ -323,7 +323,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             readMsgHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>(){});
         }
 
-        readMsgHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>() {
+        readMsgHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -357,7 +357,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
         info.msgId=msgId;
         try {
             // A failed read request leaves the row unread, but hasReadMsg is already true.
-            readMsgHelper.q(HttpConstants.API_MSG_READMSG,info.getJsonProperty(),HttpConstants.TIME_OUT);
+            readMsgHelper.request(HttpConstants.API_MSG_READMSG,info.getJsonProperty(),HttpConstants.TIME_OUT);
         }catch (Exception e){
             e.printStackTrace();
             showErrorMsg(e.getMessage());
@@ -371,7 +371,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             memberZoneHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {});
         }
 
-        memberZoneHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {
+        memberZoneHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -406,7 +406,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
         requestMemberZoneInfo.token=token;
         requestMemberZoneInfo.userId=userId;
         try {
-            memberZoneHelper.q(HttpConstants.API_MEMBER_ZONE,requestMemberZoneInfo.getJsonProperty(),HttpConstants.TIME_OUT);
+            memberZoneHelper.request(HttpConstants.API_MEMBER_ZONE,requestMemberZoneInfo.getJsonProperty(),HttpConstants.TIME_OUT);
         }catch (Exception e){
             e.printStackTrace();
             showErrorMsg(e.getMessage());
@@ -685,7 +685,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             auditUnlockHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>() {});
         }
 
-        auditUnlockHelper.m(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>() {
+        auditUnlockHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -719,7 +719,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
         info.userId=userId;
         info.auditResult=auditResult;
         try {
-            auditUnlockHelper.q(HttpConstants.API_ALBUM_AUDITUNLOCKAPPLY,info.getJsonProperty(),HttpConstants.TIME_OUT);
+            auditUnlockHelper.request(HttpConstants.API_ALBUM_AUDITUNLOCKAPPLY,info.getJsonProperty(),HttpConstants.TIME_OUT);
         }catch (Exception e){
             e.printStackTrace();
             showErrorMsg(e.getMessage());

@@ -12,7 +12,7 @@ import com.s.xxsquare.widgets.dialog.locationDialog.bean.ProvinceBean;
 import com.s.xxsquare.widgets.dialog.locationDialog.parse.CityParseHelper;
 import com.wx.wheelview.widget.WheelView;
 
-import common.widget.wheel.adapter.WheelTextAdapter;
+import app.widget.wheel.adapter.WheelTextAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -9,8 +9,7 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import lib.widget.gesture.lock.view.common.DensityUtil;
-import lib.widget.gesture.lock.view.common.LockNodeView;
+import app.util.ScreenUtils;
 
 public class JDLockView extends View implements LockNodeView {
 
@@ -72,7 +71,7 @@ public class JDLockView extends View implements LockNodeView {
         this.paint.setColor(Color.BLUE);
         canvas.drawCircle(0, 0, r2, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setStrokeWidth(DensityUtil.dp2px(getContext(), 1));
+        this.paint.setStrokeWidth(ScreenUtils.dp2px(getContext(), 1));
         // The colour is still the fill colour set above, so the ring matches the dot.
         canvas.drawCircle(0, 0, r, this.paint);
     }
@@ -87,7 +86,7 @@ public class JDLockView extends View implements LockNodeView {
         this.paint.setColor(Color.RED);
         canvas.drawCircle(0, 0, r2, this.paint);
         this.paint.setStyle(Paint.Style.STROKE);
-        this.paint.setStrokeWidth(DensityUtil.dp2px(getContext(), 1));
+        this.paint.setStrokeWidth(ScreenUtils.dp2px(getContext(), 1));
         canvas.drawCircle(0, 0, r, this.paint);
     }
 

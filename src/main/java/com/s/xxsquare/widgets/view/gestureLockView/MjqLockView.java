@@ -9,14 +9,13 @@ import android.view.View;
 
 import androidx.annotation.Nullable;
 
-import app.main.gesture.DensityUtils;
-import app.main.gesture.GestureLockListener;
+import app.util.ScreenUtils;
 
 /**
  * Gesture-lock point that draws one of four states as circles centred in the view; listener
  * callbacks only switch the state and redraw.
  */
-public class MjqLockView extends View implements GestureLockListener {
+public class MjqLockView extends View implements LockNodeView {
 
   private Paint paint;
   /**
@@ -44,7 +43,7 @@ public class MjqLockView extends View implements GestureLockListener {
     paint.setStyle(Paint.Style.STROKE);
     paint.setColor(Color.parseColor("#01a0e5"));
     // The outline is 1dp wide, converted to pixels for the current density.
-    paint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 1.0F));
+    paint.setStrokeWidth(ScreenUtils.dpToPx(getContext(), 1.0F));
     canvas.drawCircle(0, 0, outerRadius, paint);
   }
 
@@ -56,7 +55,7 @@ public class MjqLockView extends View implements GestureLockListener {
     canvas.drawCircle(0, 0, innerRadius, paint);
     paint.setStyle(Paint.Style.STROKE);
     paint.setColor(Color.parseColor("#01a0e5"));
-    paint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 1.0F));
+    paint.setStrokeWidth(ScreenUtils.dpToPx(getContext(), 1.0F));
     canvas.drawCircle(0, 0, outerRadius, paint);
   }
 
@@ -68,14 +67,14 @@ public class MjqLockView extends View implements GestureLockListener {
     canvas.drawCircle(0, 0, innerRadius, paint);
     paint.setStyle(Paint.Style.STROKE);
     paint.setColor(Color.parseColor("#fa4469"));
-    paint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 1.0F));
+    paint.setStrokeWidth(ScreenUtils.dpToPx(getContext(), 1.0F));
     canvas.drawCircle(0, 0, outerRadius, paint);
   }
 
   private void drawIdleState(Canvas canvas) {
     paint.setStyle(Paint.Style.STROKE);
     paint.setColor(Color.parseColor("#c2c2c2"));
-    paint.setStrokeWidth(DensityUtils.dpToPx(getContext(), 1.0F));
+    paint.setStrokeWidth(ScreenUtils.dpToPx(getContext(), 1.0F));
     canvas.drawCircle(0, 0, outerRadius, paint);
   }
 

@@ -18,7 +18,7 @@ import com.s.xxsquare.base.http.bean.respone.IdentifyBean;
 import com.s.xxsquare.databinding.ActivityFaceBinding;
 import com.s.xxsquare.utils.HttpConstants3;
 
-import app.common.ui.util.DensityUtils;
+import app.util.ScreenUtils;
 
 import nucleus5.factory.RequiresPresenter;
 
@@ -156,7 +156,7 @@ public class FaceActivity extends AppBaseActivity<FacePresenter>
 	public void surfaceCreated(SurfaceHolder holder) {
 		faceCamera.setCamera(camera);
 		// Both sides are 245dp, so the target is square.
-		camera = faceCamera.openFrontCamera(DensityUtils.dpToPx(245.0F), DensityUtils.dpToPx(245.0F));
+		camera = faceCamera.openFrontCamera(ScreenUtils.dpToPx(245.0F), ScreenUtils.dpToPx(245.0F));
 		getPresenter().startFrameStream(camera, this);
 		String frontCameraInfo = "mFrontCamera: " + faceCamera.toString();
 		String cameraInfo = "mCamera: " + camera.toString();

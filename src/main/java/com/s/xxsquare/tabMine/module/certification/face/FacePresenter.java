@@ -87,7 +87,7 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                     public File apply(@NonNull String s) throws Exception {
                         // ignoreBy takes kilobytes, so 5 * 1024 leaves files up to 5 MB
                         // uncompressed.
-                        return Luban.n(AppsApplication.getAppContext())
+                        return Luban.with(AppsApplication.getAppContext())
                                 .ignoreBy(5 * 1024)
                                 .get(s);
                     }
@@ -102,8 +102,8 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
     }
 
     public void identifyUploadedImage(final String url) {
-        B(identifyRequestCode);
-        t(identifyRequestCode,
+        stop(identifyRequestCode);
+        restartableFirst(identifyRequestCode,
                 new Factory<Observable<APIResult<IdentifyBean>>>() {
                     @Override
                     public Observable<APIResult<IdentifyBean>> create() {
@@ -125,7 +125,7 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                 (activity, throwable) -> activity.showError(throwable)
         );
 
-        A(identifyRequestCode);
+        start(identifyRequestCode);
     }
 
     /**
@@ -159,8 +159,8 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
      * Every call writes to the same front_camera.jpg, so each save overwrites the previous one.
      */
     public void saveFrame(byte[] data, Camera camera) {
-        B(frameRequestCode);
-        t(frameRequestCode,
+        stop(frameRequestCode);
+        restartableFirst(frameRequestCode,
                 new Factory<Observable<String>>() {
                     @Override
                     public Observable<String> create() {
@@ -206,7 +206,7 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                 (activity, path) -> compressIfNotEmpty(activity, path),
                 (activity, throwable) -> activity.dismissLoading()
         );
-        A(frameRequestCode);
+        start(frameRequestCode);
     }
 
     public void startFrameStream(Camera camera, Camera.PreviewCallback callback) {
@@ -233,8 +233,8 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
 
         // Sent as multipart field "file", carrying the compressed file's name.
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", imageFile.getName(), uploadFileRequestBody);
-        B(uploadRequestCode);
-        t(uploadRequestCode,
+        stop(uploadRequestCode);
+        restartableFirst(uploadRequestCode,
                 new Factory<Observable<UpLoadBean>>() {
                     @Override
                     public Observable<UpLoadBean> create() {
@@ -247,13 +247,13 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                 (activity, upLoadBean) -> onUploaded(activity, upLoadBean),
                 (activity, throwable) -> activity.dismissLoading()
         );
-        A(uploadRequestCode);
+        start(uploadRequestCode);
 
     }
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         apiService = RetrofitServiceFactory.createService();
     }
 }

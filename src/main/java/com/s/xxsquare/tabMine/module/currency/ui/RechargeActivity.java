@@ -24,10 +24,10 @@ import com.s.xxsquare.tabMine.module.currency.RechargeAdapter;
 import com.s.xxsquare.tabMine.module.currency.RechargePresenter;
 import com.s.xxsquare.widgets.divider.GridDividerItemDecoration;
 
-import app.module.common.helper.network.NetworkUtils2;
+import com.blankj.utilcode.util.NetworkUtils;
 import app.event.core.ProductEvent;
 import app.event.core.RefreshEvent;
-import app.util.DensityUtils;
+import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 import app.weixin.WxPayListener;
 
@@ -149,7 +149,7 @@ public class RechargeActivity extends AppBaseActivity<RechargePresenter> {
             } else if (payType == 2) {
                 // The WeChat order is created with the device IP address as well as the product
                 // id.
-                getPresenter().createWxOrder(cBean.getId(), NetworkUtils2.getIpAddress(this));
+                getPresenter().createWxOrder(cBean.getId(), NetworkUtils.getIPAddress(true));
             }
         }
     }
@@ -189,7 +189,7 @@ public class RechargeActivity extends AppBaseActivity<RechargePresenter> {
         adapter = new RechargeAdapter();
         // Three-column grid with 15dp spacing both horizontally and vertically.
         binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        int dp15 = DensityUtils.dpToPx(this, 15.0F);
+        int dp15 = ScreenUtils.dpToPx(this, 15.0F);
         binding.recyclerView.addItemDecoration(new GridDividerItemDecoration(dp15, dp15));
         binding.recyclerView.setAdapter(adapter);
         // Alipay is selected before the platform list loads; onPayPlatformsLoaded may switch it

@@ -552,7 +552,7 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String string) throws Exception {
-                        return Luban.n(AppsApplication.getAppContext()).ignoreBy(5 * 1024).get(string);
+                        return Luban.with(AppsApplication.getAppContext()).ignoreBy(5 * 1024).get(string);
                     }
                 }).subscribe(new Consumer<File>() {
             @Override
@@ -570,7 +570,7 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
             }
         });
         MultipartBody.Part part = MultipartBody.Part.createFormData("file", file.getName(), uploadFileRequestBody);
-        RetrofitServiceFactory.createService().upload(null, part).compose(RxUtils.extractData())
+        RetrofitServiceFactory.createService().uploadFileToCos(null, part).compose(RxUtils.extractData())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<UpLoadBean>() {

@@ -39,13 +39,13 @@ public class MjqPoiSearch {
             query.setPageSize(25);
             PoiSearch search=new PoiSearch(context,query);
 
-            LatLonPoint pointCenter = new LatLonPoint(location.j(), location.k());//中心点
+            LatLonPoint pointCenter = new LatLonPoint(location.getLatitude(), location.getLongitude());//中心点
             // Search radius is 1000 metres around the centre.
             search.setBound(new PoiSearch.SearchBound(pointCenter,1000));
             try {
                // The exception is only printed; the listener is still notified with the same
                // location, which then may carry no result.
-               location.B(search.searchPOI());
+               location.setPoiResult(search.searchPOI());
             } catch (AMapException e) {
                 e.printStackTrace();
             }

@@ -1,0 +1,13 @@
+package app.util;
+
+import com.s.libnet.bean2.BaseRequestsInfo2;
+
+/**
+ * Request signature: lowercase hex SHA-1 of appKey, nonce and timestamp joined in that order.
+ */
+public class Sha1Utils {
+
+    public static String sha1Concat(String appKey, String nonce, String timestamp) {
+        return BaseRequestsInfo2.encryptToSHA(appKey + nonce + timestamp);
+    }
+}

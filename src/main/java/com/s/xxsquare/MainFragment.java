@@ -1,0 +1,102 @@
+package com.s.xxsquare;
+
+import android.os.Bundle;
+
+import androidx.annotation.Nullable;
+
+import com.s.libkit.mvp.BaseMainFragment;
+import com.s.libkit.ui.BottomBar;
+import com.s.libkit.ui.BottomBarTab;
+import com.s.xxsquare.databinding.FragmentMainBinding;
+import com.s.xxsquare.tabDynamic.TabMainFragment;
+import com.s.xxsquare.tabMine.TabMineFragment;
+import com.s.xxsquare.tabMsg.NewTabMsgFragment;
+import com.s.xxsquare.utils.HttpConstants;
+import com.s.xxsquare.utils.HttpConstants3;
+
+import java.util.List;
+
+import me.yokeyword.fragmentation.ISupportFragment;
+
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+/**
+ * The root after login: the home, messages and mine tabs on the bottom bar.
+ */
+public class MainFragment extends BaseMainFragment<MainContract.Presenter> implements MainContract.View {
+    public static final int TAB_HOME = 0;
+    public static final int TAB_MSG = 1;
+    public static final int TAB_MINE = 2;
+    private final ISupportFragment[] tabs = new ISupportFragment[3];
+    private FragmentMainBinding binding;
+
+    public static MainFragment newInstance(String token, long imUserId, HttpConstants3.UserInfoAllBean userInfo, boolean autoStart) {
+        Bundle args = new Bundle();
+        args.putString("token", token);
+        args.putLong("imUserId", imUserId);
+        args.putBoolean("autoStart", autoStart);
+        MainFragment fragment = new MainFragment();
+        fragment.setArguments(args);
+        AppsApplication.setUserInfo(userInfo);
+        return fragment;
+    }
+
+    @Override
+    public Class getLogicClazz() {
+        return MainContract.Presenter.class;
+    }
+
+    @Override
+    public int getLayoutResourceID() {
+        return R.layout.fragment_main;
+    }
+
+    @Override
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
+        binding = FragmentMainBinding.bind(rootView);
+        HttpConstants3.UserInfoAllBean user = AppsApplication.getUserInfo();
+        tabs[TAB_HOME] = TabMainFragment.newInstance();
+        tabs[TAB_MSG] = (ISupportFragment) NewTabMsgFragment.newInstance(user);
+        tabs[TAB_MINE] = TabMineFragment.newInstance(getArguments().getString("token"), user);
+        loadMultipleRootFragment(R.id.fl_tab_container, TAB_HOME, tabs);
+        binding.bottomBar
+                .addItem(new BottomBarTab(_mActivity, R.drawable.ic_tab_home, R.drawable.ic_tab_home_selected, getString(R.string.tab_home)))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.ic_tab_msg, R.drawable.ic_tab_msg_selected, getString(R.string.tab_msg)))
+                .addItem(new BottomBarTab(_mActivity, R.drawable.ic_tab_mine, R.drawable.ic_tab_mine_selected, getString(R.string.tab_mine)));
+        binding.bottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
+            @Override
+            public void onTabSelected(int position, int prePosition) {
+                showHideFragment(tabs[position], tabs[prePosition]);
+            }
+
+            @Override
+            public void onTabUnselected(int position) {
+            }
+
+            @Override
+            public void onTabReselected(int position) {
+            }
+        });
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(MainContract.EventJumpTabMainFragment event) {
+        if (event.TAB_ >= 0 && event.TAB_ < tabs.length) {
+            binding.bottomBar.setCurrentItem(event.TAB_);
+        }
+    }
+
+    @Override
+    public void upAdsInfo(List<HttpConstants.ResponeGetAdsInfo.ResponseObj> list) {
+    }
+}

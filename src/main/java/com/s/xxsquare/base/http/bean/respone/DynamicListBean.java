@@ -1,0 +1,29 @@
+package com.s.xxsquare.base.http.bean.respone;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * One page of moments (/mobile/dynamic/list, /mobile/dynamic/myList); total counts all
+ * pages.
+ */
+public class DynamicListBean {
+    private List<DynamicBean> list;
+    private int total;
+
+    /**
+     * A new list holding this page's items; empty when there are none (also for a bean built with
+     * new, which callers pass when a request fails).
+     */
+    public ArrayList<DynamicBean> getMyList() {
+        ArrayList<DynamicBean> items = new ArrayList<>();
+        if (list != null) {
+            items.addAll(list);
+        }
+        return items;
+    }
+
+    public int getTotal() {
+        return total;
+    }
+}

@@ -1,0 +1,15 @@
+package com.s.xxsquare;
+
+import standin.server.StandInServer;
+
+/**
+ * Robolectric takes this in place of AppsApplication: the stand-in server is up, and the app
+ * pointed at it, before the app starts.
+ */
+public class TestAppsApplication extends AppsApplication {
+    @Override
+    public void onCreate() {
+        StandInServer.start();
+        super.onCreate();
+    }
+}

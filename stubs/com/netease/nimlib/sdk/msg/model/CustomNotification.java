@@ -1,0 +1,17 @@
+// Stand-in for the NetEase IM SDK custom (system) notification; a plain class because the app stores it with Gson.
+package com.netease.nimlib.sdk.msg.model;
+
+import java.io.Serializable;
+
+public class CustomNotification implements Serializable {
+    private String fromAccount;
+    private String content;
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    public String getContent() {
+        return content;
+    }
+}

@@ -1,0 +1,50 @@
+// Stand-in for the NetEase IM SDK message (text only).
+package com.netease.nimlib.sdk.msg.model;
+
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+
+public class IMMessage {
+    private final String sessionId;
+    private final SessionTypeEnum sessionType;
+    private String fromAccount;
+    private final String content;
+    private final long time;
+
+    /**
+     * For P2P the session id is the other side's account, for sent and received messages alike.
+     */
+    public IMMessage(String sessionId, SessionTypeEnum sessionType, String fromAccount, String content, long time) {
+        this.sessionId = sessionId;
+        this.sessionType = sessionType;
+        this.fromAccount = fromAccount;
+        this.content = content;
+        this.time = time;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public SessionTypeEnum getSessionType() {
+        return sessionType;
+    }
+
+    public String getFromAccount() {
+        return fromAccount;
+    }
+
+    /**
+     * A message whose sender is not the logged-in account is a received one.
+     */
+    public void setFromAccount(String fromAccount) {
+        this.fromAccount = fromAccount;
+    }
+
+    public String getContent() {
+        return content;
+    }
+
+    public long getTime() {
+        return time;
+    }
+}

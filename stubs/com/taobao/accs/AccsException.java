@@ -1,0 +1,5 @@
+// Stand-in for the Alibaba ACCS channel error.
+package com.taobao.accs;
+
+public class AccsException extends Exception {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Tencent Cloud SDK expiring credentials.
+package com.tencent.qcloud.core.auth;
+
+public interface QCloudLifecycleCredentials {
+}
