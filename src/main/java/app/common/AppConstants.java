@@ -11,6 +11,8 @@ public class AppConstants {
     public static String optionTwo = "2";
     public static String optionThree = "3";
     public static String optionFour = "4";
+    public static String avatarUploadPath = optionOne;
+    public static String bgUploadPath = optionTwo;
     /**
      * These URLs are evaluated once, when this class is first loaded. A base URL changed
      * afterwards is not picked up unless the fields are reassigned. The paths are appended with no

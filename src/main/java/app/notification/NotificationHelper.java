@@ -13,8 +13,8 @@ import android.media.AudioAttributes;
 import android.media.RingtoneManager;
 import android.os.Build;
 
-import app.notification.config.NotificationConfig;
-import app.notification.settings.NotificationSettings;
+import app.main.module.im.NotificationConfig;
+import app.main.module.im.data.prefs.NotificationSettings;
 
 import com.s.xxsquare.AppsApplication;
 import com.s.xxsquare.R;
@@ -24,7 +24,7 @@ import com.s.xxsquare.tabMsg.module.newSys.CustomNotificationCache;
 
 import java.util.List;
 
-import lib.badge.core.BadgeHelper;
+import me.leolin.shortcutbadger.ShortcutBadger;
 
 /**
  * Posts a single app notification. On Android 8 and later it routes it through one of four fixed
@@ -91,9 +91,10 @@ public class NotificationHelper {
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT", mjqNotification);
         // The fixed request code plus FLAG_UPDATE_CURRENT reuses one PendingIntent, so its extras
-        // are replaced by the latest notification.
+        // are replaced by the latest notification. From Android 12 on, an app targeting it must
+        // say whether the intent is mutable, so it is marked immutable.
         PendingIntent pendingIntent = PendingIntent.getActivity(AppsApplication.getAppContext(), NOTIFICATION_ID,
-                intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         boolean soundEnabled = NotificationSettings.isSoundEnabled();
         boolean vibrateEnabled = NotificationSettings.isVibrateEnabled();
@@ -140,7 +141,7 @@ public class NotificationHelper {
                 unreadCount = unreadCount + mjqRecentNotification.getUnreadCount();
             }
         }
-        BadgeHelper.setBadgeCount(AppsApplication.getAppContext(), notification, unreadCount);
+        ShortcutBadger.applyNotification(AppsApplication.getAppContext(), notification, unreadCount);
         // Because the id is always 111, each call replaces the previous notification instead of
         // adding one.
         mNotificationManager.notify(NOTIFICATION_ID, notification);

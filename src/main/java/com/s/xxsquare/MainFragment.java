@@ -11,10 +11,14 @@ import com.s.xxsquare.databinding.FragmentMainBinding;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
 import com.s.xxsquare.tabMine.TabMineFragment;
 import com.s.xxsquare.tabMsg.NewTabMsgFragment;
+import com.s.xxsquare.tabMsg.TabMsgContract;
+import com.s.xxsquare.tabMsg.nim.session.SessionHelper;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
 import java.util.List;
+
+import app.gift.event.PairEvent;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -31,6 +35,8 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
     public static final int TAB_MINE = 2;
     private final ISupportFragment[] tabs = new ISupportFragment[3];
     private FragmentMainBinding binding;
+    private int chatUnreadCount;
+    private int notificationUnreadCount;
 
     public static MainFragment newInstance(String token, long imUserId, HttpConstants3.UserInfoAllBean userInfo, boolean autoStart) {
         Bundle args = new Bundle();
@@ -69,7 +75,7 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
         binding.bottomBar.setOnTabSelectedListener(new BottomBar.OnTabSelectedListener() {
             @Override
             public void onTabSelected(int position, int prePosition) {
-                showHideFragment(tabs[position], tabs[prePosition]);
+                showHideFragment(tabs[position]);
             }
 
             @Override
@@ -94,6 +100,24 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
         if (event.TAB_ >= 0 && event.TAB_ < tabs.length) {
             binding.bottomBar.setCurrentItem(event.TAB_);
         }
+    }
+
+    /**
+     * The messages tab's badge counts chats (kind 1) and notifications (kind 2) together.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(PairEvent event) {
+        if (event.first == 1) {
+            chatUnreadCount = event.second;
+        } else {
+            notificationUnreadCount = event.second;
+        }
+        ((BottomBarTab) binding.bottomBar.getChildAt(TAB_MSG)).setUnreadCount(chatUnreadCount + notificationUnreadCount);
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(TabMsgContract.EventStartP2PSession event) {
+        SessionHelper.startP2PSession(_mActivity, event.accId);
     }
 
     @Override

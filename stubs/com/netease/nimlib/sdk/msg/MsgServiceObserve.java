@@ -2,6 +2,7 @@
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.msg.model.RecentContact;
 
@@ -11,6 +12,7 @@ import java.util.List;
 public class MsgServiceObserve {
     private final List<Observer<List<RecentContact>>> recentContactObservers = new ArrayList<>();
     private final List<Observer<List<IMMessage>>> receiveMessageObservers = new ArrayList<>();
+    private final List<Observer<CustomNotification>> customNotificationObservers = new ArrayList<>();
 
     /**
      * Gets the recent contacts that changed.
@@ -21,6 +23,20 @@ public class MsgServiceObserve {
 
     public void observeReceiveMessage(Observer<List<IMMessage>> observer, boolean register) {
         update(receiveMessageObservers, observer, register);
+    }
+
+    /**
+     * Gets the custom (system) notifications the IM delivers.
+     */
+    public void observeCustomNotification(Observer<CustomNotification> observer, boolean register) {
+        update(customNotificationObservers, observer, register);
+    }
+
+    /**
+     * Delivers a custom notification as the IM server would.
+     */
+    public void notifyCustomNotification(CustomNotification notification) {
+        notify(customNotificationObservers, notification);
     }
 
     void notifyRecentContact(List<RecentContact> changed) {

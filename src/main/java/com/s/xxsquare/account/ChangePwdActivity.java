@@ -134,7 +134,7 @@ public class ChangePwdActivity extends AppBaseActivity<ChangePwdPresenter> {
     }
 
     public void onUpdateSuccess() {
-        hideLoading();
+        dismissLoading();
         ToastUtils2.showFreshCenterToast("修改成功");
 
         finish();
@@ -146,7 +146,7 @@ public class ChangePwdActivity extends AppBaseActivity<ChangePwdPresenter> {
      * arrives.
      */
     public void closeAfterReset() {
-        hideLoading();
+        dismissLoading();
         finish();
     }
 }

@@ -197,7 +197,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
 
         if (heightPicker == null) {
             heightPicker = new ContentPickerDialog();
-            heightPicker.setData(getPresenter().getHeightData());
+            heightPicker.setData(getPresenter().getHeightList());
             heightPicker.setLoop(false);
             heightPicker.setDataCallBack(new ContentPickerDialog.OnDataCallBack() {
                 @Override
@@ -209,7 +209,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
         }
         if (weightPicker == null) {
             weightPicker = new ContentPickerDialog();
-            weightPicker.setData(getPresenter().getWeightData());
+            weightPicker.setData(getPresenter().getWeightList());
             weightPicker.setLoop(false);
             weightPicker.setDataCallBack(new ContentPickerDialog.OnDataCallBack() {
                 @Override

@@ -135,7 +135,7 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
                     }
                 },
                 (v, c) -> initConfig(v, c),
-                (v, throwable) -> v.showConfigError(throwable)
+                (v, throwable) -> v.onRequestError(throwable)
         );
         start(configTaskId);
     }

@@ -35,12 +35,12 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.forgetPhone = Utils.f(source, R.id.ed_forget_phone, "field 'forgetPhone'", EditText.class);
-    target.forgetVerificationCode = Utils.f(source, R.id.ed_forget_verification_code, "field 'forgetVerificationCode'", EditText.class);
-    target.forgetPwd = Utils.f(source, R.id.ed_forget_pwd, "field 'forgetPwd'", EditText.class);
-    target.forgetConfirmPwd = Utils.f(source, R.id.ed_forget_confirm_pwd, "field 'forgetConfirmPwd'", EditText.class);
+    target.forgetPhone = Utils.findRequiredViewAsType(source, R.id.ed_forget_phone, "field 'forgetPhone'", EditText.class);
+    target.forgetVerificationCode = Utils.findRequiredViewAsType(source, R.id.ed_forget_verification_code, "field 'forgetVerificationCode'", EditText.class);
+    target.forgetPwd = Utils.findRequiredViewAsType(source, R.id.ed_forget_pwd, "field 'forgetPwd'", EditText.class);
+    target.forgetConfirmPwd = Utils.findRequiredViewAsType(source, R.id.ed_forget_confirm_pwd, "field 'forgetConfirmPwd'", EditText.class);
     // btnReset is bound as a plain View, so it takes the click handler only.
-    view = Utils.e(source, R.id.btn_reset, "field 'btnReset' and method 'onResetClick'");
+    view = Utils.findRequiredView(source, R.id.btn_reset, "field 'btnReset' and method 'onResetClick'");
     target.btnReset = view;
     btnResetView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,8 +49,8 @@ public class ForgetPwdActivity_ViewBinding implements Unbinder {
         target.onResetClick();
       }
     });
-    view = Utils.e(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'getVerification'");
-    target.tvGetVerificationCode = Utils.c(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", PFTextView.class);
+    view = Utils.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'getVerification'");
+    target.tvGetVerificationCode = Utils.castView(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", PFTextView.class);
     tvGetVerificationCodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -39,15 +39,15 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
     public PhoneRegisterActivity_ViewBinding(final PhoneRegisterActivity target, View source) {
         this.target = target;
 
-        target.tvBottomProtocol = Utils.f(source, R.id.tvBottomProtocol, "field 'tvBottomProtocol'", PFTextView.class);
-        target.imProtocolBox = Utils.f(source, R.id.imProtocolBox, "field 'imProtocolBox'", ImageView.class);
-        target.registerPhone = Utils.f(source, R.id.ed_register_phone, "field 'registerPhone'", EditText.class);
-        target.registerVerificationCode = Utils.f(source, R.id.ed_register_verification_code, "field 'registerVerificationCode'", EditText.class);
-        target.registerPsw = Utils.f(source, R.id.ed_register_set_psw, "field 'registerPsw'", EditText.class);
-        target.registerConfirmPsw = Utils.f(source, R.id.ed_register_confirm_psw, "field 'registerConfirmPsw'", EditText.class);
+        target.tvBottomProtocol = Utils.findRequiredViewAsType(source, R.id.tvBottomProtocol, "field 'tvBottomProtocol'", PFTextView.class);
+        target.imProtocolBox = Utils.findRequiredViewAsType(source, R.id.imProtocolBox, "field 'imProtocolBox'", ImageView.class);
+        target.registerPhone = Utils.findRequiredViewAsType(source, R.id.ed_register_phone, "field 'registerPhone'", EditText.class);
+        target.registerVerificationCode = Utils.findRequiredViewAsType(source, R.id.ed_register_verification_code, "field 'registerVerificationCode'", EditText.class);
+        target.registerPsw = Utils.findRequiredViewAsType(source, R.id.ed_register_set_psw, "field 'registerPsw'", EditText.class);
+        target.registerConfirmPsw = Utils.findRequiredViewAsType(source, R.id.ed_register_confirm_psw, "field 'registerConfirmPsw'", EditText.class);
 
         View view;
-        view = Utils.e(source, R.id.btn_next, "field 'btn_next' and method 'onNextClick'");
+        view = Utils.findRequiredView(source, R.id.btn_next, "field 'btn_next' and method 'onNextClick'");
         target.btn_next = view;
         // The view is also kept here because unbind nulls the target fields before it detaches the
         // listeners.
@@ -58,8 +58,8 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
                 target.onNextClick();
             }
         });
-        view = Utils.e(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'getVerification'");
-        target.tvGetVerificationCode = Utils.c(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", PFTextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_get_verification_code, "field 'tvGetVerificationCode' and method 'getVerification'");
+        target.tvGetVerificationCode = Utils.castView(view, R.id.tv_get_verification_code, "field 'tvGetVerificationCode'", PFTextView.class);
         verificationCodeView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -70,7 +70,7 @@ public class PhoneRegisterActivity_ViewBinding implements Unbinder {
 
         // protocolBoxLl has no field on the activity, so this reference is the only one unbind can
         // use to detach its listener.
-        view = Utils.e(source, R.id.protocolBoxLl, "method 'imProtocolBoxClick'");
+        view = Utils.findRequiredView(source, R.id.protocolBoxLl, "method 'imProtocolBoxClick'");
         protocolBoxView = view;
         protocolBoxView.setOnClickListener(new DebouncingOnClickListener() {
             @Override

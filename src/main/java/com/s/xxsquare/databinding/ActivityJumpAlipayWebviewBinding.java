@@ -21,12 +21,12 @@ public final class ActivityJumpAlipayWebviewBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final WebView wvJump;
+  public final WebView webView;
 
   private ActivityJumpAlipayWebviewBinding(@NonNull ConstraintLayout rootView,
-      @NonNull WebView wvJump) {
+      @NonNull WebView webView) {
     this.rootView = rootView;
-    this.wvJump = wvJump;
+    this.webView = webView;
   }
 
   @Override

@@ -16,8 +16,8 @@ import com.s.xxsquare.R;
 import com.s.xxsquare.widgets.text.PFTextView;
 
 /**
- * Binding for R.layout.activity_location_amap. vMask and vStatusBarBg are plain View fields, so
- * only their presence is checked, not their subtype.
+ * Binding for R.layout.activity_location_amap. viewScrim (v_mask) and statusBar (v_status_bar_bg)
+ * are plain View fields, so only their presence is checked, not their subtype.
  */
 public final class ActivityLocationAmapBinding implements ViewBinding {
   @NonNull
@@ -30,10 +30,10 @@ public final class ActivityLocationAmapBinding implements ViewBinding {
   public final ImageView ivPin;
 
   @NonNull
-  public final MapView map;
+  public final MapView mapView;
 
   @NonNull
-  public final RecyclerView rvPois;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final PFTextView tvCancel;
@@ -45,10 +45,10 @@ public final class ActivityLocationAmapBinding implements ViewBinding {
   public final PFTextView tvTitle;
 
   @NonNull
-  public final View vMask;
+  public final View viewScrim;
 
   @NonNull
-  public final View vStatusBarBg;
+  public final View statusBar;
 
   private ActivityLocationAmapBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView ivMyLocation, @NonNull ImageView ivPin, @NonNull MapView map,
@@ -57,13 +57,13 @@ public final class ActivityLocationAmapBinding implements ViewBinding {
     this.rootView = rootView;
     this.ivMyLocation = ivMyLocation;
     this.ivPin = ivPin;
-    this.map = map;
-    this.rvPois = rvPois;
+    this.mapView = map;
+    this.recyclerView = rvPois;
     this.tvCancel = tvCancel;
     this.tvSure = tvSure;
     this.tvTitle = tvTitle;
-    this.vMask = vMask;
-    this.vStatusBarBg = vStatusBarBg;
+    this.viewScrim = vMask;
+    this.statusBar = vStatusBarBg;
   }
 
   @Override

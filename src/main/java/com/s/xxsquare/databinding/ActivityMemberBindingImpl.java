@@ -106,10 +106,10 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding implements 
             );
         // Clears the lookup tags that mapBindings relied on, leaving the views' tags free for
         // other use.
-        this.nextTv.setTag(null);
-        this.tvNextZhiFu.setTag(null);
-        this.tvNextZhiFuWx.setTag(null);
-        this.tvPrice.setTag(null);
+        this.textView.setTag(null);
+        this.linearLayout1.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.linearLayout3.setTag(null);
         // The included title bar is optional: an empty slot leaves mboundView4 null instead of
         // failing.
         this.mboundView4 = (bindings[4] != null) ? com.s.xxsquare.databinding.IncludeBaseTitleBarBinding.bind((View) bindings[4]) : null;
@@ -195,9 +195,9 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding implements 
         // them, but each click reads mMember at that moment, so it still sees the newest value.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            this.nextTv.setOnClickListener(mCallback3);
-            this.tvNextZhiFu.setOnClickListener(mCallback1);
-            this.tvNextZhiFuWx.setOnClickListener(mCallback2);
+            this.textView.setOnClickListener(mCallback3);
+            this.linearLayout1.setOnClickListener(mCallback1);
+            this.linearLayout2.setOnClickListener(mCallback2);
         }
     }
     // callback impls
@@ -218,7 +218,7 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding implements 
                 }
                 break;
             }
-            // Source 2 comes from tvNextZhiFuWx.
+            // Source 2 comes from linearLayout2.
             case 2: {
                 // localize variables for thread safety
                 // member != null
@@ -232,7 +232,7 @@ public class ActivityMemberBindingImpl extends ActivityMemberBinding implements 
                 }
                 break;
             }
-            // Source 3 comes from nextTv.
+            // Source 3 comes from textView.
             case 3: {
                 // localize variables for thread safety
                 // member != null

@@ -47,7 +47,7 @@ public abstract class ActivityProcessBinding extends ViewDataBinding {
   public final TextView tvThreeTxt;
 
   @NonNull
-  public final View tvThreeView;
+  public final View threeView;
 
   @NonNull
   public final TextView tvTwo;
@@ -70,7 +70,7 @@ public abstract class ActivityProcessBinding extends ViewDataBinding {
    */
   public ActivityProcessBinding(Object _bindingComponent, View _root, int _localFieldCount,
       Guideline guideline, ImageView actionImage, LinearLayout llZhuyi, TextView actionText,
-      TextView tvOne, TextView tvShuoming, TextView tvThree, TextView tvThreeTxt, View tvThreeView,
+      TextView tvOne, TextView tvShuoming, TextView tvThree, TextView tvThreeTxt, View threeView,
       TextView tvTwo, TextView tvTwoTxt, TextView tvUpimgTipTxt, TextView tvUpimgTxt) {
     super(_bindingComponent, _root, _localFieldCount);
     this.guideline = guideline;
@@ -81,7 +81,7 @@ public abstract class ActivityProcessBinding extends ViewDataBinding {
     this.tvShuoming = tvShuoming;
     this.tvThree = tvThree;
     this.tvThreeTxt = tvThreeTxt;
-    this.tvThreeView = tvThreeView;
+    this.threeView = threeView;
     this.tvTwo = tvTwo;
     this.tvTwoTxt = tvTwoTxt;
     this.tvUpimgTipTxt = tvUpimgTipTxt;

@@ -54,9 +54,9 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding impleme
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.sureBtn.setTag(null);
-        this.zfbLayout.setTag(null);
-        this.wxLayout.setTag(null);
+        this.textView.setTag(null);
+        this.leftLayout.setTag(null);
+        this.rightLayout.setTag(null);
         // The included title bar in slot 4 may be absent from the layout, and then this field
         // stays null.
         this.titleBarBinding = (bindings[4] != null) ? IncludeBaseTitleBarBinding.bind((View) bindings[4]) : null;
@@ -130,9 +130,9 @@ public class ActivityRechargeBindingImpl extends ActivityRechargeBinding impleme
             mDirtyFlags = 0;
         }
         if ((dirtyFlags & 0x2L) != 0) {
-            this.sureBtn.setOnClickListener(mCallback3);
-            this.zfbLayout.setOnClickListener(mCallback1);
-            this.wxLayout.setOnClickListener(mCallback2);
+            this.textView.setOnClickListener(mCallback3);
+            this.leftLayout.setOnClickListener(mCallback1);
+            this.rightLayout.setOnClickListener(mCallback2);
         }
     }
 

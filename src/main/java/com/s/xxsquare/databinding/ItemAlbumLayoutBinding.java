@@ -22,29 +22,29 @@ public final class ItemAlbumLayoutBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView imgAlbum;
+  public final ImageView albumImage;
 
   @NonNull
-  public final ImageView ivAlbumtype;
+  public final ImageView albumTypeImage;
 
   @NonNull
-  public final TextView tvMoreNum;
+  public final TextView moreNumText;
 
   @NonNull
-  public final TextView tvState;
+  public final TextView stateText;
 
   @NonNull
-  public final View vMask;
+  public final View maskView;
 
-  private ItemAlbumLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imgAlbum,
-      @NonNull ImageView ivAlbumtype, @NonNull TextView tvMoreNum, @NonNull TextView tvState,
-      @NonNull View vMask) {
+  private ItemAlbumLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView albumImage,
+      @NonNull ImageView albumTypeImage, @NonNull TextView moreNumText, @NonNull TextView stateText,
+      @NonNull View maskView) {
     this.rootView = rootView;
-    this.imgAlbum = imgAlbum;
-    this.ivAlbumtype = ivAlbumtype;
-    this.tvMoreNum = tvMoreNum;
-    this.tvState = tvState;
-    this.vMask = vMask;
+    this.albumImage = albumImage;
+    this.albumTypeImage = albumTypeImage;
+    this.moreNumText = moreNumText;
+    this.stateText = stateText;
+    this.maskView = maskView;
   }
 
   @Override

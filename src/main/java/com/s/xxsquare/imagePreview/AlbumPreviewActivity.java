@@ -202,19 +202,19 @@ public class AlbumPreviewActivity extends AppBaseActivity<AlbumPreviewPresenter>
     private void initView() {
         setupTitleBar(getString(R.string.homepage_obj_album));
         binding.titleBar.getRoot().setBackgroundResource(R.color.black);
-        binding.titleBar.tvTitle.setTextColor(getResources().getColor(R.color.white));
-        binding.titleBar.ivBack.setImageResource(R.drawable.ic_back_white_common);
+        binding.titleBar.titName.setTextColor(getResources().getColor(R.color.white));
+        binding.titleBar.imgBack.setImageResource(R.drawable.ic_back_white_common);
         // Only the non-owner branch creates gestureDetector, and only pages from addOtherPages use
         // it.
         if (lookUserId == AppsApplication.getUserInfo().id) {
             setupTitleBar(getString(R.string.mine_obj_album));
-            binding.titleBar.rightContainer.setVisibility(View.VISIBLE);
-            binding.titleBar.rightIcon.setVisibility(View.GONE);
-            binding.titleBar.tvRight.setVisibility(View.VISIBLE);
-            binding.titleBar.tvRight.setTextColor(getResources().getColor(R.color.themColor));
-            binding.titleBar.tvRight.setBackgroundResource(R.color.translucent);
-            binding.titleBar.tvRight.setText(R.string.delete);
-            ViewClickThrottle.setClickListenerThrottled(binding.titleBar.rightContainer, new View.OnClickListener() {
+            binding.titleBar.rightLl.setVisibility(View.VISIBLE);
+            binding.titleBar.imMore.setVisibility(View.GONE);
+            binding.titleBar.tvRightTopBar.setVisibility(View.VISIBLE);
+            binding.titleBar.tvRightTopBar.setTextColor(getResources().getColor(R.color.themColor));
+            binding.titleBar.tvRightTopBar.setBackgroundResource(R.color.translucent);
+            binding.titleBar.tvRightTopBar.setText(R.string.delete);
+            ViewClickThrottle.setClickListenerThrottled(binding.titleBar.rightLl, new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // The pager position is used as the albumList index, relying on the two lists
@@ -227,7 +227,7 @@ public class AlbumPreviewActivity extends AppBaseActivity<AlbumPreviewPresenter>
             });
         } else {
             gestureDetector = new GestureDetector(this, new AlbumPreviewGestureListener());
-            binding.titleBar.rightContainer.setVisibility(View.GONE);
+            binding.titleBar.rightLl.setVisibility(View.GONE);
         }
         binding.pager.setOffscreenPageLimit(3);
     }
@@ -488,7 +488,7 @@ public class AlbumPreviewActivity extends AppBaseActivity<AlbumPreviewPresenter>
                         showLoading();
                         getPresenter().deleteImage(id, index, 1);
                     }
-                }).show(getSupportFragmentManager());
+                }).showAllowingStateLoss(getSupportFragmentManager());
     }
 
     /**
@@ -514,7 +514,7 @@ public class AlbumPreviewActivity extends AppBaseActivity<AlbumPreviewPresenter>
                         showLoading();
                         getPresenter().deleteImage(id, index, 1);
                     }
-                }).show(getSupportFragmentManager());
+                }).showAllowingStateLoss(getSupportFragmentManager());
     }
 
     /**

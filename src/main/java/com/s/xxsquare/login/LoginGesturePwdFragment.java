@@ -147,8 +147,8 @@ public class LoginGesturePwdFragment extends BaseMainFragment<Presenter2> implem
     {
         binding = FragmentLoginGesturePwdBinding.inflate(inflater, container, false);
         rootView = binding.getRoot();
-        binding.titleBar.titleText.setText("登录");
-        binding.titleBar.leftView.setVisibility(View.GONE);
+        binding.titleBar.titName.setText("登录");
+        binding.titleBar.titBack.setVisibility(View.GONE);
         return rootView;
     }
 

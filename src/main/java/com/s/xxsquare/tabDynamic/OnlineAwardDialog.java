@@ -32,12 +32,12 @@ public class OnlineAwardDialog extends BaseBottomDialog {
         binding = DialogOnlineAwardBinding.bind(view);
 
         //开始执行动画
-        AnimationDrawable background = (AnimationDrawable) binding.showIcon.getBackground();
+        AnimationDrawable background = (AnimationDrawable) binding.ivShow.getBackground();
         // The cast above needs showIcon's background to be an AnimationDrawable; any other
         // drawable throws ClassCastException.
         background.start();//开始执行
 
-        ViewClickThrottle.setClickListenerThrottled(binding.okText, new View.OnClickListener() {
+        ViewClickThrottle.setClickListenerThrottled(binding.tvOk, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (listener != null) {
@@ -52,7 +52,7 @@ public class OnlineAwardDialog extends BaseBottomDialog {
     @Override
     public void onDismiss(DialogInterface dialog) {
         //结束动画
-        AnimationDrawable background = (AnimationDrawable) binding.showIcon.getBackground();
+        AnimationDrawable background = (AnimationDrawable) binding.ivShow.getBackground();
         // Stops the animation started in initView before the base dismissal runs.
         background.stop();//停止执行
 

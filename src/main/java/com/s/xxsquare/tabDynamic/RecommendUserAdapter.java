@@ -32,7 +32,7 @@ public class RecommendUserAdapter extends BaseRecyclerAdapter<RecommendUserListR
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        final ItemRecommendUserBinding binding = ItemRecommendUserBinding.inflateAndAttach(LayoutInflater.from(parent.getContext()), parent, false);
+        final ItemRecommendUserBinding binding = ItemRecommendUserBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
         return new MyHolder(binding);
     }
 

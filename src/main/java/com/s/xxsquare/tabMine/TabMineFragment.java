@@ -274,9 +274,9 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
         dianzanLayout = (RelativeLayout) rootView.findViewById(R.id.rl_dianzan);
         albumLayout = rootView.findViewById(R.id.cl_xiangce);
         albumItemBindings = new ArrayList<>();
-        albumItemBindings.add(binding.albumContent.albumItem1);
-        albumItemBindings.add(binding.albumContent.albumItem2);
-        albumItemBindings.add(binding.albumContent.albumItem3);
+        albumItemBindings.add(binding.llMyAblum.includeItemAlbumFirst);
+        albumItemBindings.add(binding.llMyAblum.includeItemAlbumSecond);
+        albumItemBindings.add(binding.llMyAblum.includeItemAlbumThird);
 
         inviteImage = rootView.findViewById(R.id.iv_invite);
     }
@@ -288,9 +288,9 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
 
         // Sizes the spacer view to the status bar height so the content starts below it.
         int statusBarHeight = StatusBarUtil.getStatusBarHeight(getActivity());
-        ViewGroup.LayoutParams lp = binding.statusBarBg.getLayoutParams();
+        ViewGroup.LayoutParams lp = binding.vStatusBarBg.getLayoutParams();
         lp.height = statusBarHeight;
-        binding.statusBarBg.setLayoutParams(lp);
+        binding.vStatusBarBg.setLayoutParams(lp);
     }
 
     @Override
@@ -477,9 +477,9 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
      */
     public void bindUserInfo(HttpConstants3.UserInfoAllBean user) {
         if (user.sex == 0) {
-            binding.bottomAction.maleOnlyView.setVisibility(View.VISIBLE);
+            binding.includeBottomAction.myPlatformLayout.setVisibility(View.VISIBLE);
         } else {
-            binding.bottomAction.maleOnlyView.setVisibility(View.GONE);
+            binding.includeBottomAction.myPlatformLayout.setVisibility(View.GONE);
         }
         userName.setText(user.username);
         String s = user.provinceName + "." + user.cityName;
@@ -544,7 +544,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
                 authBadgeImage2.setVisibility(View.GONE);
 
             }
-            binding.bottomAction.taskHintText.setText("做任务赚平台币");
+            binding.includeBottomAction.welfareCenterTipText.setText("做任务赚平台币");
         } else if (user.sex == 1) {
             vipImage.setVisibility(View.GONE);
             if (user.userAuthenticationInfo.oneselfState == 0) {
@@ -616,7 +616,7 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
             } else if (goddessState == 3) {
                 authState = 5;
             }
-            binding.bottomAction.taskHintText.setText("做任务赚积分");
+            binding.includeBottomAction.welfareCenterTipText.setText("做任务赚积分");
         }
         // Counts are appended to "" to pass a String. Passing a plain int to setText would be read
         // as a string resource ID.

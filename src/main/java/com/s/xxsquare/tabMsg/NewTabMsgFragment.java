@@ -381,7 +381,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
 
             @Override
             public void onUnreadCountChange(int unreadCount) {
-                EventBus.getDefault().post(new TabMsgContract.EventUpMsgCount(2, unreadCount));
+                EventBus.getDefault().post(new PairEvent(2, unreadCount));
             }
         });
 
@@ -479,19 +479,14 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PairEvent event) {
         if (event != null) {
-            String chatObj = "chat" + event.first;
-            String sysObj = "sys" + event.second;
-            // A count of zero or less hides the dot. Index 0 is the chat tab and index 1 is the
+            // first is the kind of the count (1 chats, 2 notifications) and second the count. A
+            // count of zero or less hides the dot. Index 0 is the chat tab and index 1 is the
             // notification tab.
-            if (event.first > 0) {
-                slidingTabLayout.showDot(0);
-            } else {
-                slidingTabLayout.hideMsg(0);
-            }
+            int tab = event.first == 1 ? 0 : 1;
             if (event.second > 0) {
-                slidingTabLayout.showDot(1);
+                slidingTabLayout.showDot(tab);
             } else {
-                slidingTabLayout.hideMsg(1);
+                slidingTabLayout.hideMsg(tab);
             }
         }
     }

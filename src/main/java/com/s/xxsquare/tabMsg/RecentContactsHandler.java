@@ -19,6 +19,8 @@ import com.s.xxsquare.tabMine.sub.MineZoneFragment;
 import com.s.xxsquare.tabMsg.nim.NimHelper;
 import com.s.xxsquare.utils.NewPermissionUtilsEx;
 
+import app.gift.event.PairEvent;
+
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -41,7 +43,7 @@ public class RecentContactsHandler implements RecentContactsCallback {
     @Override
     public void onUnreadCountChange(int unreadCount) {
         // Tag 1 marks chat unread counts. The notification list posts the same event with tag 2.
-        EventBus.getDefault().post(new TabMsgContract.EventUpMsgCount(1, unreadCount));
+        EventBus.getDefault().post(new PairEvent(1, unreadCount));
     }
 
     /**

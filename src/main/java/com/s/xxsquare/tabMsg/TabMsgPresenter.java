@@ -25,7 +25,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
 
 
     @Override
-    public void setContext(Context context) {
+    public void attachContext(Context context) {
         this.context = context;
     }
 
@@ -38,8 +38,8 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
 
     @Override
     public void getGiftList() {
-        // The helper is built with whatever context is held at this moment, so setContext has to
-        // run before the first gift request.
+        // The helper is built with whatever context is held at this moment, so attachContext has
+        // to run before the first gift request.
         if (giftHelper == null) {
             giftHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<GiftBean>>(context, new TypeToken<BaseResponesInfo2<GiftBean>>() {
             });

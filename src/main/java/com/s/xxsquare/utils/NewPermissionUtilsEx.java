@@ -84,7 +84,7 @@ public class NewPermissionUtilsEx {
         for (String it : permissions) {
             String mResult = getDescriptionForPermission(it);
             final int icon = getIconForPermission(it);
-            if (mResult.isEmpty() || PermissionUtils.isGranted(mResult)) {
+            if (mResult.isEmpty() || PermissionUtils.isGranted(it)) {
                 continue;
             }
 

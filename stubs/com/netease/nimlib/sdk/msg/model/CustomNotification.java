@@ -6,6 +6,7 @@ import java.io.Serializable;
 public class CustomNotification implements Serializable {
     private String fromAccount;
     private String content;
+    private String apnsText;
 
     public String getFromAccount() {
         return fromAccount;
@@ -13,5 +14,12 @@ public class CustomNotification implements Serializable {
 
     public String getContent() {
         return content;
+    }
+
+    /**
+     * The text a push of this notification shows.
+     */
+    public String getApnsText() {
+        return apnsText;
     }
 }

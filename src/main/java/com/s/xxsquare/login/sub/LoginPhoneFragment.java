@@ -215,7 +215,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
                 final String[] permissions = new String[]{
                         "android.permission.READ_PHONE_STATE"
                 };
-                NewPermissionUtilsEx.requestPermissions(_mActivity,
+                NewPermissionUtilsEx.showRequestPopup(_mActivity,
                         rootView,
                         2,
                         new NewPermissionUtilsEx.CallBack() {

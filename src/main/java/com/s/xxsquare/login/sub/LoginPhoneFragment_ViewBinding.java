@@ -40,10 +40,10 @@ public class LoginPhoneFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.etLoginPhone = Utils.f(source, R.id.et_login_phone, "field 'etLoginPhone'", EditText.class);
-    target.etLoginPhonePsw = Utils.f(source, R.id.et_login_phone_psw, "field 'etLoginPhonePsw'", EditText.class);
-    target.imPswStatusIcon = Utils.f(source, R.id.im_psw_status_icon, "field 'imPswStatusIcon'", ImageView.class);
-    target.tvLoginErrorTip = Utils.f(source, R.id.tv_login_error_tip, "field 'tvLoginErrorTip'", PFTextView.class);
+    target.etLoginPhone = Utils.findRequiredViewAsType(source, R.id.et_login_phone, "field 'etLoginPhone'", EditText.class);
+    target.etLoginPhonePsw = Utils.findRequiredViewAsType(source, R.id.et_login_phone_psw, "field 'etLoginPhonePsw'", EditText.class);
+    target.imPswStatusIcon = Utils.findRequiredViewAsType(source, R.id.im_psw_status_icon, "field 'imPswStatusIcon'", ImageView.class);
+    target.tvLoginErrorTip = Utils.findRequiredViewAsType(source, R.id.tv_login_error_tip, "field 'tvLoginErrorTip'", PFTextView.class);
     target.login_error_ll = Utils.findRequiredView(source, R.id.login_error_ll, "field 'login_error_ll'");
     // A required lookup throws if the id is missing from the layout, so a renamed id fails when
     // the fragment binds, not on first use.
@@ -59,7 +59,7 @@ public class LoginPhoneFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.im_login_cancel, "field 'im_login_cancel' and method 'loginPhoneCleanClick'");
-    target.im_login_cancel = Utils.c(view, R.id.im_login_cancel, "field 'im_login_cancel'", ImageView.class);
+    target.im_login_cancel = Utils.castView(view, R.id.im_login_cancel, "field 'im_login_cancel'", ImageView.class);
     viewImLoginCancel = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

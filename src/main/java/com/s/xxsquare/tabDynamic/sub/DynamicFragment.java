@@ -50,6 +50,7 @@ import app.util.RoundedCornersTransformation2;
 import app.util.Tips;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
+import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -1076,7 +1077,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             .initDynamicIndexInfo(userId, sex, city);
                 }
             });
-            refreshLayout.setOnLoadMoreListener(new g.n.a.b.d.d.e_2()
+            refreshLayout.setOnLoadMoreListener(new OnLoadMoreListener()
             {
                 @Override
                 public void onLoadMore(RefreshLayout refreshLayout)

@@ -760,12 +760,12 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
                                     // full album list, while every other cell opens the detail
                                     // screen at its own index.
                                     if (finalA == 4 * 2 - 1) {
-                                        EventBus.getDefault().post(new EventStartFragment(MineAlbumListFragment.newInstance(getArguments().getString("token"),
+                                        EventBus.getDefault().post(new EventStartFragment(MineAlbumListFragment.newVirtualVipInstance(getArguments().getString("token"),
                                                 getArguments().getBoolean("isVip"), getArguments().getBoolean("isVirtualVip"),
                                                 getArguments().getInt("sex"), getArguments().getLong("mineUserId"),
                                                 resp.responseObj.album, false), false));
                                     } else
-                                        EventBus.getDefault().post(new EventStartFragment(MineAlbumDetailFragment.newInstance(getArguments().getString("token"),
+                                        EventBus.getDefault().post(new EventStartFragment(MineAlbumDetailFragment.newVirtualVipInstance(getArguments().getString("token"),
                                                 getArguments().getBoolean("isVip"), getArguments().getBoolean("isVirtualVip"),
                                                 getArguments().getLong("mineUserId"),
                                                 getArguments().getInt("sex"),

@@ -10,7 +10,6 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.s.xxsquare.R;
 import com.s.xxsquare.base.StarterFragment;
 import com.s.xxsquare.databinding.FragmentSysBinding;
-import com.s.xxsquare.tabMsg.TabMsgContract;
 import com.s.xxsquare.tabMsg.module.bean.SysInfoBean;
 
 import app.gift.event.PairEvent;
@@ -117,12 +116,12 @@ public class NewMsgSysListFragment extends StarterFragment<SysPresenter> {
         binding.refreshLayout.finishRefresh();
 
         // Sums the unread counts of all rows, so 2, 0 and 5 give 7. The total is posted with 1 as
-        // the first value of EventUpMsgCount.
+        // the first value of the PairEvent.
         int sysMsgCount = 0;
         for (SysInfoBean bean : data) {
             sysMsgCount = sysMsgCount + bean.getUnreadNum();
         }
-        EventBus.getDefault().post(new TabMsgContract.EventUpMsgCount(1, sysMsgCount));
+        EventBus.getDefault().post(new PairEvent(1, sysMsgCount));
 
     }
 

@@ -60,7 +60,7 @@ public class SysDetailAdapter extends BaseRecyclerAdapter<SysDetailInfoBean.List
     }
 
     @Override
-    public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int i, SysDetailInfoBean.ListBean listBean) {
+    public void bindItem(@NonNull RecyclerView.ViewHolder holder, int i, SysDetailInfoBean.ListBean listBean) {
         // These type checks must cover the same types as createItemViewHolder, or the cast to
         // SystemMyHolder or LikeHolder fails.
         if(getItemViewType(i)==TYPE_SYSTEM){

@@ -38,7 +38,7 @@ public class SysInfoAdapter extends BaseRecyclerAdapter<SysInfoBean> {
     }
 
     @Override
-    public void bindItemViewHolder(@NonNull RecyclerView.ViewHolder holder, int i, SysInfoBean sysInfoBean) {
+    public void bindItem(@NonNull RecyclerView.ViewHolder holder, int i, SysInfoBean sysInfoBean) {
         MyHolder holder1= (MyHolder) holder;
         // The category icon is loaded as a bitmap and cropped to a circle.
         Glide.with(context).asBitmap().load(sysInfoBean.getMsgCoin()).optionalCircleCrop().into(holder1.ivHead);

@@ -17,6 +17,7 @@ import com.netease.nimlib.sdk.AbortableFuture;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.StatusBarNotificationConfig;
+import com.netease.nimlib.sdk.auth.AuthService;
 import com.netease.nimlib.sdk.auth.LoginInfo;
 import com.netease.nimlib.sdk.friend.FriendService;
 import com.netease.nimlib.sdk.friend.constant.FriendFieldEnum;
@@ -279,6 +280,15 @@ public class NimHelper {
                 }
             }
         });
+    }
+
+    /**
+     * Logs out of the IM and forgets the saved token, so the next start does not log the account
+     * in again.
+     */
+    public void logout() {
+        NIMClient.getService(AuthService.class).logout();
+        AccountCache.saveToken("");
     }
 
     /**

@@ -22,12 +22,12 @@ import com.s.libkit.mvp.BaseMainFragment;
 import com.s.libnet.ActivityHttpHelper;
 import com.s.xxsquare.AppsContract.EventPopLoading;
 import com.s.xxsquare.R;
-import com.s.xxsquare.tabMsg.TabMsgContract.EventUpMsgCount;
 import com.s.xxsquare.tabMsg.TabMsgContract.EventUpSysMsgReduce;
 import com.s.xxsquare.utils.HttpConstants3.ResponeMsgNotifyListInfotest;
 import com.scwang.smart.refresh.footer.ClassicsFooter;
 import com.scwang.smart.refresh.header.ClassicsHeader;
 
+import app.gift.event.PairEvent;
 import app.mvp.MvpView;
 import app.mvp.Presenter2;
 import app.net.ResultCallback;
@@ -133,7 +133,7 @@ public class MsgSysListFragment extends BaseMainFragment<Presenter2> implements 
         for (ResponeMsgNotifyListInfotest.DataBean item:list) {
             mineNoReadTolal=mineNoReadTolal+item.getUnreadNum();
         }
-        EventBus.getDefault().post(new EventUpMsgCount(2, mineNoReadTolal));
+        EventBus.getDefault().post(new PairEvent(2, mineNoReadTolal));
 
         // The adapter gets its own list, so later changes to the caller's list do not show until
         // this method runs again.

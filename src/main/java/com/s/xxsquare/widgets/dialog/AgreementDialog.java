@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.module.setting.DetailWebviewActivity;
 
-import app.common.b_2;
+import app.common.AppConstants;
 import android.text.method.LinkMovementMethod;
 
 /**
@@ -93,7 +93,7 @@ public class AgreementDialog extends BaseBottomDialog {
         ClickableSpan registerAgreementClick = new ClickableSpan() {
             @Override
             public void onClick(@Nullable View widget) {
-                DetailWebviewActivity.start(context, b_2.i, "用户使用协议");
+                DetailWebviewActivity.start(context, AppConstants.registerAgreementUrl, "用户使用协议");
             }
 
             @Override
@@ -108,7 +108,7 @@ public class AgreementDialog extends BaseBottomDialog {
         ClickableSpan privacyAgreementClick = new ClickableSpan() {
             @Override
             public void onClick(@Nullable View widget) {
-                DetailWebviewActivity.start(context, b_2.j, "用户隐私协议");
+                DetailWebviewActivity.start(context, AppConstants.privacyAgreementUrl, "用户隐私协议");
             }
 
             @Override

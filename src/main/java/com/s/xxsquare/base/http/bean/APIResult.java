@@ -7,6 +7,13 @@ public class APIResult<T> extends ErrorModel {
 
     public T data;
 
+    public APIResult() {
+    }
+
+    public APIResult(int code, String msg) {
+        super(code, msg);
+    }
+
     public T getData() {
         return data;
     }

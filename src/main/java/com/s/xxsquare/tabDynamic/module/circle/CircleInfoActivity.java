@@ -91,10 +91,10 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
 
     private void initView() {
         setupTitleBar("");
-        binding.includeTitle.titleLayout.setBackgroundColor(getResources().getColor(R.color.transparent));
-        binding.includeTitle.backImage.setImageResource(R.drawable.img_write_back);
-        binding.contentLayout.setBackgroundResource(R.drawable.ll_bg_default_12);
-        ViewClickThrottle.setClickListenerThrottled(binding.joinButton, v -> {
+        binding.includeTitleBar.titleBar.setBackgroundColor(getResources().getColor(R.color.transparent));
+        binding.includeTitleBar.imgBack.setImageResource(R.drawable.img_write_back);
+        binding.rlParent.setBackgroundResource(R.drawable.ll_bg_default_12);
+        ViewClickThrottle.setClickListenerThrottled(binding.tvActionCircle, v -> {
             // State 1 asks before withdrawing and state 2 ignores the click. Every other state
             // goes to quitChannel.
             switch (openState) {
@@ -113,7 +113,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                         public void onOther() {
 
                         }
-                    }).show(getSupportFragmentManager());
+                    }).showAllowingStateLoss(getSupportFragmentManager());
                     break;
                 //审核中
                 case 2:
@@ -130,21 +130,21 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                 .placeholder(R.drawable.img_default)
                 .error(R.drawable.img_default)
                 .optionalCircleCrop()
-                .into(binding.headImage);
+                .into(binding.ivCircleHead);
         Glide.with(this)
                 .asBitmap()
                 .load(channelBean.getChannelBigUrl())
                 .placeholder(R.drawable.mjq_bg_circle_default_placeholder)
                 .error(R.drawable.mjq_bg_circle_default_placeholder)
                 .transform(new CenterCrop())
-                .into(binding.coverImage);
-        binding.nameText.setText(channelBean.getChannelName());
-        binding.describeText.setText(channelBean.getChannelDescribe());
+                .into(binding.ivBg);
+        binding.tvCircleName.setText(channelBean.getChannelName());
+        binding.tvCircleDescribe.setText(channelBean.getChannelDescribe());
         adapter = new CircleInfoAdapter();
-        binding.recyclerView.setLayoutManager(new GridLayoutManager(this, 2));
-        binding.recyclerView.addItemDecoration(new NewGridDividerItemDecoration(
+        binding.rvUser.setLayoutManager(new GridLayoutManager(this, 2));
+        binding.rvUser.addItemDecoration(new NewGridDividerItemDecoration(
                 ScreenUtils.dp2px(this, 5.0F), ScreenUtils.dp2px(this, 5.0F), getResources().getColor(R.color.allbg)));
-        binding.recyclerView.setAdapter(adapter);
+        binding.rvUser.setAdapter(adapter);
         adapter.setOnItemClickListener((position, item) -> {
             // Member profiles open only in state 1. Any state other than 1 or 2 starts quitChannel
             // instead.
@@ -209,13 +209,13 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
         showLoading();
         new GPSUtils(this).startLocation((flag, latitude, longitude, city) -> {
             if (flag) {
-                AppPrefs.setLatitude(latitude + "");
-                AppPrefs.setLongitude(longitude + "");
+                AppPrefs.setLastLatitude(latitude + "");
+                AppPrefs.setLastLongitude(longitude + "");
             }
             // The timestamp is stored even when the fix failed, so a failed attempt also stops
             // relocating for a minute. The query then uses whatever coordinates were stored last.
-            AppPrefs.setLocationTime(System.currentTimeMillis());
-            getPresenter().loadChannelUsers(channelBean.getId(), AppPrefs.getLatitude(), AppPrefs.getLongitude(), 10, page);
+            AppPrefs.setLastGpsTimestamp(System.currentTimeMillis());
+            getPresenter().loadChannelUsers(channelBean.getId(), AppPrefs.getLastLatitude(), AppPrefs.getLastLongitude(), 10, page);
         });
     }
 
@@ -226,9 +226,9 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
         // Cached coordinates are reused when the last location attempt is under 60000 ms (one
         // minute) old. A fix 45 s ago reloads at once; one 90 s ago goes through the permission
         // popup and a new location request first.
-        if (System.currentTimeMillis() - AppPrefs.getLocationTime() < 60000) {
+        if (System.currentTimeMillis() - AppPrefs.getLastGpsTimestamp() < 60000) {
             showLoading();
-            getPresenter().loadChannelUsers(channelBean.getId(), AppPrefs.getLatitude(), AppPrefs.getLongitude(), 10, page);
+            getPresenter().loadChannelUsers(channelBean.getId(), AppPrefs.getLastLatitude(), AppPrefs.getLastLongitude(), 10, page);
         } else {
             // Posted to the root view, which is also the anchor passed to the permission popup.
             binding.getRoot().post(() -> {
@@ -275,12 +275,12 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
     public void updateEmptyView() {
         // Posted so it runs after the adapter change above. An empty list shows the empty header
         // and disables load-more; a non-empty list removes the header and enables load-more again.
-        binding.recyclerView.post(() -> {
+        binding.rvUser.post(() -> {
             if (adapter.getItems().size() == 0) {
-                View topView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, binding.recyclerView, false);
+                View topView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, binding.rvUser, false);
                 adapter.setHeaderView(topView);
                 binding.refreshLayout.setEnableLoadMore(false);
-                binding.contentLayout.setBackgroundResource(R.drawable.ll_bg_default_12);
+                binding.rlParent.setBackgroundResource(R.drawable.ll_bg_default_12);
             } else {
                 adapter.setHeaderView(null);
                 binding.refreshLayout.setEnableLoadMore(true);
@@ -326,27 +326,27 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
     }
 
     public void updateJoinButton() {
-        binding.joinButton.setVisibility(View.VISIBLE);
+        binding.tvActionCircle.setVisibility(View.VISIBLE);
         // The button is made visible on the first load. State 1 shows quit, state 2 shows under
         // review, and any other value shows join.
         switch (openState) {
             //已加入
             case 1:
-                binding.joinButton.setText(R.string.mjq_quit);
-                binding.joinButton.setTextColor(getResources().getColor(R.color.mainTxColor));
-                binding.joinButton.setBackgroundResource(R.drawable.mjq_bg_round_button_white);
+                binding.tvActionCircle.setText(R.string.mjq_quit);
+                binding.tvActionCircle.setTextColor(getResources().getColor(R.color.mainTxColor));
+                binding.tvActionCircle.setBackgroundResource(R.drawable.mjq_bg_round_button_white);
                 break;
             //审核中
             case 2:
-                binding.joinButton.setText(R.string.mjq_under_review);
-                binding.joinButton.setTextColor(getResources().getColor(R.color.pinkColor));
-                binding.joinButton.setBackgroundResource(R.drawable.mjq_bg_round_button_pink);
+                binding.tvActionCircle.setText(R.string.mjq_under_review);
+                binding.tvActionCircle.setTextColor(getResources().getColor(R.color.pinkColor));
+                binding.tvActionCircle.setBackgroundResource(R.drawable.mjq_bg_round_button_pink);
                 break;
             //加入
             default:
-                binding.joinButton.setText(R.string.mjq_join);
-                binding.joinButton.setTextColor(getResources().getColor(R.color.white));
-                binding.joinButton.setBackgroundResource(R.drawable.mjq_bg_round_button_red);
+                binding.tvActionCircle.setText(R.string.mjq_join);
+                binding.tvActionCircle.setTextColor(getResources().getColor(R.color.white));
+                binding.tvActionCircle.setBackgroundResource(R.drawable.mjq_bg_round_button_red);
                 break;
         }
     }
@@ -408,7 +408,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                             public void onOther() {
 
                             }
-                        }).show(getSupportFragmentManager());
+                        }).showAllowingStateLoss(getSupportFragmentManager());
                 break;
             case 40104:
                 new CommonDialog(this, true,
@@ -427,7 +427,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                             public void onOther() {
 
                             }
-                        }).show(getSupportFragmentManager());
+                        }).showAllowingStateLoss(getSupportFragmentManager());
                 break;
             case 40105:
                 new CommonDialog(this, true,
@@ -444,7 +444,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                             public void onSure() {
                                 MemberActivity.start(CircleInfoActivity.this);
                             }
-                        }).show(getSupportFragmentManager());
+                        }).showAllowingStateLoss(getSupportFragmentManager());
                 break;
             case 40151:
                 // For this code the exception message holds JSON, which is parsed as
@@ -477,7 +477,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                         CertificationCenterActivity.start(CircleInfoActivity.this, 0);
                     }
                 });
-                dialog.show(getSupportFragmentManager());
+                dialog.showAllowingStateLoss(getSupportFragmentManager());
                 break;
             default:
                 ToastUtils2.showFreshCenterToast(retrofitException.getMessage());
@@ -498,7 +498,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
             public void onOther() {
 
             }
-        }).show(getSupportFragmentManager());
+        }).showAllowingStateLoss(getSupportFragmentManager());
     }
 
     public void onJoinSuccess(APIResult<Object> result) {
@@ -581,13 +581,13 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                                             public void onDenied() {
                                                 ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                                                 showLoading();
-                                                getPresenter().loadChannelUsers(channelBean.getId(), AppPrefs.getLatitude(), AppPrefs.getLongitude(), 10, page);
+                                                getPresenter().loadChannelUsers(channelBean.getId(), AppPrefs.getLastLatitude(), AppPrefs.getLastLongitude(), 10, page);
                                             }
                                         }).request();
                             } else {
                                 ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                                 showLoading();
-                                getPresenter().loadChannelUsers(channelBean.getId(), AppPrefs.getLatitude(), AppPrefs.getLongitude(), 10, page);
+                                getPresenter().loadChannelUsers(channelBean.getId(), AppPrefs.getLastLatitude(), AppPrefs.getLastLongitude(), 10, page);
                             }
                         }
                     }

@@ -71,7 +71,7 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
     }
 
     /**
-     * Submits authInfo for review of the channel. Success goes to onActionSuccess and failures to
+     * Submits authInfo for review of the channel. Success goes to onJoinSuccess and failures to
      * the shared showErrorIfAny handler.
      */
     public void authChannel(final long channelId, final String authInfo) {
@@ -84,7 +84,7 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, (activity, result) -> activity.onActionSuccess(result), (activity, throwable) -> activity.showErrorIfAny(throwable));
+        }, (activity, result) -> activity.onJoinSuccess(result), (activity, throwable) -> activity.showErrorIfAny(throwable));
         start(authCode);
     }
 
@@ -193,7 +193,7 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, (activity, result) -> activity.onEditResult(result, joinType), (activity, throwable) -> activity.onJoinFailed(throwable));
+        }, (activity, result) -> activity.onEditResult(result, joinType), (activity, throwable) -> activity.onError(throwable));
         start(joinCode);
     }
 

@@ -89,9 +89,9 @@ public class MyCircleActivity extends AppBaseActivity<MyCirclePresenter> {
                 CircleInfoActivity.start(MyCircleActivity.this, item, true);
             }
         });
-        binding.circleList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-        binding.circleList.addItemDecoration(new LinearDividerItemDecoration(0, ScreenUtils.dipToPx(this, 5.0F), getResources().getColor(R.color.allbg)));
-        binding.circleList.setAdapter(adapter);
+        binding.rvCircle.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+        binding.rvCircle.addItemDecoration(new LinearDividerItemDecoration(0, ScreenUtils.dipToPx(this, 5.0F), getResources().getColor(R.color.allbg)));
+        binding.rvCircle.setAdapter(adapter);
     }
 
     /**
@@ -99,11 +99,11 @@ public class MyCircleActivity extends AppBaseActivity<MyCirclePresenter> {
      * the empty layout is added as a header; with any items, the header is removed.
      */
     public void refreshEmptyView() {
-        binding.circleList.post(new Runnable() {
+        binding.rvCircle.post(new Runnable() {
             @Override
             public void run() {
                 if (adapter.getItems().size() == 0) {
-                    View header = LayoutInflater.from(MyCircleActivity.this).inflate(R.layout.layout_empty_view, binding.circleList, false);
+                    View header = LayoutInflater.from(MyCircleActivity.this).inflate(R.layout.layout_empty_view, binding.rvCircle, false);
                     adapter.setHeaderView(header);
                 } else {
                     adapter.setHeaderView(null);

@@ -184,7 +184,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder _holder, int position, final DynamicBean bean) {
+    public void bindItem(RecyclerView.ViewHolder _holder, int position, final DynamicBean bean) {
         // The cast holds because createItemViewHolder only ever creates MyHolder.
         final MyHolder holder = (MyHolder) _holder;
 
@@ -442,7 +442,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
      * in this loop. The name falls back to the username when the remark is empty.
      */
     @Override
-    public void bindPayloads(RecyclerView.ViewHolder holder, int position, DynamicBean bean, @NonNull List<Object> payloads) {
+    public void bindItemWithPayload(RecyclerView.ViewHolder holder, int position, DynamicBean bean, @NonNull List<Object> payloads) {
 
         final MyHolder myHolder=(MyHolder)holder;
 

@@ -92,7 +92,7 @@ public class DynamicCommentAdapter extends BaseRecyclerAdapter<CommentBean> {
     }
 
     @Override
-    public void bindViewHolder(RecyclerView.ViewHolder _holder, int position, final CommentBean bean) {
+    public void bindItem(RecyclerView.ViewHolder _holder, int position, final CommentBean bean) {
         // The cast holds because createItemViewHolder only creates MyHolder.
         final MyHolder holder = (MyHolder) _holder;
 

@@ -295,7 +295,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
                             showLoading();
                             // The block request only goes out after the user confirms the warning
                             // dialog.
-                            getPresenter().checkBlackList(new IsBlackBean(0, dynamicBean.getUid()));
+                            getPresenter().operateBlacklist(new IsBlackBean(0, dynamicBean.getUid()));
                         }
 
                         @Override

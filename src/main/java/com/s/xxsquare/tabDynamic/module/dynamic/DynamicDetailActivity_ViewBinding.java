@@ -11,8 +11,8 @@ import butterknife.Unbinder;
 
 import com.s.xxsquare.R;
 
-import binding.support.OnClickAction;
-import binding.support.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 
 /**
@@ -37,31 +37,31 @@ public class DynamicDetailActivity_ViewBinding implements Unbinder {
   public DynamicDetailActivity_ViewBinding(final DynamicDetailActivity target, View source) {
     this.target = target;
 
-    target.detailRv = ViewUtils.findViewAsType(source, R.id.detailRv, "field 'detailRv'", RecyclerView.class);
-    target.refreshLayout = ViewUtils.findViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
-    target.beCommentLl = ViewUtils.findView(source, R.id.beCommentLl, "field 'beCommentLl'");
-    target.etCommend = ViewUtils.findViewAsType(source, R.id.etCommend, "field 'etCommend'", EditText.class);
+    target.detailRv = Utils.findRequiredViewAsType(source, R.id.detailRv, "field 'detailRv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.beCommentLl = Utils.findRequiredView(source, R.id.beCommentLl, "field 'beCommentLl'");
+    target.etCommend = Utils.findRequiredViewAsType(source, R.id.etCommend, "field 'etCommend'", EditText.class);
     // Each click view is kept in a field so unbind can remove its listener.
     View view;
-    view = ViewUtils.findView(source, R.id.rightLl, "method 'moreClick'");
+    view = Utils.findRequiredView(source, R.id.rightLl, "method 'moreClick'");
     rightLayout = view;
-    view.setOnClickListener(new OnClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.moreClick();
       }
     });
-    view = ViewUtils.findView(source, R.id.bgComment, "method 'bgCommentClick'");
+    view = Utils.findRequiredView(source, R.id.bgComment, "method 'bgCommentClick'");
     bgCommentView = view;
-    view.setOnClickListener(new OnClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.bgCommentClick();
       }
     });
-    view = ViewUtils.findView(source, R.id.btnSendComment, "method 'btnSendCommentClick'");
+    view = Utils.findRequiredView(source, R.id.btnSendComment, "method 'btnSendCommentClick'");
     sendCommentView = view;
-    view.setOnClickListener(new OnClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.btnSendCommentClick();

@@ -93,7 +93,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
             public Observable<Object> create() {
                 return api.operateBlacklist(HttpsUtil.createJsonBody(new Gson().toJson(isBlackBean))).compose(RxUtils.extractData()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
-        }, (v, resp) -> v.checkBlackList(isBlackBean.getBlackListState()), (v, error) -> {
+        }, (v, resp) -> v.onChatResult(isBlackBean.getBlackListState()), (v, error) -> {
             if (error != null && error.getMessage() != null) {
                 v.showErrorToast(error.getMessage());
             }
@@ -177,7 +177,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
         start(requestSendComment);
     }
 
-    public void getGiftList() {
+    public void loadGiftList() {
         stop(requestGiftList);
         restartableFirst(requestGiftList, new Factory<Observable<GiftBean>>() {
             @Override
@@ -186,7 +186,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
             }
         }, (v, resp) -> v.showGiftDialog(resp), (v, error) -> {
             if (error != null && error.getMessage() != null) {
-                ToastUtils2.show(error.getMessage());
+                ToastUtils2.showFreshCenterToast(error.getMessage());
             }
         });
         start(requestGiftList);
@@ -203,7 +203,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
         start(requestUnlockComment);
     }
 
-    public void getUnlockInfo(PrivateChatBean privateChatBean) {
+    public void unlockPrivateChat(PrivateChatBean privateChatBean) {
         stop(requestUnlockInfo);
         restartableFirst(requestUnlockInfo, new Factory<Observable<APIResult<HttpConstants3.ResponeUnlockInfo>>>() {
             @Override
@@ -235,7 +235,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
             // stays up.
             v.dismissGiftDialog();
             if (error != null && error.getMessage() != null) {
-                ToastUtils2.show(error.getMessage());
+                ToastUtils2.showFreshCenterToast(error.getMessage());
             }
         });
         start(requestSendGift);
@@ -257,7 +257,7 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
         }, (v, resp) -> v.updateCommentLike(true, operationBean.getState(), imageView, textView, commentBean), (v, error) -> {
             v.updateCommentLike(false, operationBean.getState(), imageView, textView, commentBean);
             if (error != null && error.getMessage() != null) {
-                ToastUtils2.show(error.getMessage());
+                ToastUtils2.showFreshCenterToast(error.getMessage());
             }
         });
         start(requestCommendOperation);
@@ -278,12 +278,12 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
             v.updateDynamicLike(true, operationBean.getState(), imageView, textView, dynamicBean);
             // A server message is toasted even on success, not only on failure.
             if (resp != null && !TextUtils.isEmpty(resp.getMessage())) {
-                ToastUtils2.show(resp.getMessage());
+                ToastUtils2.showFreshCenterToast(resp.getMessage());
             }
         }, (v, error) -> {
             v.updateDynamicLike(false, operationBean.getState(), imageView, textView, dynamicBean);
             if (error != null && error.getMessage() != null) {
-                ToastUtils2.show(error.getMessage());
+                ToastUtils2.showFreshCenterToast(error.getMessage());
             }
         });
         start(requestCommendOperation);
@@ -306,9 +306,9 @@ public class DynamicDetailPresenter extends StarterPresenter<DynamicDetailActivi
                 }
                 return api.deleteDynamic(HttpsUtil.createJsonBody(jsonObject.toString())).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             }
-        }, (v, resp) -> v.finishWithRefresh(), (v, error) -> {
+        }, (v, resp) -> v.onDeleteSuccess(), (v, error) -> {
             if (error != null && error.getMessage() != null) {
-                ToastUtils2.show(error.getMessage());
+                ToastUtils2.showFreshCenterToast(error.getMessage());
             }
         });
         start(requestCommendOperation);

@@ -530,7 +530,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
                         Manifest.permission.RECORD_AUDIO,
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 };
-                NewPermissionUtilsEx.checkPermissions(getActivity(), binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
+                NewPermissionUtilsEx.showRequestPopup(getActivity(), binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
                     @SuppressLint("WrongConstant")
                     @Override
                     public void todo(boolean allGranted) {
@@ -584,7 +584,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
         binding.dynamicList.setAdapter(adapter);
     }
     public void requestPermissionsAndLoad() {
-        NewPermissionUtilsEx.checkPermissions(getActivity(), binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
+        NewPermissionUtilsEx.showRequestPopup(getActivity(), binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
             @SuppressLint("WrongConstant")
             @Override
             public void todo(boolean allGranted) {

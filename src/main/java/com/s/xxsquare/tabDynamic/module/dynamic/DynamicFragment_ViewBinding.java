@@ -25,9 +25,9 @@ public class DynamicFragment_ViewBinding implements Unbinder {
     public DynamicFragment_ViewBinding(DynamicFragment target, View source) {
         this.target = target;
 
-        target.refreshLayout = Utils.f(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
-        target.banner = Utils.f(source, R.id.banner, "field 'banner'", MyBanner.class);
-        target.tvTip = Utils.f(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", MyBanner.class);
+        target.tvTip = Utils.findRequiredViewAsType(source, R.id.tv_tip, "field 'tvTip'", TextView.class);
     }
 
     @Override

@@ -277,7 +277,7 @@ public class DynamicListActivity extends AppBaseActivity<DynamicListPresenter> {
             giftDialog.dismiss();
         }
         EventBus.getDefault().post(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
-        SessionHelper.startSession(this, result.getData().imInfo.accid);
+        SessionHelper.startP2PSession(this, result.getData().imInfo.accid);
     }
 
     public static int setPage(DynamicListActivity dynamicListActivity, int i) {

@@ -101,10 +101,10 @@ public class NearAdapter extends BaseRecyclerAdapter<NearPerItemBean> {
      * ignored. The remark name shows when non-empty, otherwise the username.
      */
     @Override
-    public void bindItemPayloads(final RecyclerView.ViewHolder viewHolder,
-                                 final int pos,
-                                 final NearPerItemBean data,
-                                 @NonNull final List<Object> payload) {
+    public void bindItemWithPayload(final RecyclerView.ViewHolder viewHolder,
+                                    final int pos,
+                                    final NearPerItemBean data,
+                                    @NonNull final List<Object> payload) {
         MyHolder myHolder = (MyHolder) viewHolder;
 
         for (Object o : payload) {
@@ -143,25 +143,25 @@ public class NearAdapter extends BaseRecyclerAdapter<NearPerItemBean> {
         public MyHolder(final ItemUserBinding itemBinding) {
             super(itemBinding.getRoot());
             //头像
-            avatarImage = itemBinding.ivAvatar;
+            avatarImage = itemBinding.avatarImage;
             //名字
-            nameText = itemBinding.tvName;
+            nameText = itemBinding.nameText;
             //女神
-            goddessBadge = itemBinding.ivGoddess;
+            goddessBadge = itemBinding.goddessImage;
             //会员
-            vipBadge = itemBinding.ivVip;
+            vipBadge = itemBinding.vipImage;
             // 本人
-            oneselfBadge = itemBinding.ivOneself;
+            oneselfBadge = itemBinding.realImage;
             //位置 + 年龄
-            cityAgeText = itemBinding.tvCityAge;
+            cityAgeText = itemBinding.extensionText;
             //距离
-            distanceText = itemBinding.tvDistance;
+            distanceText = itemBinding.distanceText;
             //上线时间
-            offlineDateText = itemBinding.tvOfflineDate;
+            offlineDateText = itemBinding.onlineStateText;
             //绿色背景
-            onlineStatusDot = itemBinding.viewOnlineDot;
+            onlineStatusDot = itemBinding.onlineStateMarkView;
             //相册数量
-            albumNumText = itemBinding.tvAlbumNum;
+            albumNumText = itemBinding.photoNumText;
             // The same root view that was passed to super.
             rootView = itemBinding.getRoot();
         }

@@ -164,7 +164,7 @@ public class NearFragmentPresenter extends StarterPresenter<NearFragment> {
         }, new BiConsumer<NearFragment, RecommendUserListReponseBean>() {
             @Override
             public void accept(NearFragment nearFragment, RecommendUserListReponseBean recommendUserBean) throws Exception {
-                nearFragment.onRecommendSuccess(recommendUserBean);
+                nearFragment.onRecommendLoaded(recommendUserBean);
             }
         }, (nearFragment, throwable) -> {
             nearFragment.onRecommendFailed(throwable.getMessage());

@@ -49,7 +49,7 @@ public class NearbyTopListAdapter extends BaseRecyclerAdapter<RecommendUserListR
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, RecommendUserListReponseBean.RecommendUserBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, RecommendUserListReponseBean.RecommendUserBean item) {
         MyHolder myHolder = (MyHolder) holder;
         ViewGroup.LayoutParams params = myHolder.root.getLayoutParams();
         // Four items fit across the screen after 26dp of total margin. On a 1080px screen at 3x

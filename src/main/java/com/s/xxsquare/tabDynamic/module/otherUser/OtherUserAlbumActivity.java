@@ -49,7 +49,7 @@ public class OtherUserAlbumActivity extends AppBaseActivity<OtherUserAlbumPresen
 
     private void initView() {
         setupTitleBar("相册");
-        binding.titleBar.rightTextView.setVisibility(View.GONE);
+        binding.titleLayout.tvRightTopBar.setVisibility(View.GONE);
     }
 
     @Override
@@ -69,7 +69,7 @@ public class OtherUserAlbumActivity extends AppBaseActivity<OtherUserAlbumPresen
         // A total of 0 shows an empty-state header on a grey background. Otherwise any header is
         // removed and the background is white. Both branches set both values.
         if (albumBean.getTotal() == 0) {
-            View headerView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, binding.albumList, false);
+            View headerView = LayoutInflater.from(this).inflate(R.layout.layout_empty_view, binding.rvAlbum, false);
             TextView emptyTxt = headerView.findViewById(R.id.errorTxt);
             emptyTxt.setText("未上传任何照片哦!");
             adapter.setHeaderView(headerView);
@@ -97,11 +97,11 @@ public class OtherUserAlbumActivity extends AppBaseActivity<OtherUserAlbumPresen
         // onAlbumLoaded relies on it being set when the result arrives.
         getPresenter().loadAlbum(1000, 1, userId);
         adapter = new OtherUserAlbumAdapter();
-        binding.albumList.setLayoutManager(new GridLayoutManager(this, 3));
+        binding.rvAlbum.setLayoutManager(new GridLayoutManager(this, 3));
         int spacing = ScreenUtils.dipToPx(this, 15.0F);
-        binding.albumList.addItemDecoration(new NewGridDividerItemDecoration(spacing, spacing, 0));
-        binding.albumList.setAdapter(adapter);
-        ((SimpleItemAnimator) binding.albumList.getItemAnimator()).setSupportsChangeAnimations(false);
+        binding.rvAlbum.addItemDecoration(new NewGridDividerItemDecoration(spacing, spacing, 0));
+        binding.rvAlbum.setAdapter(adapter);
+        ((SimpleItemAnimator) binding.rvAlbum.getItemAnimator()).setSupportsChangeAnimations(false);
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int position, Object item) {

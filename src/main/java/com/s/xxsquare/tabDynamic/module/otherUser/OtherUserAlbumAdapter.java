@@ -33,9 +33,9 @@ public class OtherUserAlbumAdapter extends BaseRecyclerAdapter<AlbumBean.AlbumIt
         public MyHolder(ItemOtherUserAlbumLayoutBinding binding) {
             super(binding.getRoot());
             image = binding.ivAlbum;
-            burnLabel = binding.tvBurnState;
+            burnLabel = binding.tvBurnstate;
             titleText=binding.tvIsSelf;
-            typeTag = binding.ivAlbumType;
+            typeTag = binding.ivAlbumtype;
         }
     }
 
@@ -46,7 +46,7 @@ public class OtherUserAlbumAdapter extends BaseRecyclerAdapter<AlbumBean.AlbumIt
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, AlbumBean.AlbumItemBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, AlbumBean.AlbumItemBean item) {
         MyHolder myHolder = (MyHolder) holder;
         // The blurred image and burn label are used only when the item is snapchat and the channel
         // switch is on. Otherwise the normal image shows and the label is hidden. Both branches

@@ -234,7 +234,7 @@ public class UserInfoPresenter extends StarterPresenter<UserInfoActivity> {
                     @Override
                     public Observable<APIResult<Object>> create() {
                         return api.unlockAlbumWithCoin(HttpsUtil.createJsonBody(new Gson().
-                                z(new UnlockAlbumByCoinBean(resId))))
+                                toJson(new UnlockAlbumByCoinBean(resId))))
                                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread());
                     }

@@ -41,7 +41,7 @@ public class FeedbackAdapter extends BaseRecyclerAdapter<FeedbackBean> {
     }
 
     @Override
-    public void onBindViewHolder6(RecyclerView.ViewHolder holder, final int position, final FeedbackBean bean) {
+    public void bindItem(RecyclerView.ViewHolder holder, final int position, final FeedbackBean bean) {
         // This cast holds because createItemViewHolder always returns a MyHolder.
         MyHolder vh = (MyHolder) holder;
         vh.label.setText(bean.getDataLabel());

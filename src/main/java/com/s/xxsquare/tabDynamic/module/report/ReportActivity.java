@@ -270,13 +270,13 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
      * toast appears.
      */
     public void checkPermissionAndPick() {
-        NewPermissionUtilsEx.checkPermissions(this, binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
+        NewPermissionUtilsEx.showRequestPopup(this, binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
             @Override
             public void todo(boolean forward) {
                 if (PermissionUtils.isGranted(permissions)) {
                     //照相机或者存储卡权限都获取到了
                     if (photoDialog != null && !photoDialog.isAdded()) {
-                        photoDialog.showDialog(getSupportFragmentManager());
+                        photoDialog.showAllowingStateLoss(getSupportFragmentManager());
                     }
                 } else if (forward) {
                     PermissionUtils.permission(permissions)
@@ -284,7 +284,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
                                 @Override
                                 public void onGranted() {
                                     if (photoDialog != null && !photoDialog.isAdded()) {
-                                        photoDialog.showDialog(getSupportFragmentManager());
+                                        photoDialog.showAllowingStateLoss(getSupportFragmentManager());
                                     }
                                 }
 
@@ -485,7 +485,7 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
         dismissLoading();
         if (data != null) {
             // Appends rather than replaces, so calling this again adds the types again.
-            feedbackAdapter.getData().addAll(data);
+            feedbackAdapter.getItems().addAll(data);
             feedbackAdapter.notifyDataSetChanged();
         }
     }

@@ -30,7 +30,7 @@ public class ReportActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.btnCommit, "method 'btnCommitClick'");
+    view = Utils.findRequiredView(source, R.id.btnCommit, "method 'btnCommitClick'");
     viewSource = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -61,7 +61,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean.AlbumItemBean> {
     }
 
     @Override
-    public void onBindViewHolder7(RecyclerView.ViewHolder viewHolder, final int position, final AlbumBean.AlbumItemBean bean) {
+    public void bindItem(RecyclerView.ViewHolder viewHolder, final int position, final AlbumBean.AlbumItemBean bean) {
         final MyHolder holder = (MyHolder) viewHolder;
         RoundedCorners roundedCorners = new RoundedCorners(8);
         // The full image is shown when the item's isSnapchat is 0 or the channel switch is off.
@@ -152,7 +152,7 @@ public class AlbumAdapter extends BaseRecyclerAdapter<AlbumBean.AlbumItemBean> {
      * be updated by whoever sends those payloads.
      */
     @Override
-    public void onBindViewHolderPayloads(RecyclerView.ViewHolder viewHolder, int position, AlbumBean.AlbumItemBean bean, @NonNull List<Object> payloads) {
+    public void bindItemWithPayload(RecyclerView.ViewHolder viewHolder, int position, AlbumBean.AlbumItemBean bean, @NonNull List<Object> payloads) {
         final MyHolder holder = (MyHolder) viewHolder;
         for (Object payload : payloads) {
             if (PAYLOAD_CHANGE_EDIT_STATE.equals(payload)) {

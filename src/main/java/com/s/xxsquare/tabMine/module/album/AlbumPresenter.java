@@ -114,7 +114,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread());
             }
-        }, (activity, data) -> activity.onUploadResult(data), (activity, error) -> activity.onUploadFailed(error.getMessage()));
+        }, (activity, data) -> activity.onUploadResult(data), (activity, error) -> activity.onRequestFailed(error.getMessage()));
         start(uploadCode);
     }
 

@@ -223,7 +223,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
                     // is tapped again.
                     if (MyAlbumActivity.getPhotoSelectionDialog(MyAlbumActivity.this) != null
                             && !MyAlbumActivity.getPhotoSelectionDialog(MyAlbumActivity.this).isAdded()) {
-                        MyAlbumActivity.getPhotoSelectionDialog(MyAlbumActivity.this).showDialog(getSupportFragmentManager());
+                        MyAlbumActivity.getPhotoSelectionDialog(MyAlbumActivity.this).showAllowingStateLoss(getSupportFragmentManager());
                     }
                 } else {
                     // When the flag is true, the permissions are requested again through
@@ -235,7 +235,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
                                 public void onGranted() {
                                     if (MyAlbumActivity.getPhotoSelectionDialog(MyAlbumActivity.this) != null
                                             && !MyAlbumActivity.getPhotoSelectionDialog(MyAlbumActivity.this).isAdded()) {
-                                        MyAlbumActivity.getPhotoSelectionDialog(MyAlbumActivity.this).showDialog(getSupportFragmentManager());
+                                        MyAlbumActivity.getPhotoSelectionDialog(MyAlbumActivity.this).showAllowingStateLoss(getSupportFragmentManager());
                                     }
                                 }
 
@@ -654,7 +654,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
 
                     }
                 });
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.showAllowingStateLoss(getSupportFragmentManager());
     }
 
     public void showAuthCancelDialog(List<Long> ids, String message) {
@@ -676,7 +676,7 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
                         getPresenter().deleteImages(ids, 1);
                     }
                 });
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.showAllowingStateLoss(getSupportFragmentManager());
     }
 
 }

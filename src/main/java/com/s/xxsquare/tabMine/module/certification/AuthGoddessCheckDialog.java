@@ -54,33 +54,33 @@ public class AuthGoddessCheckDialog extends BaseBottomDialog {
 
     // A null or empty message leaves the layout's default text in place.
     if (!TextUtils.isEmpty(checkBean.getMsg())) {
-      binding.contentText.setText(checkBean.getMsg());
+      binding.tvContent.setText(checkBean.getMsg());
     }
     // Only state 1 counts as failing and is shown in themColor. Every other value, including
     // unknown ones, shows as passing in green3.
     if(checkBean.getInfoState()==1){//不合格
-      binding.infoPercentIcon.setImageResource(R.drawable.mjq_icon_auth_no);
-      binding.infoPercentStateText.setText("不符合");
-      binding.infoPercentStateText.setTextColor(resources.getColor(R.color.themColor));
+      binding.ivInfoPercent.setImageResource(R.drawable.mjq_icon_auth_no);
+      binding.tvInfoPercentState.setText("不符合");
+      binding.tvInfoPercentState.setTextColor(resources.getColor(R.color.themColor));
     }else {
-      binding.infoPercentIcon.setImageResource(R.drawable.mjq_icon_auth_yes);
-      binding.infoPercentStateText.setText("已符合");
-      binding.infoPercentStateText.setTextColor(resources.getColor(R.color.green3));
+      binding.ivInfoPercent.setImageResource(R.drawable.mjq_icon_auth_yes);
+      binding.tvInfoPercentState.setText("已符合");
+      binding.tvInfoPercentState.setTextColor(resources.getColor(R.color.green3));
     }
 
-    binding.infoPercentText.setText(checkBean.getInfoMsg());
+    binding.tvInfoPercent.setText(checkBean.getInfoMsg());
     if(checkBean.getAlbumState()==1){//不合格
-      binding.albumPercentIcon.setImageResource(R.drawable.mjq_icon_auth_no);
-      binding.albumPercentStateText.setText("不符合");
-      binding.albumPercentStateText.setTextColor(resources.getColor(R.color.themColor));
+      binding.ivAlbumPercent.setImageResource(R.drawable.mjq_icon_auth_no);
+      binding.tvAlbumPercentState.setText("不符合");
+      binding.tvAlbumPercentState.setTextColor(resources.getColor(R.color.themColor));
     }else {
-      binding.albumPercentIcon.setImageResource(R.drawable.mjq_icon_auth_yes);
-      binding.albumPercentStateText.setText("已符合");
-      binding.albumPercentStateText.setTextColor(resources.getColor(R.color.green3));
+      binding.ivAlbumPercent.setImageResource(R.drawable.mjq_icon_auth_yes);
+      binding.tvAlbumPercentState.setText("已符合");
+      binding.tvAlbumPercentState.setTextColor(resources.getColor(R.color.green3));
     }
-    binding.albumPercentText.setText(checkBean.getAlbumMsg());
+    binding.tvAlbumPercent.setText(checkBean.getAlbumMsg());
 
-    binding.closeIcon.setOnClickListener(new View.OnClickListener() {
+    binding.ivClose.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {
         dismiss();

@@ -349,19 +349,19 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
                         // The isAdded check keeps the same dialog fragment from being added twice
                         // on repeated taps.
                         if (photoDialog != null && !photoDialog.isAdded()) {
-                            photoDialog.show(getSupportFragmentManager());
+                            photoDialog.showAllowingStateLoss(getSupportFragmentManager());
                         }
                     } else {
                         // Permissions are requested only when the popup passes true; otherwise the
                         // refusal toast is shown.
                         if (z) {
                             PermissionUtils
-                                    .E(permissions)
+                                    .permission(permissions)
                                     .callback(new PermissionUtils.SimpleCallback() {
                                         @Override
                                         public void onGranted() {
                                             if (photoDialog != null && !photoDialog.isAdded()) {
-                                                photoDialog.show(getSupportFragmentManager());
+                                                photoDialog.showAllowingStateLoss(getSupportFragmentManager());
                                             }
                                         }
 
@@ -559,7 +559,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
         // dialog instead of a toast.
         if (o.getCode() == 40169) {
             AuthGoddessCheckBean authGoddessCheckBean = new Gson().fromJson(o.getMessage(), AuthGoddessCheckBean.class);
-            new AuthGoddessCheckDialog(authGoddessCheckBean).show(getSupportFragmentManager());
+            new AuthGoddessCheckDialog(authGoddessCheckBean).showAllowingStateLoss(getSupportFragmentManager());
         } else {
             ToastUtils2.showFreshCenterToast(o.getMessage());
         }

@@ -29,7 +29,7 @@ public class QuestionActivity_ViewBinding implements Unbinder {
     public QuestionActivity_ViewBinding(final QuestionActivity target, View source) {
         this.target = target;
 
-        commitButton = Utils.e(source, R.id.btnCommit, "method 'btnCommitClick'");
+        commitButton = Utils.findRequiredView(source, R.id.btnCommit, "method 'btnCommitClick'");
         // Debounced, so a quick double tap does not start two submissions.
         commitButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override

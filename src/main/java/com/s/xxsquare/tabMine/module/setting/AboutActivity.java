@@ -139,7 +139,7 @@ public class AboutActivity extends AppBaseActivity<AboutPresenter> {
             }
         });
 
-        updateDialog.showDialog(getSupportFragmentManager());
+        updateDialog.showAllowingStateLoss(getSupportFragmentManager());
     }
 
 

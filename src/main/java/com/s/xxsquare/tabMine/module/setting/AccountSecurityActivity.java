@@ -62,7 +62,7 @@ public class AccountSecurityActivity extends AppBaseActivity<AccountSecurityPres
                         public void onOther() {
 
                         }
-                    }).showDialog(getSupportFragmentManager());
+                    }).showAllowingStateLoss(getSupportFragmentManager());
         }
     }
 
@@ -82,7 +82,7 @@ public class AccountSecurityActivity extends AppBaseActivity<AccountSecurityPres
             public void onOther() {
 
             }
-        }).showDialog(getSupportFragmentManager());
+        }).showAllowingStateLoss(getSupportFragmentManager());
     }
 
     public void onLogoffSuccess() {

@@ -9,8 +9,8 @@ import butterknife.Unbinder;
 
 import com.s.xxsquare.R;
 
-import binding.internal.OnClickAction;
-import binding.internal.ViewUtils;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 public class AccountSecurityActivity_ViewBinding implements Unbinder {
   private AccountSecurityActivity target;
@@ -33,33 +33,33 @@ public class AccountSecurityActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = ViewUtils.findRequiredView(source, R.id.ll_change_password, "method 'llChangePassword'");
+    view = Utils.findRequiredView(source, R.id.ll_change_password, "method 'llChangePassword'");
     llChangePasswordView = view;
-    view.setOnClickListener(new OnClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.llChangePassword();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_bind_phone, "method 'llBindPhone'");
+    view = Utils.findRequiredView(source, R.id.ll_bind_phone, "method 'llBindPhone'");
     llBindPhoneView = view;
-    view.setOnClickListener(new OnClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.llBindPhone();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_modify_gesture, "method 'llModifyGesture'");
+    view = Utils.findRequiredView(source, R.id.ll_modify_gesture, "method 'llModifyGesture'");
     llModifyGestureView = view;
-    view.setOnClickListener(new OnClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.llModifyGesture();
       }
     });
-    view = ViewUtils.findRequiredView(source, R.id.ll_logoff, "method 'llLogoff'");
+    view = Utils.findRequiredView(source, R.id.ll_logoff, "method 'llLogoff'");
     llLogoffView = view;
-    view.setOnClickListener(new OnClickAction() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.llLogoff();

@@ -278,7 +278,7 @@ public class DetailWebviewActivity extends AppBaseActivity {
                         mjq_icon_share_pic_no_round_corner.recycle();
                     }
                 });
-                DetailWebviewActivity.this.shareDialog.show(DetailWebviewActivity.this.getSupportFragmentManager());
+                DetailWebviewActivity.this.shareDialog.showAllowingStateLoss(DetailWebviewActivity.this.getSupportFragmentManager());
             }
         }
 
@@ -301,7 +301,7 @@ public class DetailWebviewActivity extends AppBaseActivity {
                         shareQrCodeToWx(imageUrl,content,code,1);
                     }
                 });
-                DetailWebviewActivity.this.shareDialog.show(DetailWebviewActivity.this.getSupportFragmentManager());
+                DetailWebviewActivity.this.shareDialog.showAllowingStateLoss(DetailWebviewActivity.this.getSupportFragmentManager());
             }
         }
     }

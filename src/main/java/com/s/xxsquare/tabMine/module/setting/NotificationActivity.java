@@ -13,8 +13,8 @@ import com.s.xxsquare.base.http.bean.APIResult;
 import com.s.xxsquare.base.http.bean.UserMsgCfgBean;
 import com.s.xxsquare.databinding.ActivityNotificationBinding;
 
-import app.main.common.im.notice.NotificationConfig;
-import app.main.common.im.notice.store.prefs.NotificationSettings;
+import app.main.module.im.NotificationConfig;
+import app.main.module.im.data.prefs.NotificationSettings;
 
 import nucleus5.factory.RequiresPresenter;
 
@@ -44,7 +44,7 @@ public class NotificationActivity extends AppBaseActivity<NotificationPresenter>
     }
 
     public void initView() {
-        binding.privateChatSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shPrivateChatNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {
@@ -59,7 +59,7 @@ public class NotificationActivity extends AppBaseActivity<NotificationPresenter>
                 getPresenter().updateConfig(userMsgCfg);
             }
         });
-        binding.likeSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shLikeNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {
@@ -74,7 +74,7 @@ public class NotificationActivity extends AppBaseActivity<NotificationPresenter>
                 getPresenter().updateConfig(userMsgCfg);
             }
         });
-        binding.commentSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shCommentNotification.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {
@@ -89,7 +89,7 @@ public class NotificationActivity extends AppBaseActivity<NotificationPresenter>
                 getPresenter().updateConfig(userMsgCfg);
             }
         });
-        binding.albumViewingSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shAlbumViewingPermission.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {
@@ -104,7 +104,7 @@ public class NotificationActivity extends AppBaseActivity<NotificationPresenter>
                 getPresenter().updateConfig(userMsgCfg);
             }
         });
-        binding.systemInfoSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shSystemInformation.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {
@@ -119,7 +119,7 @@ public class NotificationActivity extends AppBaseActivity<NotificationPresenter>
                 getPresenter().updateConfig(userMsgCfg);
             }
         });
-        binding.soundSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shSoundReminder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {
@@ -134,7 +134,7 @@ public class NotificationActivity extends AppBaseActivity<NotificationPresenter>
                 getPresenter().updateConfig(userMsgCfg);
             }
         });
-        binding.vibrationSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shVibrationReminder.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {
@@ -153,31 +153,31 @@ public class NotificationActivity extends AppBaseActivity<NotificationPresenter>
 
     public void refreshSwitches() {
         // 私聊开关 状态
-        binding.privateChatSwitch.setChecked(this.userMsgCfg.getPrivateStatus() == 1);
+        binding.shPrivateChatNotification.setChecked(this.userMsgCfg.getPrivateStatus() == 1);
         // 点赞提醒开关 状态
-        binding.likeSwitch.setChecked(this.userMsgCfg.getThumbsStatus() == 1);
+        binding.shLikeNotification.setChecked(this.userMsgCfg.getThumbsStatus() == 1);
         // 评论提醒开关 状态
-        binding.commentSwitch.setChecked(this.userMsgCfg.getCommentStatus() == 1);
+        binding.shCommentNotification.setChecked(this.userMsgCfg.getCommentStatus() == 1);
         // 相册查看通知开关 状态
-        binding.albumViewingSwitch.setChecked(this.userMsgCfg.getAlbumStatus() == 1);
+        binding.shAlbumViewingPermission.setChecked(this.userMsgCfg.getAlbumStatus() == 1);
         // 系统消息通知开关 状态
-        binding.systemInfoSwitch.setChecked(this.userMsgCfg.getSysPushStatus() == 1);
+        binding.shSystemInformation.setChecked(this.userMsgCfg.getSysPushStatus() == 1);
         // 声音开关 状态
-        binding.soundSwitch.setChecked(this.userMsgCfg.getVoiceStatus() == 1);
+        binding.shSoundReminder.setChecked(this.userMsgCfg.getVoiceStatus() == 1);
         // 震动开关 状态
-        binding.vibrationSwitch.setChecked(this.userMsgCfg.getShockStatus() == 1);
+        binding.shVibrationReminder.setChecked(this.userMsgCfg.getShockStatus() == 1);
     }
 
     public void applySettings() {
         MsgSpUtil.setUserMsgVoiceIsOpen(NotificationActivity.this, this.userMsgCfg.getVoiceStatus() == 1);
         MsgSpUtil.setUserMsgShockIsOpen(NotificationActivity.this, this.userMsgCfg.getShockStatus() == 1);
-        NotificationSettings.setRingEnabled(this.userMsgCfg.getVoiceStatus() == 1);
+        NotificationSettings.setSoundEnabled(this.userMsgCfg.getVoiceStatus() == 1);
         NotificationSettings.setVibrateEnabled(this.userMsgCfg.getShockStatus() == 1);
 
-        StatusBarNotificationConfig config = NotificationSettings.getStatusBarConfig();
+        StatusBarNotificationConfig config = NotificationSettings.getStatusBarNotificationConfig();
         if (config == null) {
-            config = NotificationConfig.createDefaultConfig();
-            NotificationSettings.setStatusBarConfig(config);
+            config = NotificationConfig.getNotificationConfig();
+            NotificationSettings.setStatusBarNotificationConfig(config);
             config.ring = this.userMsgCfg.getVoiceStatus() == 1;
             config.vibrate = this.userMsgCfg.getShockStatus() == 1;
         }

@@ -43,7 +43,7 @@ public class OtherActivity extends AppBaseActivity<OtherPresenter> {
                     @Override
                     public void onOther() {
                     }
-                }).show(getSupportFragmentManager());
+                }).showAllowingStateLoss(getSupportFragmentManager());
     }
 
     @Override

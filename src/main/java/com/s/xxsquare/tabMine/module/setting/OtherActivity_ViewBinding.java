@@ -30,7 +30,7 @@ public class OtherActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    view = Utils.e(source, R.id.ll_logoff, "method 'llLogoff'");
+    view = Utils.findRequiredView(source, R.id.ll_logoff, "method 'llLogoff'");
     llLogoffView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -47,13 +47,13 @@ public class PrivacySettingActivity extends AppBaseActivity<PrivacySettingPresen
      * A status of 1 shows the switch on. Any other value shows it off.
      */
     public void updateSwitches() {
-        binding.switchContacts.setChecked(config.getContactsStatus() == 1);
-        binding.switchDistance.setChecked(config.getDistanceStatus() == 1);
-        binding.switchOnline.setChecked(config.getOnlineStatus() == 1);
+        binding.shBlockPhoneContacts.setChecked(config.getContactsStatus() == 1);
+        binding.shHiddenDistance.setChecked(config.getDistanceStatus() == 1);
+        binding.shHideOnlineStatus.setChecked(config.getOnlineStatus() == 1);
     }
 
     public void initView() {
-        binding.switchContacts.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shBlockPhoneContacts.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
 
@@ -99,7 +99,7 @@ public class PrivacySettingActivity extends AppBaseActivity<PrivacySettingPresen
                                                         ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                                                         // Unchecking here is a code change, so the isPressed
                                                         // guard keeps it from saving anything.
-                                                        binding.switchContacts.setChecked(false);
+                                                        binding.shBlockPhoneContacts.setChecked(false);
                                                     }
                                                 }).request();
                                     } else {
@@ -107,7 +107,7 @@ public class PrivacySettingActivity extends AppBaseActivity<PrivacySettingPresen
                                         ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);
                                         // The user can no longer be asked, so the switch goes back
                                         // off and nothing is saved.
-                                        binding.switchContacts.setChecked(false);
+                                        binding.shBlockPhoneContacts.setChecked(false);
                                     }
                                 }
                             }
@@ -115,7 +115,7 @@ public class PrivacySettingActivity extends AppBaseActivity<PrivacySettingPresen
             }
         });
 
-        binding.switchDistance.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shHiddenDistance.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {
@@ -132,7 +132,7 @@ public class PrivacySettingActivity extends AppBaseActivity<PrivacySettingPresen
                 getPresenter().saveConfig(config);
             }
         });
-        binding.switchOnline.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shHideOnlineStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 if (!buttonView.isPressed()) {

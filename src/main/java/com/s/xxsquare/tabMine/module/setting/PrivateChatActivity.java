@@ -56,122 +56,122 @@ public class PrivateChatActivity extends AppBaseActivity<PrivateChatPresenter> {
      */
     public void updateViews() {
         if (config.getAutoStatus() == 0) {
-            binding.switchAutoStatus.setChecked(false);
+            binding.shPrivateChat.setChecked(false);
         } else {
-            binding.switchAutoStatus.setChecked(true);
-            binding.ivUserType0.setImageResource(R.drawable.icon_un_sel);
-            binding.ivUserType1.setImageResource(R.drawable.icon_un_sel);
-            binding.ivUserType2.setImageResource(R.drawable.icon_un_sel);
+            binding.shPrivateChat.setChecked(true);
+            binding.ivAll.setImageResource(R.drawable.icon_un_sel);
+            binding.ivNewUser.setImageResource(R.drawable.icon_un_sel);
+            binding.ivOldUser.setImageResource(R.drawable.icon_un_sel);
             // privateUserType is a long. 1 and 2 select their own rows, and every other value,
             // including 0, selects row 0.
             switch ((int) config.getPrivateUserType()) {
                 default: {
-                    binding.ivUserType0.setImageResource(R.drawable.icon_sel);
+                    binding.ivAll.setImageResource(R.drawable.icon_sel);
                 }
                 break;
                 case 1: {
-                    binding.ivUserType1.setImageResource(R.drawable.icon_sel);
+                    binding.ivNewUser.setImageResource(R.drawable.icon_sel);
                 }
                 break;
                 case 2: {
-                    binding.ivUserType2.setImageResource(R.drawable.icon_sel);
+                    binding.ivOldUser.setImageResource(R.drawable.icon_sel);
                 }
                 break;
             }
         }
         // The prompt line is shown only when the server sent a non-empty message.
         if (!TextUtils.isEmpty(config.getPromptMessage())) {
-            binding.tvPrompt.setVisibility(View.VISIBLE);
-            binding.tvPrompt.setText(config.getPromptMessage());
+            binding.tvPrivateChatTip.setVisibility(View.VISIBLE);
+            binding.tvPrivateChatTip.setText(config.getPromptMessage());
         } else {
-            binding.tvPrompt.setVisibility(View.GONE);
+            binding.tvPrivateChatTip.setVisibility(View.GONE);
         }
         // setText fires the TextWatchers, so after a load config holds the trimmed form of each
         // message.
-        binding.etMessage1.setText(config.getPrivateMessage1());
-        binding.etMessage2.setText(config.getPrivateMessage2());
-        binding.etMessage3.setText(config.getPrivateMessage3());
-        binding.etMessage4.setText(config.getPrivateMessage4());
-        binding.etMessage5.setText(config.getPrivateMessage5());
+        binding.etOne.setText(config.getPrivateMessage1());
+        binding.etTwo.setText(config.getPrivateMessage2());
+        binding.etThree.setText(config.getPrivateMessage3());
+        binding.etFour.setText(config.getPrivateMessage4());
+        binding.etFive.setText(config.getPrivateMessage5());
     }
 
     public void initView() {
         // Every input starts disabled. Only the auto-reply switch listener enables them.
-        binding.itemUserType0.setEnabled(false);
-        binding.itemUserType1.setEnabled(false);
-        binding.itemUserType2.setEnabled(false);
-        binding.etMessage1.setEnabled(false);
-        binding.etMessage2.setEnabled(false);
-        binding.etMessage3.setEnabled(false);
-        binding.etMessage4.setEnabled(false);
-        binding.etMessage5.setEnabled(false);
+        binding.llAll.setEnabled(false);
+        binding.llNewUser.setEnabled(false);
+        binding.llOldUser.setEnabled(false);
+        binding.etOne.setEnabled(false);
+        binding.etTwo.setEnabled(false);
+        binding.etThree.setEnabled(false);
+        binding.etFour.setEnabled(false);
+        binding.etFive.setEnabled(false);
         // There is no isPressed check here, on purpose. The setChecked calls in updateViews must
         // reach this listener to enable or disable the inputs for the loaded state.
-        binding.switchAutoStatus.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+        binding.shPrivateChat.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // 0=关闭,1=开启
                 if (!isChecked) {
                     config.setAutoStatus(0);
-                    binding.itemUserType0.setEnabled(false);
-                    binding.itemUserType1.setEnabled(false);
-                    binding.itemUserType2.setEnabled(false);
+                    binding.llAll.setEnabled(false);
+                    binding.llNewUser.setEnabled(false);
+                    binding.llOldUser.setEnabled(false);
                     // Turning the switch off clears the icons but keeps privateUserType in config,
                     // so turning it back on restores the same row.
-                    binding.ivUserType0.setImageResource(R.drawable.icon_un_sel);
-                    binding.ivUserType1.setImageResource(R.drawable.icon_un_sel);
-                    binding.ivUserType2.setImageResource(R.drawable.icon_un_sel);
-                    binding.etMessage1.setEnabled(false);
-                    binding.etMessage2.setEnabled(false);
-                    binding.etMessage3.setEnabled(false);
-                    binding.etMessage4.setEnabled(false);
-                    binding.etMessage5.setEnabled(false);
+                    binding.ivAll.setImageResource(R.drawable.icon_un_sel);
+                    binding.ivNewUser.setImageResource(R.drawable.icon_un_sel);
+                    binding.ivOldUser.setImageResource(R.drawable.icon_un_sel);
+                    binding.etOne.setEnabled(false);
+                    binding.etTwo.setEnabled(false);
+                    binding.etThree.setEnabled(false);
+                    binding.etFour.setEnabled(false);
+                    binding.etFive.setEnabled(false);
                 } else {
                     config.setAutoStatus(1);
-                    binding.itemUserType0.setEnabled(true);
-                    binding.itemUserType1.setEnabled(true);
-                    binding.itemUserType2.setEnabled(true);
-                    binding.etMessage1.setEnabled(true);
-                    binding.etMessage2.setEnabled(true);
-                    binding.etMessage3.setEnabled(true);
-                    binding.etMessage4.setEnabled(true);
-                    binding.etMessage5.setEnabled(true);
+                    binding.llAll.setEnabled(true);
+                    binding.llNewUser.setEnabled(true);
+                    binding.llOldUser.setEnabled(true);
+                    binding.etOne.setEnabled(true);
+                    binding.etTwo.setEnabled(true);
+                    binding.etThree.setEnabled(true);
+                    binding.etFour.setEnabled(true);
+                    binding.etFive.setEnabled(true);
                     // updateViews calls setChecked(true) on a switch that is already on. That does
                     // not fire this listener again, so there is no loop.
                     updateViews();
                 }
             }
         });
-        // The row clicks only change the icons and config. Nothing is saved until btnSave is
+        // The row clicks only change the icons and config. Nothing is saved until tvSave is
         // pressed.
-        binding.itemUserType0.setOnClickListener(new View.OnClickListener() {
+        binding.llAll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.ivUserType0.setImageResource(R.drawable.icon_sel);
-                binding.ivUserType1.setImageResource(R.drawable.icon_un_sel);
-                binding.ivUserType2.setImageResource(R.drawable.icon_un_sel);
+                binding.ivAll.setImageResource(R.drawable.icon_sel);
+                binding.ivNewUser.setImageResource(R.drawable.icon_un_sel);
+                binding.ivOldUser.setImageResource(R.drawable.icon_un_sel);
                 config.setPrivateUserType(0L);
             }
         });
-        binding.itemUserType1.setOnClickListener(new View.OnClickListener() {
+        binding.llNewUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.ivUserType0.setImageResource(R.drawable.icon_un_sel);
-                binding.ivUserType1.setImageResource(R.drawable.icon_sel);
-                binding.ivUserType2.setImageResource(R.drawable.icon_un_sel);
+                binding.ivAll.setImageResource(R.drawable.icon_un_sel);
+                binding.ivNewUser.setImageResource(R.drawable.icon_sel);
+                binding.ivOldUser.setImageResource(R.drawable.icon_un_sel);
                 config.setPrivateUserType(1L);
             }
         });
-        binding.itemUserType2.setOnClickListener(new View.OnClickListener() {
+        binding.llOldUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.ivUserType0.setImageResource(R.drawable.icon_un_sel);
-                binding.ivUserType1.setImageResource(R.drawable.icon_un_sel);
-                binding.ivUserType2.setImageResource(R.drawable.icon_sel);
+                binding.ivAll.setImageResource(R.drawable.icon_un_sel);
+                binding.ivNewUser.setImageResource(R.drawable.icon_un_sel);
+                binding.ivOldUser.setImageResource(R.drawable.icon_sel);
                 config.setPrivateUserType(2L);
             }
         });
-        binding.etMessage1.addTextChangedListener(new TextWatcher() {
+        binding.etOne.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -189,7 +189,7 @@ public class PrivateChatActivity extends AppBaseActivity<PrivateChatPresenter> {
                 config.setPrivateMessage1(editable.toString().trim());
             }
         });
-        binding.etMessage2.addTextChangedListener(new TextWatcher() {
+        binding.etTwo.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -205,7 +205,7 @@ public class PrivateChatActivity extends AppBaseActivity<PrivateChatPresenter> {
                 config.setPrivateMessage2(editable.toString().trim());
             }
         });
-        binding.etMessage3.addTextChangedListener(new TextWatcher() {
+        binding.etThree.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -219,7 +219,7 @@ public class PrivateChatActivity extends AppBaseActivity<PrivateChatPresenter> {
                 config.setPrivateMessage3(editable.toString().trim());
             }
         });
-        binding.etMessage4.addTextChangedListener(new TextWatcher() {
+        binding.etFour.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -233,7 +233,7 @@ public class PrivateChatActivity extends AppBaseActivity<PrivateChatPresenter> {
                 config.setPrivateMessage4(editable.toString().trim());
             }
         });
-        binding.etMessage5.addTextChangedListener(new TextWatcher() {
+        binding.etFive.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -251,13 +251,13 @@ public class PrivateChatActivity extends AppBaseActivity<PrivateChatPresenter> {
         });
         // This keeps only the field's first existing filter and adds newlineFilter after it. Each
         // field needs at least one filter already set, or index 0 throws.
-        binding.etMessage1.setFilters(new InputFilter[]{binding.etMessage1.getFilters()[0], newlineFilter});
-        binding.etMessage2.setFilters(new InputFilter[]{binding.etMessage2.getFilters()[0], newlineFilter});
-        binding.etMessage3.setFilters(new InputFilter[]{binding.etMessage3.getFilters()[0], newlineFilter});
-        binding.etMessage4.setFilters(new InputFilter[]{binding.etMessage4.getFilters()[0], newlineFilter});
-        binding.etMessage5.setFilters(new InputFilter[]{binding.etMessage5.getFilters()[0], newlineFilter});
+        binding.etOne.setFilters(new InputFilter[]{binding.etOne.getFilters()[0], newlineFilter});
+        binding.etTwo.setFilters(new InputFilter[]{binding.etTwo.getFilters()[0], newlineFilter});
+        binding.etThree.setFilters(new InputFilter[]{binding.etThree.getFilters()[0], newlineFilter});
+        binding.etFour.setFilters(new InputFilter[]{binding.etFour.getFilters()[0], newlineFilter});
+        binding.etFive.setFilters(new InputFilter[]{binding.etFive.getFilters()[0], newlineFilter});
         // Saves the whole config as it stands, including the messages when autoStatus is 0.
-        binding.btnSave.setOnClickListener(new View.OnClickListener() {
+        binding.tvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 showLoading();

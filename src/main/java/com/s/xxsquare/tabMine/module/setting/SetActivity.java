@@ -77,7 +77,7 @@ public class SetActivity extends AppBaseActivity<SetPresenter> {
 
             }
         });
-        commonDialog.show(getSupportFragmentManager());
+        commonDialog.showAllowingStateLoss(getSupportFragmentManager());
 
     }
 

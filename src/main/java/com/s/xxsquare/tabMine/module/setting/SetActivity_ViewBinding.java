@@ -42,7 +42,7 @@ public class SetActivity_ViewBinding implements Unbinder {
     this.target = activity;
 
     View view;
-    view = Utils.e(source, R.id.ll_Privacy, "method 'llPrivacy'");
+    view = Utils.findRequiredView(source, R.id.ll_Privacy, "method 'llPrivacy'");
     this.llPrivacyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -51,7 +51,7 @@ public class SetActivity_ViewBinding implements Unbinder {
       }
     });
     // ll_Private gets a listener too, even though SetActivity hides that row in onCreate.
-    view = Utils.e(source, R.id.ll_Private, "method 'llPrivate'");
+    view = Utils.findRequiredView(source, R.id.ll_Private, "method 'llPrivate'");
     this.llPrivateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -59,7 +59,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         activity.llPrivate();
       }
     });
-    view = Utils.e(source, R.id.ll_new_message, "method 'llNewMessage'");
+    view = Utils.findRequiredView(source, R.id.ll_new_message, "method 'llNewMessage'");
     this.llNewMessageView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         activity.llNewMessage();
       }
     });
-    view = Utils.e(source, R.id.ll_account_security, "method 'llAccountSecurity'");
+    view = Utils.findRequiredView(source, R.id.ll_account_security, "method 'llAccountSecurity'");
     this.llAccountSecurityView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -75,7 +75,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         activity.llAccountSecurity();
       }
     });
-    view = Utils.e(source, R.id.ll_about, "method 'llAbout'");
+    view = Utils.findRequiredView(source, R.id.ll_about, "method 'llAbout'");
     this.llAboutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -83,7 +83,7 @@ public class SetActivity_ViewBinding implements Unbinder {
         activity.llAbout();
       }
     });
-    view = Utils.e(source, R.id.tv_quit, "method 'tvQuit'");
+    view = Utils.findRequiredView(source, R.id.tv_quit, "method 'tvQuit'");
     this.tvQuitView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override

@@ -79,13 +79,13 @@ public class SetGesturePwdActivity extends AppBaseActivity {
             public void onConnectCountUnmatched(int count, int minCount) {
                 // Every feedback path disables touch and re-enables it 500 ms later. Input made
                 // while a tip is showing is ignored.
-                binding.tvErrorTip.setText(R.string.gesture_pwd_not_enough);
-                binding.errorTip.setVisibility(View.VISIBLE);
+                binding.tipText2.setText(R.string.gesture_pwd_not_enough);
+                binding.tipLayout.setVisibility(View.VISIBLE);
                 binding.gestureLockLayout.setTouchable(false);
                 binding.gestureLockLayout.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        binding.errorTip.setVisibility(View.INVISIBLE);
+                        binding.tipLayout.setVisibility(View.INVISIBLE);
                         binding.gestureLockLayout.setTouchable(true);
                         binding.gestureLockLayout.resetGesture();
                     }
@@ -95,16 +95,16 @@ public class SetGesturePwdActivity extends AppBaseActivity {
             @Override
             public void onSetPasswordFinished(boolean passwordMatch, List<Integer> password) {
                 if (!passwordMatch) {
-                    binding.tvErrorTip.setText(R.string.gesture_pwd_not_same);
-                    binding.errorTip.setVisibility(View.VISIBLE);
+                    binding.tipText2.setText(R.string.gesture_pwd_not_same);
+                    binding.tipLayout.setVisibility(View.VISIBLE);
                     binding.gestureLockLayout.setTouchable(false);
                     binding.gestureLockLayout.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             // A mismatch hides the confirmation tip along with the error, then
                             // calls setAnswer() before resetGesture().
-                            binding.confirmTip.setVisibility(View.INVISIBLE);
-                            binding.errorTip.setVisibility(View.INVISIBLE);
+                            binding.tipText1.setVisibility(View.INVISIBLE);
+                            binding.tipLayout.setVisibility(View.INVISIBLE);
                             binding.gestureLockLayout.setTouchable(true);
                             binding.gestureLockLayout.setAnswer();
                             binding.gestureLockLayout.resetGesture();
@@ -133,7 +133,7 @@ public class SetGesturePwdActivity extends AppBaseActivity {
             public void onFirstPasswordFinished(List<Integer> password) {
                 // When the first pattern is accepted, the confirmation tip appears. After 500 ms
                 // the grid is cleared so the pattern can be drawn again.
-                binding.confirmTip.setVisibility(View.VISIBLE);
+                binding.tipText1.setVisibility(View.VISIBLE);
                 binding.gestureLockLayout.setTouchable(false);
                 binding.gestureLockLayout.postDelayed(new Runnable() {
                     @Override

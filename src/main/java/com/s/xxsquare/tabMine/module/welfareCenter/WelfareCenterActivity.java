@@ -72,31 +72,31 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
 
         // Clear before adding so the list mirrors the latest response and does not grow with
         // repeated reloads.
-        beginnerTaskAdapter.getData().clear();
-        beginnerTaskAdapter.getData().addAll(data.getBeginerTask());
+        beginnerTaskAdapter.getItems().clear();
+        beginnerTaskAdapter.getItems().addAll(data.getBeginerTask());
         beginnerTaskAdapter.notifyDataSetChanged();
-        if (beginnerTaskAdapter.getData().size()>0){
-            binding.layoutBeginnerTask.setVisibility(View.VISIBLE);
+        if (beginnerTaskAdapter.getItems().size()>0){
+            binding.cardBeginerTask.setVisibility(View.VISIBLE);
         }else {
-            binding.layoutBeginnerTask.setVisibility(View.GONE);
+            binding.cardBeginerTask.setVisibility(View.GONE);
         }
 
-        dailyTaskAdapter.getData().clear();
-        dailyTaskAdapter.getData().addAll(data.getDailyTasks());
+        dailyTaskAdapter.getItems().clear();
+        dailyTaskAdapter.getItems().addAll(data.getDailyTasks());
         dailyTaskAdapter.notifyDataSetChanged();
-        if (dailyTaskAdapter.getData().size()>0){
-            binding.layoutDailyTask.setVisibility(View.VISIBLE);
+        if (dailyTaskAdapter.getItems().size()>0){
+            binding.cardDailyTask.setVisibility(View.VISIBLE);
         }else {
-            binding.layoutDailyTask.setVisibility(View.GONE);
+            binding.cardDailyTask.setVisibility(View.GONE);
         }
 
         // The empty placeholder shows only when both lists are empty. A single empty list just
         // hides its own section.
-        if (beginnerTaskAdapter.getData().size()==0&&dailyTaskAdapter.getData().size()==0){
-            binding.layoutEmptyTask.setVisibility(View.VISIBLE);
+        if (beginnerTaskAdapter.getItems().size()==0&&dailyTaskAdapter.getItems().size()==0){
+            binding.cardNoTask.setVisibility(View.VISIBLE);
         }
         else{
-            binding.layoutEmptyTask.setVisibility(View.GONE);
+            binding.cardNoTask.setVisibility(View.GONE);
         }
 
         showSignInfo(data.getUserSignInfoDTO());
@@ -171,8 +171,8 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
      */
     public void showSignInfo(SignInfoBean signInfo){
         if (signInfo!=null){
-            binding.layoutSignIn.setVisibility(View.VISIBLE);
-            binding.tvSignInRewardDesc.setText("每日"+signInfo.getBeginTime()+" - "+signInfo.getEndTime()+"签到可获得"+signInfo.getNormalMultiple()+"倍奖励（会员"+signInfo.getVipMultiple()+"倍）");
+            binding.cardSignIn.setVisibility(View.VISIBLE);
+            binding.tvSignInTip.setText("每日"+signInfo.getBeginTime()+" - "+signInfo.getEndTime()+"签到可获得"+signInfo.getNormalMultiple()+"倍奖励（会员"+signInfo.getVipMultiple()+"倍）");
             String str="签到天数"  + signInfo.getSignedNumber();
             for (int i = 0; i < 7; i++) {
                 signDayIcons.get(i).setSelected(i<signInfo.getSignedNumber());
@@ -185,14 +185,14 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
             // Status 2 gets the "signed" text and disabled background. Every other value looks
             // enabled, but the tap below acts only on status 1.
             if (signInfo.getToDaySignStatus()==2){
-                binding.btnSignIn.setText(R.string.mjq_has_sign_in);
-                binding.btnSignIn.setBackgroundResource(R.drawable.mjq_bg_gradient_button_big_unenable);
+                binding.tvSignInComfirm.setText(R.string.mjq_has_sign_in);
+                binding.tvSignInComfirm.setBackgroundResource(R.drawable.mjq_bg_gradient_button_big_unenable);
             }else{
-                binding.btnSignIn.setText(R.string.mjq_sign_in);
-                binding.btnSignIn.setBackgroundResource(R.drawable.mjq_bg_gradient_button_big_enable);
+                binding.tvSignInComfirm.setText(R.string.mjq_sign_in);
+                binding.tvSignInComfirm.setBackgroundResource(R.drawable.mjq_bg_gradient_button_big_enable);
             }
             // The listener is replaced on each load, so it always reads the latest signInfo.
-            binding.btnSignIn.setOnClickListener(new View.OnClickListener() {
+            binding.tvSignInComfirm.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (signInfo.getToDaySignStatus()==1){
@@ -202,7 +202,7 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
             });
         }
         else{
-            binding.layoutSignIn.setVisibility(View.GONE);
+            binding.cardSignIn.setVisibility(View.GONE);
         }
     }
 
@@ -290,14 +290,14 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
      */
     public void showWomenOnlineInfo(WelfareCenterResponseBean.WomenOnlineDTO womenOnlineDTO,WelfareCenterResponseBean.MobileUserTopConfigDTO data){
         if (womenOnlineDTO!=null){
-            binding.layoutWomenOnline.setVisibility(View.VISIBLE);
-            binding.layoutTopApplyFirst.setVisibility(View.VISIBLE);
-            binding.layoutTopApplySecond.setVisibility(View.VISIBLE);
+            binding.cardTime.setVisibility(View.VISIBLE);
+            binding.clTopApplyDynamic.setVisibility(View.VISIBLE);
+            binding.clTopApplyNearby.setVisibility(View.VISIBLE);
 
             // Both apply buttons show the same cost and the same rule text. They differ only in
             // the value passed to applyTopRule: 0 for the first, 1 for the second.
-            binding.tvTopApplyFirstCost.setText("-" + data.getIntegral()+"积分");
-            ViewClickThrottle.setClickListenerThrottled(binding.btnTopApplyFirst, new View.OnClickListener() {
+            binding.tvTopApplyDynamicPoint.setText("-" + data.getIntegral()+"积分");
+            ViewClickThrottle.setClickListenerThrottled(binding.tvTopApplyDynamicAction, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The rule text carries literal backslash-n sequences, which are turned into
@@ -317,8 +317,8 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
                     dialog.showAllowingStateLoss(getSupportFragmentManager());
                 }
             });
-            binding.tvTopApplySecondCost.setText("-" + data.getIntegral()+"积分");
-            ViewClickThrottle.setClickListenerThrottled(binding.btnTopApplySecond, new View.OnClickListener() {
+            binding.tvTopApplyNearbyPoint.setText("-" + data.getIntegral()+"积分");
+            ViewClickThrottle.setClickListenerThrottled(binding.tvTopApplyNearbyAction, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     CommonDialog dialog = new CommonDialog(WelfareCenterActivity.this, true, "申请规则", data.getTopRuleRemark().replace("\\n","\n"), "立即申请", false,
@@ -336,15 +336,15 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
                     dialog.showAllowingStateLoss(getSupportFragmentManager());
                 }
             });
-            binding.tvOnlineDuration.setText(womenOnlineDTO.getDuration());
-            binding.tvOnlineIntegral.setText(womenOnlineDTO.getIntegralStr());
-            binding.tvDoubleStartTime.setText(womenOnlineDTO.getDoubleStartTime());
-            binding.tvDoubleEndTime.setText(womenOnlineDTO.getDoubleEndTime());
+            binding.tvDuration.setText(womenOnlineDTO.getDuration());
+            binding.tvIntegralStr.setText(womenOnlineDTO.getIntegralStr());
+            binding.tvBeginTime.setText(womenOnlineDTO.getDoubleStartTime());
+            binding.tvEndTime.setText(womenOnlineDTO.getDoubleEndTime());
         }
         else{
-            binding.layoutWomenOnline.setVisibility(View.GONE);
-            binding.layoutTopApplyFirst.setVisibility(View.GONE);
-            binding.layoutTopApplySecond.setVisibility(View.GONE);
+            binding.cardTime.setVisibility(View.GONE);
+            binding.clTopApplyDynamic.setVisibility(View.GONE);
+            binding.clTopApplyNearby.setVisibility(View.GONE);
         }
     }
 
@@ -415,50 +415,50 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
     public void initView(){
         // Sex 0 shows the male header and both male tips. Any other value shows the female header.
         if (AppsApplication.getUserInfo().sex==0){
-            binding.layoutMaleHeader.setVisibility(View.VISIBLE);
-            binding.layoutFemaleHeader.setVisibility(View.GONE);
-            binding.layoutMaleTip.setVisibility(View.VISIBLE);
-            binding.layoutMaleTipExtra.setVisibility(View.VISIBLE);
+            binding.vMaleBg.setVisibility(View.VISIBLE);
+            binding.vFemaleBg.setVisibility(View.GONE);
+            binding.tvMemberRewardsOne.setVisibility(View.VISIBLE);
+            binding.tvMemberRewardsTwo.setVisibility(View.VISIBLE);
         }
         else{
-            binding.layoutMaleHeader.setVisibility(View.GONE);
-            binding.layoutFemaleHeader.setVisibility(View.VISIBLE);
-            binding.layoutMaleTip.setVisibility(View.GONE);
-            binding.layoutMaleTipExtra.setVisibility(View.GONE);
+            binding.vMaleBg.setVisibility(View.GONE);
+            binding.vFemaleBg.setVisibility(View.VISIBLE);
+            binding.tvMemberRewardsOne.setVisibility(View.GONE);
+            binding.tvMemberRewardsTwo.setVisibility(View.GONE);
         }
-        binding.titleBar.ivBack.setImageResource(R.drawable.img_write_back);
-        binding.titleBar.tvTitle.setTextColor(getResources().getColor(R.color.white));
-        binding.titleBar.rlTitleBar.setBackgroundResource(R.drawable.bg_raw);
+        binding.includeTitleBar.imgBack.setImageResource(R.drawable.img_write_back);
+        binding.includeTitleBar.titName.setTextColor(getResources().getColor(R.color.white));
+        binding.includeTitleBar.titleBar.setBackgroundResource(R.drawable.bg_raw);
 
         // Views are added in day order. showSignInfo indexes icons and labels 0-6 and dividers
         // 0-5, so these sizes (7, 7, 6) must stay in step with it.
         signDayIcons = new ArrayList<>();
-        signDayIcons.add(binding.ivSignDay1);
-        signDayIcons.add(binding.ivSignDay2);
-        signDayIcons.add(binding.ivSignDay3);
-        signDayIcons.add(binding.ivSignDay4);
-        signDayIcons.add(binding.ivSignDay5);
-        signDayIcons.add(binding.ivSignDay6);
-        signDayIcons.add(binding.ivSignDay7);
+        signDayIcons.add(binding.ivSignInDayFirst);
+        signDayIcons.add(binding.ivSignInDaySecond);
+        signDayIcons.add(binding.ivSignInDayThird);
+        signDayIcons.add(binding.ivSignInDayFourth);
+        signDayIcons.add(binding.ivSignInDayFifth);
+        signDayIcons.add(binding.ivSignInDaySixth);
+        signDayIcons.add(binding.ivSignInDaySeventh);
 
         signDayLabels = new ArrayList<>();
-        signDayLabels.add(binding.tvSignDay1);
-        signDayLabels.add(binding.tvSignDay2);
-        signDayLabels.add(binding.tvSignDay3);
-        signDayLabels.add(binding.tvSignDay4);
-        signDayLabels.add(binding.tvSignDay5);
-        signDayLabels.add(binding.tvSignDay6);
-        signDayLabels.add(binding.tvSignDay7);
+        signDayLabels.add(binding.tvSignInDayFirst);
+        signDayLabels.add(binding.tvSignInDaySecond);
+        signDayLabels.add(binding.tvSignInDayThird);
+        signDayLabels.add(binding.tvSignInDayFourth);
+        signDayLabels.add(binding.tvSignInDayFifth);
+        signDayLabels.add(binding.tvSignInDaySixth);
+        signDayLabels.add(binding.tvSignInDaySeventh);
 
         signDayDividers = new ArrayList<>();
-        signDayDividers.add(binding.lineSignDay1);
-        signDayDividers.add(binding.lineSignDay2);
-        signDayDividers.add(binding.lineSignDay3);
-        signDayDividers.add(binding.lineSignDay4);
-        signDayDividers.add(binding.lineSignDay5);
-        signDayDividers.add(binding.lineSignDay6);
+        signDayDividers.add(binding.vConnectionLineFirst);
+        signDayDividers.add(binding.vConnectionLineSecond);
+        signDayDividers.add(binding.vConnectionLineThird);
+        signDayDividers.add(binding.vConnectionLineFourth);
+        signDayDividers.add(binding.vConnectionLineFifth);
+        signDayDividers.add(binding.vConnectionLineSixth);
 
-        binding.ivOnlineRewardRule.setOnClickListener(new View.OnClickListener() {
+        binding.ivRuleTip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 DetailWebviewActivity.start(WelfareCenterActivity.this, AppConstants.womenOnlineRuleUrl,"在线奖励说明");
@@ -466,8 +466,8 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
         });
 
         beginnerTaskAdapter = new WelfareCenterTaskAdapter();
-        binding.rvBeginnerTask.setAdapter(beginnerTaskAdapter);
-        binding.rvBeginnerTask.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        binding.rvBeginerTask.setAdapter(beginnerTaskAdapter);
+        binding.rvBeginerTask.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
         beginnerTaskAdapter.setListener(new WelfareCenterTaskAdapter.MyListener() {
             @Override
             public void onClickAction(int position, WelfareCenterResponseBean.TaskDTO task) {

@@ -35,8 +35,8 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
     private final int topApplyRequestId=21082145;
 
     @Override
-    public void e(Bundle savedState) {
-        super.e(savedState);
+    public void onCreate(Bundle savedState) {
+        super.onCreate(savedState);
         apiService = RetrofitServiceFactory.createService();
     }
 
@@ -45,8 +45,8 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
      * itself; the other requests hand over the raw APIResult. A failure closes the screen.
      */
     public void loadData() {
-        B(loadRequestId);
-        t(loadRequestId,
+        stop(loadRequestId);
+        restartableFirst(loadRequestId,
                 new Factory<Observable<WelfareCenterResponseBean>>() {
                     @Override
                     public Observable<WelfareCenterResponseBean> create() {
@@ -62,7 +62,7 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
                 (activity, e) -> {
                     activity.showErrorAndExit(e.getMessage());
                 });
-        A(loadRequestId);
+        start(loadRequestId);
     }
 
     /**
@@ -70,8 +70,8 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
      * failure goes to onLoadFailed, where one error code also reloads the page.
      */
     public void receiveTaskReward(WelfareCenterResponseBean.TaskDTO task){
-        B(taskRequestId);
-        t(taskRequestId,
+        stop(taskRequestId);
+        restartableFirst(taskRequestId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -86,15 +86,15 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
                 (activity, e) -> {
                     activity.onLoadFailed(e);
                 });
-        A(taskRequestId);
+        start(taskRequestId);
     }
 
     /**
      * A failed sign-in only shows a toast; the screen and its current data stay as they are.
      */
     public void signIn(){
-        B(signRequestId);
-        t(signRequestId,
+        stop(signRequestId);
+        restartableFirst(signRequestId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -109,7 +109,7 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
                 (activity, e) -> {
                     activity.showErrorToast(e.getMessage());
                 });
-        A(signRequestId);
+        start(signRequestId);
     }
 
     /**
@@ -117,8 +117,8 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
      * button was used.
      */
     public void applyTopRule(int day){
-        B(topApplyRequestId);
-        t(topApplyRequestId,
+        stop(topApplyRequestId);
+        restartableFirst(topApplyRequestId,
                 new Factory<Observable<APIResult<Object>>>() {
                     @Override
                     public Observable<APIResult<Object>> create() {
@@ -133,6 +133,6 @@ public class WelfareCenterPresenter extends  StarterPresenter<WelfareCenterActiv
                 (activity, e) -> {
                     activity.showErrorToast(e.getMessage());
                 });
-        A(topApplyRequestId);
+        start(topApplyRequestId);
     }
 }

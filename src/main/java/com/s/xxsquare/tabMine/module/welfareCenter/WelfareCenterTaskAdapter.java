@@ -39,7 +39,7 @@ public class WelfareCenterTaskAdapter extends BaseRecyclerAdapter<WelfareCenterR
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position, WelfareCenterResponseBean.TaskDTO taskDTO) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, WelfareCenterResponseBean.TaskDTO taskDTO) {
         MyHolder vh = (MyHolder) holder;
         // Placeholder and error share the default image, so a missing or failing icon URL still
         // shows it, cropped to a circle.

@@ -116,7 +116,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
                             Manifest.permission.CAMERA,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE,
                     };
-                    PermissionUtilsEx.checkPermissions(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
+                    PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
                         @Override
                         public void todo(boolean isToAppDetails) {
                             // Denial only shows a toast and the picker stays closed. Every other
@@ -233,7 +233,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
         final TxCosHelper helper = new TxCosHelper(getContext(), responseObj);
         pendingUploads = pics.filePath.size();
         for (final String path : pics.filePath) {
-            helper.upload(path, new TxCosHelper.Callback() {
+            helper.uploadWithRandomKey(path, new TxCosHelper.Callback() {
                 @Override
                 public void onFailure(String sMsg) {
                     Log.e("cos", path + " onFailure " + sMsg);
@@ -245,7 +245,7 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
                 @Override
                 public void onSuccess(String sUrl) {
                     String msg = path + " onSuccess " + sUrl;
-                    helper.getObjectUrl(path, sUrl, new TxCosHelper.Callback() {
+                    helper.uploadCompressed(path, sUrl, new TxCosHelper.Callback() {
                         @Override
                         public void onFailure(String sMsg) {
                             pendingUploads--;

@@ -71,7 +71,7 @@ public class MineAuthenticationStep2Fragment extends BaseBackFragment<Presenter2
                 String[] permissions = new String[]{
                         Manifest.permission.CAMERA,
                 };
-                PermissionUtilsEx.checkPermissions(_mActivity, rootView,
+                PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView,
                         new PermissionUtilsEx.CallBack() {
                             @Override
                             public void todo(boolean isToAppDetails) {

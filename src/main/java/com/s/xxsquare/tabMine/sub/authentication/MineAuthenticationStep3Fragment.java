@@ -16,9 +16,9 @@ import com.s.libnet.ActivityHttpHelper;
 import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
-import com.s.xxsquare.tabMine.sub.authentication.face.FaceAction;
+import com.s.xxsquare.tabMine.module.certification.face.FaceAction;
 import com.s.xxsquare.tabMine.module.certification.face.FaceCamera;
-import com.s.xxsquare.tabMine.sub.authentication.face.FaceTask;
+import com.s.xxsquare.tabMine.module.certification.face.FaceTask;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.TxCosHelper;
 
@@ -244,14 +244,14 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
 
     @Override
     public void surfaceCreated(final SurfaceHolder holder) {
-        frontCamera.prepare(camera);
+        frontCamera.setCamera(camera);
         // Opens the front camera for a 245 dp square preview.
-        camera = frontCamera.open(ScreenUtils.dp2px(245.0F), ScreenUtils.dp2px(245.0F));
+        camera = frontCamera.openFrontCamera(ScreenUtils.dp2px(245.0F), ScreenUtils.dp2px(245.0F));
         camera.setPreviewCallback(this);
 
         String mFrontCameraString = "mFrontCamera: " + frontCamera.toString();
         String mCeamraString = "mCamera: " + camera.toString();
-        FaceCamera.setDisplayOrientation(_mActivity, frontCamera.getCameraId(), camera);
+        FaceCamera.setCameraDisplayOrientation(_mActivity, frontCamera.getCameraId(), camera);
     }
 
     @Override
@@ -275,7 +275,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
         // Frees the camera when the surface goes, and surfaceCreated opens it again.
-        frontCamera.release(camera);
+        frontCamera.releaseCamera(camera);
     }
 
     @Override
@@ -309,7 +309,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
         // upload and detection round. That stops onPreviewFrame from starting a parallel round.
         faceTask = new FaceTask(data, camera, new FaceTask.Callback() {
             // Becomes true after the first photo passes detection. It ends the upload loop and
-            // makes later finishUpload results return without another detection request.
+            // makes later uploadCompressed results return without another detection request.
             private boolean cancelled = false;
             @Override
             public void update(final List<String> savedPhotoPathList) {
@@ -337,7 +337,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
                         @Override
                         public void onSuccess(final String result) {
                             // second upload step, its result is the file url for face detection
-                            cosHelper.finishUpload(photoPath, result, new TxCosHelper.Callback() {
+                            cosHelper.uploadCompressed(photoPath, result, new TxCosHelper.Callback() {
                                 @Override
                                 public void onProgress(long progress, long max) {
                                 }
@@ -400,7 +400,7 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
         });
 
         EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
-        ((TextView) rootView.findViewById(R.id.tv_tips)).setText(FaceAction.getActionPrompt(action, mirrored));
+        ((TextView) rootView.findViewById(R.id.tv_tips)).setText(FaceAction.getPrompt(action, mirrored));
         faceTask.execute(new Object[]{ null });
     }
 

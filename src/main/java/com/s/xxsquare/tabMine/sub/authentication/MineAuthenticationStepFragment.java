@@ -10,7 +10,7 @@ import com.s.libkit.mvp.BaseBackFragment;
 import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.sub.MineAuthenticationFragment;
-import com.s.xxsquare.tabMine.sub.authentication.face.FaceAction;
+import com.s.xxsquare.tabMine.module.certification.face.FaceAction;
 
 import com.blankj.utilcode.util.GsonUtils;
 import app.mvp.MvpView;

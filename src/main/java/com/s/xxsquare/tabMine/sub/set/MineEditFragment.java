@@ -109,7 +109,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
             @Override
             public void onClick(View v) {
                 String[] permission = new String[]{Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
-                PermissionUtilsEx.c(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
+                PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
                     @Override
                     public void todo(boolean cameraPermission) {
                         if (cameraPermission && !PermissionUtils.isGranted(permission)) {

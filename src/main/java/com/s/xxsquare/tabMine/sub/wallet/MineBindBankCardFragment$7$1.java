@@ -14,10 +14,10 @@ public class MineBindBankCardFragment$7$1 implements PermissionUtilsEx.CallBack 
 
 	@Override
 	public void todo(boolean isAllow) {
-		// When isAllow is true and PermissionUtils.z returns false, the runtime request runs. Any
+		// When isAllow is true and PermissionUtils.isGranted returns false, the runtime request runs. Any
 		// other outcome, including isAllow being false, opens the camera directly.
 		if (isAllow && !PermissionUtils.isGranted(this.permissions)) {
-			PermissionUtils.permission(this.permissions).r(new MineBindBankCardFragment$7$1$1(this)).request();
+			PermissionUtils.permission(this.permissions).callback(new MineBindBankCardFragment$7$1$1(this)).request();
 		} else {
 			MineBindBankCardFragment$7.launchCamera(this.clickListener);
 		}

@@ -28,7 +28,7 @@ public class SysRecentAdapter extends BaseRecyclerAdapter<MjqRecentNotification>
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, MjqRecentNotification item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, MjqRecentNotification item) {
         MyHolder viewHolder = (MyHolder) holder;
         // Parsed content is cached on the notification. On the first bind it is parsed from the
         // raw JSON and written back to the store, so later binds skip the parse.

@@ -7,6 +7,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
+import butterknife.internal.Utils;
 
 import com.s.xxsquare.R;
 import com.s.xxsquare.widgets.view.banner.MyBanner;
@@ -24,9 +25,9 @@ public class NSysFragment_ViewBinding implements Unbinder {
   public NSysFragment_ViewBinding(NSysFragment target, View source) {
     this.target = target;
 
-    target.refreshLayout = d.c.f_2.f(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
-    target.rv_nearby = d.c.f_2.f(source, R.id.rv_nearby, "field 'rv_nearby'", RecyclerView.class);
-    target.banner = d.c.f_2.f(source, R.id.banner, "field 'banner'", MyBanner.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+    target.rv_nearby = Utils.findRequiredViewAsType(source, R.id.rv_nearby, "field 'rv_nearby'", RecyclerView.class);
+    target.banner = Utils.findRequiredViewAsType(source, R.id.banner, "field 'banner'", MyBanner.class);
   }
 
   @Override

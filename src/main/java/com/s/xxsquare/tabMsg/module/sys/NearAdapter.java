@@ -40,7 +40,7 @@ public class NearAdapter extends BaseRecyclerAdapter<SysInfoBean> {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, SysInfoBean item) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, SysInfoBean item) {
         // Binding fills no holder view; it shows the item's coin and title as bottom toasts. These
         // appear again on every rebind, including while scrolling.
         MyHolder viewHolder = (MyHolder) holder;

@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.s.xxsquare.R;
 import com.s.xxsquare.base.StarterFragment;
 import com.s.xxsquare.databinding.FragmentSysBinding;
-import com.s.xxsquare.tabMsg.TabMsgContract;
 import com.s.xxsquare.tabMsg.module.bean.SysInfoBean;
 
+import app.gift.event.PairEvent;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
@@ -115,6 +115,6 @@ public class NewSySFragment extends StarterFragment<SysPresenter> {
             count = count + bean.getUnreadNum();
         }
 
-        EventBus.getDefault().post(new TabMsgContract.EventUpMsgCount(1, count));
+        EventBus.getDefault().post(new PairEvent(1, count));
     }
 }

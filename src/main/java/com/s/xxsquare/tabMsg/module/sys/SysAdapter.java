@@ -44,7 +44,7 @@ public class SysAdapter extends BaseRecyclerAdapter<SysInfoBean> {
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, SysInfoBean model) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, SysInfoBean model) {
         MyHolder myHolder = (MyHolder) holder;
         ToastUtils2.showBottomToast("展示出来的数据"+model.getMsgCoin());
 

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.xxsquare.base.http.bean.respone.IdentifyBean;
+import com.s.xxsquare.utils.HttpConstants;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -132,5 +133,39 @@ public class FaceAction {
             return false;
         }
         return true;
+    }
+
+    public static boolean checkFacePass(Action action, int headSex, HttpConstants.ResponeFaceDetectInfo.ResponseObj detectInfo) {
+        String log = "isPass action " + action.toString();
+
+        // Each failed check shows its own toast, so one frame can raise up to three.
+        if (detectInfo.people == false) {
+            ToastUtils.showLong("识别错误：无法识别到面容");
+        }
+        if (detectInfo.quality == false) {
+            ToastUtils.showLong("识别错误：像素不清晰");
+        }
+        // headSex 2 expects "female"; any other value expects "male". detectInfo.sex must be
+        // non-null.
+        if (detectInfo.sex.equals(headSex == 2 ? "female" : "male") == false) {
+            ToastUtils.showLong("识别错误：头像性别不同");
+        }
+        boolean isPass = detectInfo.people && detectInfo.quality && detectInfo.sex.equals(headSex != 2 ? "male" : "female");
+        if (isPass == false) {
+            return false;
+        }
+        switch (action) {
+            case ACTION_CENTER:
+                return (detectInfo.angel.equals("center"));
+            case ACTION_UP_OR_DOWN:
+                return (detectInfo.angel.equals("up") || detectInfo.angel.equals("down"));
+            case ACTION_LEFT_OR_RIGHT:
+                return (detectInfo.angel.equals("left") || detectInfo.angel.equals("right"));
+            case ACTION_EYE_FLASH:
+                // Passes when either eye is reported closed, not only both.
+                return ((detectInfo.left_eye.equals("close") || detectInfo.right_eye.equals("close")));
+            default:
+                return isPass;
+        }
     }
 }

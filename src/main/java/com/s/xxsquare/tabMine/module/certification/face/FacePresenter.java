@@ -180,7 +180,7 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                                             // preview format throws and lands in the catch below.
                                             YuvImage yuvImg = new YuvImage(data, imageFormat, w, h, null);
 
-                                            path = Utils.a().getFilesDir().getAbsolutePath() + "/front_camera" + ".jpg";
+                                            path = Utils.getApp().getFilesDir().getAbsolutePath() + "/front_camera" + ".jpg";
                                             bos = new BufferedOutputStream(new FileOutputStream(path));
 
                                             // Compresses the whole frame at quality 100.

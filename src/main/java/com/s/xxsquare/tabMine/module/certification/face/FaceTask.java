@@ -52,7 +52,7 @@ public class FaceTask extends AsyncTask {
 				Rect rect = new Rect(0, 0, w, h);
 				YuvImage yuvImg = new YuvImage(frameData, parameters.getPreviewFormat(), w, h, null);
 
-				String path = Utils.a().getFilesDir().getAbsolutePath() + "/front_camera" + urls.size() + ".jpg";
+				String path = Utils.getApp().getFilesDir().getAbsolutePath() + "/front_camera" + urls.size() + ".jpg";
 				Log.e(TAG, "onPreviewFrame: " + path);
 				BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(path));
 

@@ -194,7 +194,7 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
 
                     bitmap = cropMapBitmap(bitmap);
                     // Fixed name, so each capture overwrites the last.
-                    String filePath = Utils.a().getFilesDir().getAbsolutePath() + "/map.png";
+                    String filePath = Utils.getApp().getFilesDir().getAbsolutePath() + "/map.png";
                     FileOutputStream fos = new FileOutputStream(filePath);
                     boolean result = bitmap.compress(Bitmap.CompressFormat.PNG, 100, fos);
                     try {

@@ -37,14 +37,14 @@ public class MjqPoiSearch {
             // Empty keyword and city: matches come only from the category list within the bound.
             PoiSearch.Query query = new PoiSearch.Query("",categoryKeywords,"");
             query.setPageSize(25);
-            PoiSearch search=new PoiSearch(context,query);
-
-            LatLonPoint pointCenter = new LatLonPoint(location.getLatitude(), location.getLongitude());//中心点
-            // Search radius is 1000 metres around the centre.
-            search.setBound(new PoiSearch.SearchBound(pointCenter,1000));
             try {
-               // The exception is only printed; the listener is still notified with the same
-               // location, which then may carry no result.
+               // The exception (from building the search too) is only printed; the listener is
+               // still notified with the same location, which then may carry no result.
+               PoiSearch search=new PoiSearch(context,query);
+
+               LatLonPoint pointCenter = new LatLonPoint(location.getLatitude(), location.getLongitude());//中心点
+               // Search radius is 1000 metres around the centre.
+               search.setBound(new PoiSearch.SearchBound(pointCenter,1000));
                location.setPoiResult(search.searchPOI());
             } catch (AMapException e) {
                 e.printStackTrace();
