@@ -1,0 +1,87 @@
+package com.s.xxsquare;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.blankj.utilcode.util.SPUtils;
+
+import org.robolectric.Robolectric;
+
+import app.prefs.AppPrefs;
+import standin.server.StandInServer;
+import standin.server.Store;
+
+/** Starts the app as a user would, against the stand-in server, and waits for its screens. */
+public final class AppTestSupport {
+    private AppTestSupport() {
+    }
+
+    public static StandInServer server() {
+        return StandInServer.start();
+    }
+
+    /** A user with a finished profile who has already chosen circles. */
+    public static Store.User newUser(String mobile, String password, int sex, String name) {
+        synchronized (server().store()) {
+            Store.User u = server().store().addUser(mobile, password, sex, name);
+            u.channelState = 0;
+            return u;
+        }
+    }
+
+    /** Lets worker threads and the main looper run for about ms milliseconds. */
+    public static void idle(long ms) throws InterruptedException {
+        for (long t = 0; t <= ms; t += 20) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Starts the launcher activity, with the agreement already accepted. */
+    public static AppsActivity launch() {
+        AppPrefs.setAgreeProtocol(true);
+        return Robolectric.buildActivity(AppsActivity.class).setup().get();
+    }
+
+    /** Starts the app with the login the app saves after a phone login of this user. */
+    public static AppsActivity launchSignedIn(Store.User user) {
+        String token = "Bearer" + server().store().login(user);
+        SPUtils.getInstance().put("accessToken", token);
+        SPUtils.getInstance("login").put("token", token);
+        SPUtils.getInstance("login").put("userId", user.id);
+        SPUtils.getInstance("login").put("needGesturePwd", false);
+        return launch();
+    }
+
+    /** Waits until a resumed fragment of this class shows anywhere in the activity. */
+    public static <T extends Fragment> T awaitFragment(androidx.fragment.app.FragmentActivity activity, Class<T> cls)
+            throws InterruptedException {
+        for (int i = 0; i < 150; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            T f = find(activity.getSupportFragmentManager(), cls);
+            if (f != null) {
+                return f;
+            }
+            Thread.sleep(40);
+        }
+        throw new AssertionError(cls.getSimpleName() + " never showed");
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> cls) {
+        for (Fragment f : fm.getFragments()) {
+            if (cls.isInstance(f) && f.isResumed() && !f.isHidden() && f.getView() != null) {
+                return cls.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+}
