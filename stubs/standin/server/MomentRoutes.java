@@ -250,7 +250,8 @@ class MomentRoutes {
         }
         out.sort((a, b) -> {
             int pin = Boolean.compare(top(st, b), top(st, a));
-            return pin != 0 ? pin : Long.compare(b.createdAt, a.createdAt);
+            if (pin != 0) return pin;
+            return a.createdAt != b.createdAt ? Long.compare(b.createdAt, a.createdAt) : Long.compare(b.id, a.id);
         });
         return out;
     }
@@ -328,7 +329,7 @@ class MomentRoutes {
         for (Comment c : st.comments.values()) {
             if (c.dynamicId == dynamicId && (parentId < 0 || c.parentId == parentId)) out.add(c);
         }
-        out.sort((a, b) -> Long.compare(b.createdAt, a.createdAt));
+        out.sort((a, b) -> a.createdAt != b.createdAt ? Long.compare(b.createdAt, a.createdAt) : Long.compare(b.id, a.id));
         return out;
     }
 

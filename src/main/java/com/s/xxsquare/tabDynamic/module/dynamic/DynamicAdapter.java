@@ -382,8 +382,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
 
                 else if (bean.getIsLike() == 0) {
                     // The count and icon change locally before the callback, so the row shows the
-                    // like at once. The callback receives the bean already incremented. A tap on
-                    // an item that is already liked does nothing here.
+                    // like at once. The callback receives the bean already incremented.
                     int likeNum = bean.getLikeNum() + 1;
                     bean.setIsLike(1);
                     bean.setLikeNum(likeNum);
@@ -392,6 +391,14 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
 
                     listener.onLike(bean.getDynamicId(), holder.likeIcon, holder.likeCountText, bean);
 
+                } else {
+                    // A tap on a liked item takes the like back the same way, before onUnLike.
+                    bean.setIsLike(0);
+                    bean.setLikeNum(Math.max(0, bean.getLikeNum() - 1));
+                    holder.likeCountText.setText(String.valueOf(bean.getLikeNum()));
+                    holder.likeIcon.setBackgroundResource(R.drawable.icon_gary_like);
+
+                    listener.onUnLike(bean.getDynamicId(), holder.likeIcon, holder.likeCountText, bean);
                 }
             }
         });

@@ -767,7 +767,7 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
             public void onClick(View view) {
 
                 // Liking your own post is refused with a toast. A tap on a post that is already
-                // liked does nothing.
+                // liked takes the like back.
                 if ((AppsApplication.getUserInfo().id) != dynamicBean.getUid()) {
                     if (dynamicBean.getIsLike() == 0) {
                         // The count and icon update before the request is sent, so the tap shows
@@ -781,6 +781,13 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
                         //点赞（传1） 取消点赞（传0）
                         getPresenter().likeDynamic(new CommendOperationBean(dynamicBean.getDynamicId(), 1, 1), headerBinding.headerContent.ivLike, headerBinding.headerContent.tvLike, dynamicBean);
                     } else if (dynamicBean.getIsLike() == 1) {
+                        // Taking the like back works the same way, with state 0.
+                        dynamicBean.setIsLike(0);
+                        dynamicBean.setLikeNum(Math.max(0, dynamicBean.getLikeNum() - 1));
+                        headerBinding.headerContent.tvLike.setText(String.valueOf(dynamicBean.getLikeNum()));
+                        headerBinding.headerContent.ivLike.setBackgroundResource(R.drawable.icon_gary_like);
+
+                        getPresenter().likeDynamic(new CommendOperationBean(dynamicBean.getDynamicId(), 1, 0), headerBinding.headerContent.ivLike, headerBinding.headerContent.tvLike, dynamicBean);
                     }
                 } else {
                     ToastUtils2.showFreshCenterToast("无法给自己点赞");

@@ -20,6 +20,7 @@ import com.google.gson.JsonParser;
 import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.R;
+import com.s.xxsquare.base.http.bean.respone.DynamicBean;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
 
 import org.junit.Test;
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -47,15 +49,47 @@ public class MomentsFeedTest {
 
         DynamicFragment feed = openFeed(AppTestSupport.launchSignedIn(viewer));
         RecyclerView list = feed.getView().findViewById(R.id.rv_dynamic);
-        assertEquals(10, list.getAdapter().getItemCount());
         assertEquals("moment 12", ((TextView) list.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(10, list.getAdapter().getItemCount());
 
         feed.refreshLayout.autoLoadMore();
         settle(1500);
-        assertEquals(12, list.getAdapter().getItemCount());
+        List<DynamicBean> items = ((DynamicAdapter) list.getAdapter()).getItems();
+        int total = call(viewer, "/mobile/dynamic/list?page=1&limit=1", null).getAsJsonObject().get("total").getAsInt();
+        assertEquals(Math.min(20, total), items.size());
+        for (int i = 0; i < 12; i++) assertEquals("moment " + (12 - i), items.get(i).getDynamicContent());
+    }
+
+    @Test
+    public void aLikeTappedInTheFeedCountsUpAndATapAgainTakesItBackOnTheServerToo() throws Exception {
+        Store.User author = author("13800050011", "Cat");
+        long older = publish(author, "first");
+        publish(author, "second");
+        Store.User viewer = AppTestSupport.newUser("13800050012", "secret1", 0, "Dan");
+
+        RecyclerView list = openFeed(AppTestSupport.launchSignedIn(viewer)).getView().findViewById(R.id.rv_dynamic);
+        View row = list.getChildAt(1);
+        TextView count = row.findViewById(R.id.tvLike);
+        assertEquals("first", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
+
+        row.findViewById(R.id.likeLl).performClick();
+        idle(800);
+        assertEquals("1", count.getText().toString());
+        assertEquals(1, detail(viewer, older).get("commendNum").getAsInt());
+        assertEquals(1, detail(viewer, older).get("icommendState").getAsInt());
+
+        row.findViewById(R.id.likeLl).performClick();
+        idle(800);
+        assertEquals("0", count.getText().toString());
+        assertEquals(0, detail(viewer, older).get("commendNum").getAsInt());
     }
 
     // ---- helpers ----
+
+    /** The moment as the server now hands it to this user. */
+    static JsonObject detail(Store.User u, long dynamicId) throws Exception {
+        return call(u, "/mobile/dynamic/detail?dynamicId=" + dynamicId, null).getAsJsonObject();
+    }
 
     /** Like AppTestSupport.idle, but the main looper's clock moves on too, so animations end. */
     static void settle(long ms) throws InterruptedException {
