@@ -101,7 +101,8 @@ class MomentRoutes {
                     throw e;
                 }
             }
-            return "解锁成功";
+            // the app sends this back as the comment's serialNumber
+            return "CU" + x.id + st.hex(6);
         });
 
         // opType 1 a moment, 5 a comment (3 a user); state 1 praise, 0 undo

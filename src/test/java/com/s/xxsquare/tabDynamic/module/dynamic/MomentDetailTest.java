@@ -1,22 +1,31 @@
 package com.s.xxsquare.tabDynamic.module.dynamic;
 
+import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.comment;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.comments;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.like;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.man;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.openFeed;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.publish;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.started;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.startedIntent;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.woman;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.R;
+import com.s.xxsquare.base.CommonDialog;
 import com.s.xxsquare.databinding.ItemDynamicBinding;
+import com.s.xxsquare.tabMine.module.currency.ui.RechargeActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,6 +63,85 @@ public class MomentDetailTest {
         assertEquals("全部评论（2）", detail.headerBinding.hasCommendText.getText().toString());
         assertEquals("lovely", commentText(detail, 0));
         assertEquals("nice", commentText(detail, 1));
+    }
+
+    @Test
+    public void aSentCommentShowsOnTopAndIsFirstInTheNextListAndACommentTakesALike() throws Exception {
+        Store.User author = woman("13800051011", "Ivy");
+        long id = publish(author, "garden");
+        publish(author, "kitchen");
+        Store.User jo = woman("13800051012", "Jo");
+        comment(jo, id, "green");
+        Store.User viewer = man("13800051013", "Kim");
+        viewer.vipExpire = System.currentTimeMillis() + 86_400_000L;
+
+        RecyclerView feed = openFeed(AppTestSupport.launchSignedIn(viewer)).getView().findViewById(R.id.rv_dynamic);
+        feed.getChildAt(1).findViewById(R.id.commentLl).performClick();
+        DynamicDetailActivity detail = started(DynamicDetailActivity.class);
+        assertEquals(View.VISIBLE, detail.beCommentLl.getVisibility());
+
+        detail.etCommend.setText("so green");
+        detail.findViewById(R.id.btnSendComment).performClick();
+        idle(1000);
+        assertEquals(View.GONE, detail.beCommentLl.getVisibility());
+        assertEquals("so green", commentText(detail, 0));
+        assertEquals("green", commentText(detail, 1));
+        assertEquals("全部评论（2）", detail.headerBinding.hasCommendText.getText().toString());
+        assertEquals("so green", comments(viewer, id).get(0).getAsJsonObject().get("comment").getAsString());
+
+        detail.detailRv.getChildAt(2).findViewById(R.id.likeLl).performClick();
+        idle(800);
+        assertEquals("1", ((TextView) detail.detailRv.getChildAt(2).findViewById(R.id.tvLike)).getText().toString());
+        JsonObject green = comments(viewer, id).get(1).getAsJsonObject();
+        assertEquals(1, green.get("commendNum").getAsInt());
+        assertEquals(1, green.get("icommendState").getAsInt());
+    }
+
+    @Test
+    public void withoutVipACommentIsPaidWithCoinsThenSentAndWithTooFewCoinsRechargeOpens() throws Exception {
+        Store.User author = woman("13800051021", "Lea");
+        long first = publish(author, "rain");
+        long second = publish(author, "snow");
+        Store.User viewer = man("13800051022", "Max");
+        viewer.coin = 7;
+
+        DynamicDetailActivity detail = openFromFeed(viewer, 1);
+        sendComment(detail, "wet");
+        dialogButton(detail, R.id.tvBottomTip).performClick();
+        idle(1200);
+        assertEquals(2, viewer.coin);
+        assertEquals("wet", commentText(detail, 0));
+        assertEquals("wet", comments(viewer, first).get(0).getAsJsonObject().get("comment").getAsString());
+        detail.finish();
+
+        detail = openFromFeed(viewer, 0);
+        sendComment(detail, "cold");
+        dialogButton(detail, R.id.tvBottomTip).performClick();
+        idle(1200);
+        assertNotNull(startedIntent(RechargeActivity.class));
+        assertEquals(2, viewer.coin);
+        assertEquals(0, comments(viewer, second).size());
+    }
+
+    private static DynamicDetailActivity openFromFeed(Store.User viewer, int row) throws Exception {
+        RecyclerView feed = openFeed(AppTestSupport.launchSignedIn(viewer)).getView().findViewById(R.id.rv_dynamic);
+        feed.getChildAt(row).performClick();
+        return started(DynamicDetailActivity.class);
+    }
+
+    private static void sendComment(DynamicDetailActivity detail, String text) throws InterruptedException {
+        detail.headerBinding.headerContent.commentLl.performClick();
+        detail.etCommend.setText(text);
+        detail.findViewById(R.id.btnSendComment).performClick();
+        idle(1000);
+    }
+
+    /** A button of the dialog the screen shows. */
+    static View dialogButton(AppCompatActivity activity, int id) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof CommonDialog && f.getView() != null) return f.getView().findViewById(id);
+        }
+        throw new AssertionError("no dialog shows");
     }
 
     /** The text of the comment row at this index, below the moment itself. */
