@@ -1,6 +1,7 @@
 package com.s.xxsquare.tabDynamic.module.dynamic;
 
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.call;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.comment;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.comments;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.like;
@@ -11,7 +12,9 @@ import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.started;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.startedIntent;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.woman;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 import android.widget.TextView;
@@ -20,6 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.R;
@@ -121,6 +125,30 @@ public class MomentDetailTest {
         assertNotNull(startedIntent(RechargeActivity.class));
         assertEquals(2, viewer.coin);
         assertEquals(0, comments(viewer, second).size());
+    }
+
+    @Test
+    public void myMomentDeletedFromItsDetailLeavesTheFeed() throws Exception {
+        Store.User me = woman("13800051031", "Nia");
+        publish(me, "keep");
+        long drop = publish(me, "drop");
+        like(man("13800051032", "Oto"), drop);
+
+        DynamicFragment feed = openFeed(AppTestSupport.launchSignedIn(me));
+        RecyclerView list = feed.getView().findViewById(R.id.rv_dynamic);
+        list.getChildAt(0).performClick();
+        DynamicDetailActivity detail = started(DynamicDetailActivity.class);
+        assertEquals(View.GONE, detail.headerBinding.headerContent.privateMsgLl.getVisibility());
+
+        detail.headerBinding.headerContent.delLl.performClick();
+        idle(300);
+        dialogButton(detail, R.id.tvBtn).performClick();
+        idle(1500);
+        assertTrue(detail.isFinishing());
+        assertEquals("keep", ((DynamicAdapter) list.getAdapter()).getItems().get(0).getDynamicContent());
+        for (JsonElement m : call(me, "/mobile/dynamic/myList?page=1&limit=10", null).getAsJsonObject().getAsJsonArray("list")) {
+            assertNotEquals(drop, m.getAsJsonObject().get("dynamicId").getAsLong());
+        }
     }
 
     private static DynamicDetailActivity openFromFeed(Store.User viewer, int row) throws Exception {
