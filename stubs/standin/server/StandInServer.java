@@ -106,6 +106,21 @@ public class StandInServer {
         }
     }
 
+    /** Books coins (spent when negative) to the user's coin record, as a purchase, gift or unlock elsewhere would. */
+    public void bookCoins(Store.User u, long amount, String what) {
+        synchronized (store) {
+            if (amount >= 0) store.addCoins(u, amount, what);
+            else store.spend(u, -amount, what, null);
+        }
+    }
+
+    /** Books points (taken when negative) to the user's points record, as a gift received or an invitation would. */
+    public void bookPoints(Store.User u, long amount, String what) {
+        synchronized (store) {
+            store.addPoints(u, amount, what, null);
+        }
+    }
+
     // ---- routing ----
 
     interface Handler {

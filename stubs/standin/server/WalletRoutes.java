@@ -40,7 +40,7 @@ class WalletRoutes {
             return out;
         });
 
-        // operationType 1 income, 2 spending, else all
+        // operationType: see category(); -1 (or none) all records
         s.on(NEW, "/mobile/gift/myCoinPageInfo", r -> ledgerPage(st, r, r.user.coinLog, m("coin", r.user.coin)));
         s.on(NEW, "/mobile/gift/myCoinPage", r -> ledgerPage(st, r, r.user.coinLog, m("coin", r.user.coin)));
 
@@ -50,7 +50,7 @@ class WalletRoutes {
                 if (l.amount > 0) income += l.amount;
                 else withdrawn -= l.amount;
             }
-            return ledgerPage(st, r, r.user.pointsLog, m("integral", r.user.integral, "canWithdrawal", r.user.integral,
+            return ledgerPage(st, r, r.user.pointsLog, m("integral", r.user.integral, "canWithdrawal", r.user.integral / POINTS_PER_YUAN,
                     "cumulativeWithdrawal", withdrawn, "incomeIntegral", income, "inviteIntegral", 0));
         });
 
@@ -87,8 +87,8 @@ class WalletRoutes {
                         "recommendStatus", p.vipLevel == 2 ? 1 : 0, "iconStr", "", "iconColour", "", "discountStartDate", "", "discountEndDate", ""));
             }
             List<Object> config = new ArrayList<>();
-            config.add(m("configKey", "albumUnlock", "configName", "每日免费解锁相册", "configValue", String.valueOf(Store.VIP_ALBUM_UNLOCKS_PER_DAY)));
-            config.add(m("configKey", "chatUnlock", "configName", "每日免费私聊", "configValue", String.valueOf(Store.VIP_CHAT_UNLOCKS_PER_DAY)));
+            config.add(m("configKey", "UnlockAlbumKey", "configName", "每日免费解锁相册", "configValue", String.valueOf(Store.VIP_ALBUM_UNLOCKS_PER_DAY)));
+            config.add(m("configKey", "privateChat", "configName", "每日免费私聊", "configValue", String.valueOf(Store.VIP_CHAT_UNLOCKS_PER_DAY)));
             config.add(m("configKey", "releaseDynamic", "configName", "免费发布动态", "configValue", "1"));
             return m("userId", r.user.id, "userName", r.user.username, "headUrl", r.user.headUrl, "vipState", vip ? 1 : 0,
                     "vipLevel", vip ? r.user.vipLevel : 0, "expireDate", vip ? Store.time(r.user.vipExpire) : "",
@@ -279,8 +279,8 @@ class WalletRoutes {
 
     private static List<Object> platforms(String nameKey) {
         List<Object> out = new ArrayList<>();
-        out.add(m("payPlatformType", 1, nameKey, "微信支付"));
-        out.add(m("payPlatformType", 2, nameKey, "支付宝"));
+        out.add(m("payPlatformType", 1, nameKey, "支付宝"));
+        out.add(m("payPlatformType", 2, nameKey, "微信支付"));
         return out;
     }
 
@@ -296,17 +296,33 @@ class WalletRoutes {
         return r.base + "/pay/" + o.orderNo;
     }
 
+    /**
+     * The record's kind as the app's tabs ask for it: 0 recharge, 2 gift, 3 album, 4 private chat or WeChat, 5 invitation,
+     * 6 circle, 7 moments and comments, 1 anything else (tasks, sign-in, withdrawals).
+     */
+    static int category(Ledger l) {
+        String s = l.typeStr == null ? "" : l.typeStr;
+        if (s.startsWith("充值")) return 0;
+        if (s.contains("礼物")) return 2;
+        if (s.contains("相册")) return 3;
+        if (s.contains("私聊") || s.contains("微信")) return 4;
+        if (s.contains("邀请")) return 5;
+        if (s.contains("圈子")) return 6;
+        if (s.contains("动态") || s.contains("评论")) return 7;
+        return 1;
+    }
+
     /** PlatformCurrencyBean / PointsBean: the ledger filtered by operationType and paged, plus the given fields. */
     private static Map<String, Object> ledgerPage(Store st, Req r, List<Ledger> log, Map<String, Object> head) {
         int type = r.i("operationType", 0);
         List<Ledger> all = new ArrayList<>();
-        for (Ledger l : log) if (type != 1 && type != 2 || l.operationType == type) all.add(l);
+        for (Ledger l : log) if (type == -1 || category(l) == type) all.add(l);
         List<Object> list = new ArrayList<>();
         for (Ledger l : StandInServer.slice(all, r.i("page", 1), 10)) {
             User other = st.user(l.toUserId);
             list.add(m("amount", l.amount, "amountStr", (l.amount > 0 ? "+" : "") + l.amount, "createDate", Store.time(l.createdAt),
                     "headUrl", other == null ? r.user.headUrl : other.headUrl, "name", Store.name(r.user),
-                    "operationState", l.operationState, "operationType", l.operationType, "operationTypeStr", l.typeStr,
+                    "operationState", l.operationState, "operationType", category(l), "operationTypeStr", l.typeStr,
                     "remarks", l.remarks, "toName", other == null ? "" : Store.name(other), "toUserId", l.toUserId, "userId", r.user.id));
         }
         head.put("total", all.size());

@@ -1,0 +1,45 @@
+package com.s.xxsquare.tabMine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.s.xxsquare.AppTestSupport;
+import com.s.xxsquare.AppsActivity;
+import com.s.xxsquare.MainFragment;
+import com.s.libkit.ui.BottomBar;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.Store;
+
+/** Reaches the Mine tab from the app's start and follows the screens it opens. */
+final class MineScreens {
+    private MineScreens() {
+    }
+
+    /** Starts the app signed in as this user and taps the Mine tab. */
+    static TabMineFragment openMine(Store.User user) throws InterruptedException {
+        AppsActivity activity = AppTestSupport.launchSignedIn(user);
+        MainFragment main = AppTestSupport.awaitFragment(activity, MainFragment.class);
+        BottomBar bar = main.getView().findViewById(com.s.xxsquare.R.id.bottomBar);
+        bar.getChildAt(2).performClick();
+        TabMineFragment mine = AppTestSupport.awaitFragment(activity, TabMineFragment.class);
+        AppTestSupport.idle(500);
+        return mine;
+    }
+
+    /** Starts the screen the app asked for last, which must be of this class. */
+    static <T extends Activity> T next(Class<T> cls) throws InterruptedException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen was started", intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T a = Robolectric.buildActivity(cls, intent).setup().get();
+        AppTestSupport.idle(500);
+        return a;
+    }
+}

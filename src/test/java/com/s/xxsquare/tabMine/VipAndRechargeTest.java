@@ -1,0 +1,106 @@
+package com.s.xxsquare.tabMine;
+
+import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.server;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.s.xxsquare.AppTestSupport;
+import com.s.xxsquare.R;
+import com.s.xxsquare.base.http.bean.respone.ProductBean;
+import com.s.xxsquare.tabMine.module.currency.JumpAliPayWebviewActivity;
+import com.s.xxsquare.tabMine.module.currency.ui.MyCurrencyActivity;
+import com.s.xxsquare.tabMine.module.currency.ui.RechargeActivity;
+import com.s.xxsquare.tabMine.module.member.MemberActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipAndRechargeTest {
+
+    @Test
+    public void buyVipPlanOpensThePaymentPageAndVipFollowsOnlyOncePaid() throws Exception {
+        Store.User user = AppTestSupport.newUser("13900000101", "secret1", 0, "Vip");
+        TabMineFragment mine = MineScreens.openMine(user);
+        mine.getView().findViewById(R.id.tv_go_huiyuan).performClick();
+        MemberActivity member = MineScreens.next(MemberActivity.class);
+
+        RecyclerView plans = member.binding.recyclerView;
+        assertTrue(plans.getAdapter().getItemCount() >= 3);
+        assertEquals("您还未开通vip", member.binding.textView11.getText().toString());
+        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(100);
+        member.binding.textView.performClick();
+        idle(1000);
+        JumpAliPayWebviewActivity pay = MineScreens.next(JumpAliPayWebviewActivity.class);
+        String orderNo = server().lastOrderNo(user.mobile);
+        assertTrue(pay.url.endsWith(orderNo));
+
+        // back from the payment page: the order is unpaid and nothing changes
+        pay.finish();
+        member.onPause();
+        member.onResume();
+        idle(1500);
+        assertFalse(user.vipExpire > System.currentTimeMillis());
+        assertEquals("您还未开通vip", member.binding.textView11.getText().toString());
+
+        // the billing service reports it paid: the next poll shows the VIP
+        server().markOrderPaid(orderNo);
+        idle(6000);
+        assertEquals("已开通会员专属权益", member.binding.textView10.getText().toString());
+        assertTrue(user.vipExpire > System.currentTimeMillis());
+    }
+
+    @Test
+    public void rechargeCoinsWithWeChatFailsUnpaidAndWithAlipayAddsCoinsOncePaid() throws Exception {
+        Store.User user = AppTestSupport.newUser("13900000102", "secret1", 0, "Coins");
+        TabMineFragment mine = MineScreens.openMine(user);
+        mine.getView().findViewById(R.id.rl_mypingtai).performClick();
+        MyCurrencyActivity wallet = MineScreens.next(MyCurrencyActivity.class);
+        wallet.findViewById(R.id.tv_chongzhi).performClick();
+        RechargeActivity recharge = MineScreens.next(RechargeActivity.class);
+
+        RecyclerView packs = recharge.binding.recyclerView;
+        assertTrue(packs.getAdapter().getItemCount() >= 3);
+        packs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        idle(100);
+        ProductBean pack = recharge.adapter.getItems().get(1);
+        assertEquals("立即支付" + pack.getPrice().toPlainString() + "元", recharge.binding.textView.getText().toString());
+
+        // WeChat: an order is made, the payment never completes here
+        recharge.binding.rightLayout.performClick();
+        recharge.binding.textView.performClick();
+        idle(1000);
+        assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+        String wxOrder = server().lastOrderNo(user.mobile);
+        assertEquals(0, user.coin);
+
+        // Alipay: the payment page opens; the coins come once the billing service reports it paid
+        recharge.binding.leftLayout.performClick();
+        recharge.binding.textView.performClick();
+        idle(1000);
+        MineScreens.next(JumpAliPayWebviewActivity.class).finish();
+        String aliOrder = server().lastOrderNo(user.mobile);
+        assertFalse(aliOrder.equals(wxOrder));
+        server().markOrderPaid(aliOrder);
+        recharge.onPause();
+        recharge.onResume();
+        idle(1500);
+        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertTrue(recharge.isFinishing());
+        long coins = pack.getCoinNum() + pack.getGiveCoinNum();
+        assertEquals(coins, user.coin);
+        assertEquals(String.valueOf(coins), ((TextView) wallet.findViewById(R.id.tv_jinbishu)).getText().toString());
+    }
+}
