@@ -114,6 +114,22 @@ public class StandInServer {
         }
     }
 
+    /** A bank card the user bound earlier; returns its id. */
+    public long addCard(Store.User u, String account, String bankName) {
+        synchronized (store) {
+            long id = store.nextId();
+            u.cards.add(m("id", id, "bankAccount", account, "bankName", bankName, "bankType", 1, "cardholder", u.username, "sonBankName", ""));
+            return id;
+        }
+    }
+
+    /** The user's bound cards as the server keeps them (bankAccount, bankName, cardholder, idCardFrontUrl, ...). */
+    public List<Map<String, Object>> cards(Store.User u) {
+        synchronized (store) {
+            return new ArrayList<>(u.cards);
+        }
+    }
+
     /** Books points (taken when negative) to the user's points record, as a gift received or an invitation would. */
     public void bookPoints(Store.User u, long amount, String what) {
         synchronized (store) {

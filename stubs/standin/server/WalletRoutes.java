@@ -70,7 +70,7 @@ class WalletRoutes {
         });
 
         s.on(NEW, "/mobile/pay/getAliPayStatus", r -> {
-            Order o = st.orders.get(r.s("outOrderNo", "outTradeNo"));
+            Order o = st.orders.get(r.s(new String[]{"outOrderNo", "outTradeNo"}));
             if (o == null || o.userId != r.user.id) return m("tradeStatus", "TRADE_CLOSED");
             return m("outTradeNo", o.orderNo, "tradeStatus", o.paid ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY");
         });
@@ -333,7 +333,9 @@ class WalletRoutes {
     private static void bind(Store st, User u, String account, String bankName, int type, Req r) {
         for (Map<String, Object> c : u.cards) if (account.equals(c.get("bankAccount"))) throw new ApiError(40038, "该银行卡已绑定");
         u.cards.add(m("id", st.nextId(), "bankAccount", account, "bankName", bankName, "bankType", type,
-                "cardholder", r.s("cardholder"), "sonBankName", r.s("sonBankName")));
+                "cardholder", r.s("cardholder"), "sonBankName", r.s("sonBankName"), "bankCardImg", r.s("bankCardImg"),
+                "idCardNo", r.s("idCardNo"), "idCardFrontUrl", r.s(new String[]{"idCardFrontUrl", "frontUrl"}),
+                "idCardBackUrl", r.s(new String[]{"idCardBackUrl", "backUrl"}), "reservePhone", r.s("reservePhone")));
     }
 
     /** Withdraws yuan from the points (10 points a yuan) to a bound card. */

@@ -9,6 +9,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.widget.ArrayAdapter;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -415,9 +416,10 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
      * 上传成功回调
      */
     public void onUploadSuccess(UpLoadBean response,int requestid) {
-        // requestid is the request code given to compressAndUpload and picks the preview view.
-        // Previews load the local file rather than the returned URL: the bank card with 10dp
-        // corners, the ID sides with 8dp.
+        // requestid is the request code given to compressAndUpload and picks the preview view,
+        // the one whose tap took the picture (see the binding's click listeners). Previews load
+        // the local file rather than the returned URL: the bank card with 10dp corners, the ID
+        // sides with 8dp.
         dismissLoading();
 
         if (requestid == REQUEST_BANK_CARD) {
@@ -425,21 +427,21 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
             // 显示银行卡预览
             Glide.with(this).asBitmap().load(bankCardImagePath)
                     .transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(10.0F)))
-                    .into(binding.firstImage);
+                    .into(binding.secondImage);
 
         } else if (requestid == REQUEST_ID_CARD_BACK) {
-            idCardFrontUrl = response.getUrl();
+            idCardBackUrl = response.getUrl();
             // 显示身份证预览
             Glide.with(this).asBitmap().load(idCardBackImagePath)
                     .transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(8.0F)))
                     .into(binding.thirdImage);
 
         } else if (requestid == REQUEST_ID_CARD_FRONT) {
-            idCardBackUrl = response.getUrl();
+            idCardFrontUrl = response.getUrl();
             // 显示身份证预览
             Glide.with(this).asBitmap().load(idCardFrontImagePath)
                     .transform(new CenterCrop(), new RoundedCorners(ScreenUtils.dpToPx(8.0F)))
-                    .into(binding.secondImage);
+                    .into(binding.firstImage);
         }
     }
     
@@ -524,14 +526,16 @@ public class BindBankCardActivity extends AppBaseActivity<BindBankCardPresenter>
         // Only count decides the state. At 0 the original label returns and the button is enabled
         // again. Otherwise it stays disabled, so no new SMS can be requested mid-countdown; for
         // example, count 42 shows the re-get label with "42".
+        // The label is the send-code button's (tv_send_code), not the submit button's.
+        TextView sendCode = findViewById(R.id.tv_send_code);
         if (count == 0L) {
-            binding.tvSubmit.setText(getString(R.string.get_verification_code));
-            binding.tvSubmit.setTextColor(getResources().getColor(R.color.themColor));
-            binding.tvSubmit.setEnabled(true);
+            sendCode.setText(getString(R.string.get_verification_code));
+            sendCode.setTextColor(getResources().getColor(R.color.themColor));
+            sendCode.setEnabled(true);
         } else {
-            binding.tvSubmit.setText(String.format(getString(R.string.re_get_verification_code), count + ""));
-            binding.tvSubmit.setTextColor(getResources().getColor(R.color.gray_B0B0B0));
-            binding.tvSubmit.setEnabled(false);
+            sendCode.setText(String.format(getString(R.string.re_get_verification_code), count + ""));
+            sendCode.setTextColor(getResources().getColor(R.color.gray_B0B0B0));
+            sendCode.setEnabled(false);
         }
     }
 

@@ -26,6 +26,7 @@ import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
 import java.util.ArrayList;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -112,6 +113,8 @@ public class IntegralFragment extends BaseLazyFragment<IntegraPresenter> {
 
     @Override
     public void initViews() {
+        // Receives the ReloadEvent a withdrawal posts. Unregistered in onDestroyView.
+        EventBus.getDefault().register(this);
         // The key must match the one written in newInstance.
         operationType = (int) getArguments().get("operationTypes");
         adapter = new IntegraFragmentAdapter(getActivity(), items);
@@ -122,6 +125,12 @@ public class IntegralFragment extends BaseLazyFragment<IntegraPresenter> {
     @Override
     public void loadData(Context context) {
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
