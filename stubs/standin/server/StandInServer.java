@@ -123,6 +123,13 @@ public class StandInServer {
         }
     }
 
+    /** A photo in the user's album, as an upload to the album leaves it. */
+    public void addPhoto(Store.User u, String url) {
+        synchronized (store) {
+            AlbumRoutes.add(store, u, url, 0);
+        }
+    }
+
     /** The user's bound cards as the server keeps them (bankAccount, bankName, cardholder, idCardFrontUrl, ...). */
     public List<Map<String, Object>> cards(Store.User u) {
         synchronized (store) {

@@ -134,7 +134,7 @@ class WalletRoutes {
 
         // ---- certification ----
 
-        // authType 1 real person, 2 goddess, 3 circle photo
+        // authType 1 real person, 2 goddess, 3 circle photo; a state is 0 none, 1 passed, 2 failed, 3 pending review
         s.on(NEW, "/mobile/auth/queryAuthSate", r -> {
             List<Object> out = new ArrayList<>();
             out.add(m("authType", 1, "authStatus", r.user.oneselfState, "channelId", 0, "userId", r.user.id));
@@ -148,20 +148,20 @@ class WalletRoutes {
             return null;
         });
 
-        // there is no reviewer here: a submission with both pictures is accepted
+        // an application waits for the review (a test's own call may pass or fail it)
         s.on(NEW, "/mobile/auth/oneself", r -> {
             if (!r.has("authUrl") || !r.has("captureUrl")) throw new ApiError(40036, "请上传认证照片");
             r.user.authSubmissions.put(1, r.s("authUrl"));
-            r.user.oneselfState = 1;
-            return StandInServer.ok("认证成功", null);
+            r.user.oneselfState = 3;
+            return StandInServer.ok("认证已提交，等待审核", null);
         });
 
         s.on(NEW, "/mobile/auth/goddess", r -> {
             if (!r.has("authUrl")) throw new ApiError(40036, "请上传认证照片");
             checkGoddess(st, r.user);
             r.user.authSubmissions.put(2, r.s("authUrl"));
-            r.user.goddessState = 1;
-            return StandInServer.ok("认证成功", null);
+            r.user.goddessState = 3;
+            return StandInServer.ok("认证已提交，等待审核", null);
         });
 
         // a face is "found" in pictures this server stores; gender follows the uploader's profile
@@ -351,7 +351,7 @@ class WalletRoutes {
                 "time", Store.time(Store.now())));
     }
 
-    /** 40169 with AuthGoddessCheckBean as the message unless the album and profile are complete enough. */
+    /** 40169 with AuthGoddessCheckBean as the message unless the album and profile are complete enough (a state 1 = short). */
     static void checkGoddess(Store st, User u) {
         int photos = st.photosOf(u).size();
         String[] fields = {u.headUrl, u.birth, u.stature, u.weight, u.profession, u.hobby, u.introduce, u.makeFriendsPurpose, u.relationship};
@@ -361,9 +361,9 @@ class WalletRoutes {
         if (u.sex == 1 && u.oneselfState == 1 && albumOk && infoOk) return;
         String msg = u.sex != 1 ? "女神认证仅限女性用户" : u.oneselfState != 1 ? "请先完成真人认证" : "请完善相册和个人资料";
         Map<String, Object> bean = m("albumCompletionRate", BigDecimal.valueOf(Math.min(100, photos * 100 / AlbumRoutes.GODDESS_PHOTOS)),
-                "albumMsg", albumOk ? "已完成" : "相册至少需要" + AlbumRoutes.GODDESS_PHOTOS + "张照片", "albumState", albumOk ? 1 : 0,
+                "albumMsg", albumOk ? "已完成" : "相册至少需要" + AlbumRoutes.GODDESS_PHOTOS + "张照片", "albumState", albumOk ? 0 : 1,
                 "infoCompletionRate", BigDecimal.valueOf(filled * 100 / fields.length), "infoMsg", infoOk ? "已完成" : "请完善个人资料",
-                "infoState", infoOk ? 1 : 0, "msg", msg);
+                "infoState", infoOk ? 0 : 1, "msg", msg);
         throw new ApiError(40169, GSON.toJson(bean));
     }
 
