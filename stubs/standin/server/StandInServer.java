@@ -106,6 +106,44 @@ public class StandInServer {
         }
     }
 
+    /** Books coins (spent when negative) to the user's coin record, as a purchase, gift or unlock elsewhere would. */
+    public void bookCoins(Store.User u, long amount, String what) {
+        synchronized (store) {
+            if (amount >= 0) store.addCoins(u, amount, what);
+            else store.spend(u, -amount, what, null);
+        }
+    }
+
+    /** A bank card the user bound earlier; returns its id. */
+    public long addCard(Store.User u, String account, String bankName) {
+        synchronized (store) {
+            long id = store.nextId();
+            u.cards.add(m("id", id, "bankAccount", account, "bankName", bankName, "bankType", 1, "cardholder", u.username, "sonBankName", ""));
+            return id;
+        }
+    }
+
+    /** A photo in the user's album, as an upload to the album leaves it. */
+    public void addPhoto(Store.User u, String url) {
+        synchronized (store) {
+            AlbumRoutes.add(store, u, url, 0);
+        }
+    }
+
+    /** The user's bound cards as the server keeps them (bankAccount, bankName, cardholder, idCardFrontUrl, ...). */
+    public List<Map<String, Object>> cards(Store.User u) {
+        synchronized (store) {
+            return new ArrayList<>(u.cards);
+        }
+    }
+
+    /** Books points (taken when negative) to the user's points record, as a gift received or an invitation would. */
+    public void bookPoints(Store.User u, long amount, String what) {
+        synchronized (store) {
+            store.addPoints(u, amount, what, null);
+        }
+    }
+
     // ---- routing ----
 
     interface Handler {

@@ -40,7 +40,7 @@ class WalletRoutes {
             return out;
         });
 
-        // operationType 1 income, 2 spending, else all
+        // operationType: see category(); -1 (or none) all records
         s.on(NEW, "/mobile/gift/myCoinPageInfo", r -> ledgerPage(st, r, r.user.coinLog, m("coin", r.user.coin)));
         s.on(NEW, "/mobile/gift/myCoinPage", r -> ledgerPage(st, r, r.user.coinLog, m("coin", r.user.coin)));
 
@@ -50,7 +50,7 @@ class WalletRoutes {
                 if (l.amount > 0) income += l.amount;
                 else withdrawn -= l.amount;
             }
-            return ledgerPage(st, r, r.user.pointsLog, m("integral", r.user.integral, "canWithdrawal", r.user.integral,
+            return ledgerPage(st, r, r.user.pointsLog, m("integral", r.user.integral, "canWithdrawal", r.user.integral / POINTS_PER_YUAN,
                     "cumulativeWithdrawal", withdrawn, "incomeIntegral", income, "inviteIntegral", 0));
         });
 
@@ -70,7 +70,7 @@ class WalletRoutes {
         });
 
         s.on(NEW, "/mobile/pay/getAliPayStatus", r -> {
-            Order o = st.orders.get(r.s("outOrderNo", "outTradeNo"));
+            Order o = st.orders.get(r.s(new String[]{"outOrderNo", "outTradeNo"}));
             if (o == null || o.userId != r.user.id) return m("tradeStatus", "TRADE_CLOSED");
             return m("outTradeNo", o.orderNo, "tradeStatus", o.paid ? "TRADE_SUCCESS" : "WAIT_BUYER_PAY");
         });
@@ -87,8 +87,8 @@ class WalletRoutes {
                         "recommendStatus", p.vipLevel == 2 ? 1 : 0, "iconStr", "", "iconColour", "", "discountStartDate", "", "discountEndDate", ""));
             }
             List<Object> config = new ArrayList<>();
-            config.add(m("configKey", "albumUnlock", "configName", "每日免费解锁相册", "configValue", String.valueOf(Store.VIP_ALBUM_UNLOCKS_PER_DAY)));
-            config.add(m("configKey", "chatUnlock", "configName", "每日免费私聊", "configValue", String.valueOf(Store.VIP_CHAT_UNLOCKS_PER_DAY)));
+            config.add(m("configKey", "UnlockAlbumKey", "configName", "每日免费解锁相册", "configValue", String.valueOf(Store.VIP_ALBUM_UNLOCKS_PER_DAY)));
+            config.add(m("configKey", "privateChat", "configName", "每日免费私聊", "configValue", String.valueOf(Store.VIP_CHAT_UNLOCKS_PER_DAY)));
             config.add(m("configKey", "releaseDynamic", "configName", "免费发布动态", "configValue", "1"));
             return m("userId", r.user.id, "userName", r.user.username, "headUrl", r.user.headUrl, "vipState", vip ? 1 : 0,
                     "vipLevel", vip ? r.user.vipLevel : 0, "expireDate", vip ? Store.time(r.user.vipExpire) : "",
@@ -134,7 +134,7 @@ class WalletRoutes {
 
         // ---- certification ----
 
-        // authType 1 real person, 2 goddess, 3 circle photo
+        // authType 1 real person, 2 goddess, 3 circle photo; a state is 0 none, 1 passed, 2 failed, 3 pending review
         s.on(NEW, "/mobile/auth/queryAuthSate", r -> {
             List<Object> out = new ArrayList<>();
             out.add(m("authType", 1, "authStatus", r.user.oneselfState, "channelId", 0, "userId", r.user.id));
@@ -148,20 +148,20 @@ class WalletRoutes {
             return null;
         });
 
-        // there is no reviewer here: a submission with both pictures is accepted
+        // an application waits for the review (a test's own call may pass or fail it)
         s.on(NEW, "/mobile/auth/oneself", r -> {
             if (!r.has("authUrl") || !r.has("captureUrl")) throw new ApiError(40036, "请上传认证照片");
             r.user.authSubmissions.put(1, r.s("authUrl"));
-            r.user.oneselfState = 1;
-            return StandInServer.ok("认证成功", null);
+            r.user.oneselfState = 3;
+            return StandInServer.ok("认证已提交，等待审核", null);
         });
 
         s.on(NEW, "/mobile/auth/goddess", r -> {
             if (!r.has("authUrl")) throw new ApiError(40036, "请上传认证照片");
             checkGoddess(st, r.user);
             r.user.authSubmissions.put(2, r.s("authUrl"));
-            r.user.goddessState = 1;
-            return StandInServer.ok("认证成功", null);
+            r.user.goddessState = 3;
+            return StandInServer.ok("认证已提交，等待审核", null);
         });
 
         // a face is "found" in pictures this server stores; gender follows the uploader's profile
@@ -279,8 +279,8 @@ class WalletRoutes {
 
     private static List<Object> platforms(String nameKey) {
         List<Object> out = new ArrayList<>();
-        out.add(m("payPlatformType", 1, nameKey, "微信支付"));
-        out.add(m("payPlatformType", 2, nameKey, "支付宝"));
+        out.add(m("payPlatformType", 1, nameKey, "支付宝"));
+        out.add(m("payPlatformType", 2, nameKey, "微信支付"));
         return out;
     }
 
@@ -296,17 +296,33 @@ class WalletRoutes {
         return r.base + "/pay/" + o.orderNo;
     }
 
+    /**
+     * The record's kind as the app's tabs ask for it: 0 recharge, 2 gift, 3 album, 4 private chat or WeChat, 5 invitation,
+     * 6 circle, 7 moments and comments, 1 anything else (tasks, sign-in, withdrawals).
+     */
+    static int category(Ledger l) {
+        String s = l.typeStr == null ? "" : l.typeStr;
+        if (s.startsWith("充值")) return 0;
+        if (s.contains("礼物")) return 2;
+        if (s.contains("相册")) return 3;
+        if (s.contains("私聊") || s.contains("微信")) return 4;
+        if (s.contains("邀请")) return 5;
+        if (s.contains("圈子")) return 6;
+        if (s.contains("动态") || s.contains("评论")) return 7;
+        return 1;
+    }
+
     /** PlatformCurrencyBean / PointsBean: the ledger filtered by operationType and paged, plus the given fields. */
     private static Map<String, Object> ledgerPage(Store st, Req r, List<Ledger> log, Map<String, Object> head) {
         int type = r.i("operationType", 0);
         List<Ledger> all = new ArrayList<>();
-        for (Ledger l : log) if (type != 1 && type != 2 || l.operationType == type) all.add(l);
+        for (Ledger l : log) if (type == -1 || category(l) == type) all.add(l);
         List<Object> list = new ArrayList<>();
         for (Ledger l : StandInServer.slice(all, r.i("page", 1), 10)) {
             User other = st.user(l.toUserId);
             list.add(m("amount", l.amount, "amountStr", (l.amount > 0 ? "+" : "") + l.amount, "createDate", Store.time(l.createdAt),
                     "headUrl", other == null ? r.user.headUrl : other.headUrl, "name", Store.name(r.user),
-                    "operationState", l.operationState, "operationType", l.operationType, "operationTypeStr", l.typeStr,
+                    "operationState", l.operationState, "operationType", category(l), "operationTypeStr", l.typeStr,
                     "remarks", l.remarks, "toName", other == null ? "" : Store.name(other), "toUserId", l.toUserId, "userId", r.user.id));
         }
         head.put("total", all.size());
@@ -317,7 +333,9 @@ class WalletRoutes {
     private static void bind(Store st, User u, String account, String bankName, int type, Req r) {
         for (Map<String, Object> c : u.cards) if (account.equals(c.get("bankAccount"))) throw new ApiError(40038, "该银行卡已绑定");
         u.cards.add(m("id", st.nextId(), "bankAccount", account, "bankName", bankName, "bankType", type,
-                "cardholder", r.s("cardholder"), "sonBankName", r.s("sonBankName")));
+                "cardholder", r.s("cardholder"), "sonBankName", r.s("sonBankName"), "bankCardImg", r.s("bankCardImg"),
+                "idCardNo", r.s("idCardNo"), "idCardFrontUrl", r.s(new String[]{"idCardFrontUrl", "frontUrl"}),
+                "idCardBackUrl", r.s(new String[]{"idCardBackUrl", "backUrl"}), "reservePhone", r.s("reservePhone")));
     }
 
     /** Withdraws yuan from the points (10 points a yuan) to a bound card. */
@@ -333,7 +351,7 @@ class WalletRoutes {
                 "time", Store.time(Store.now())));
     }
 
-    /** 40169 with AuthGoddessCheckBean as the message unless the album and profile are complete enough. */
+    /** 40169 with AuthGoddessCheckBean as the message unless the album and profile are complete enough (a state 1 = short). */
     static void checkGoddess(Store st, User u) {
         int photos = st.photosOf(u).size();
         String[] fields = {u.headUrl, u.birth, u.stature, u.weight, u.profession, u.hobby, u.introduce, u.makeFriendsPurpose, u.relationship};
@@ -343,9 +361,9 @@ class WalletRoutes {
         if (u.sex == 1 && u.oneselfState == 1 && albumOk && infoOk) return;
         String msg = u.sex != 1 ? "女神认证仅限女性用户" : u.oneselfState != 1 ? "请先完成真人认证" : "请完善相册和个人资料";
         Map<String, Object> bean = m("albumCompletionRate", BigDecimal.valueOf(Math.min(100, photos * 100 / AlbumRoutes.GODDESS_PHOTOS)),
-                "albumMsg", albumOk ? "已完成" : "相册至少需要" + AlbumRoutes.GODDESS_PHOTOS + "张照片", "albumState", albumOk ? 1 : 0,
+                "albumMsg", albumOk ? "已完成" : "相册至少需要" + AlbumRoutes.GODDESS_PHOTOS + "张照片", "albumState", albumOk ? 0 : 1,
                 "infoCompletionRate", BigDecimal.valueOf(filled * 100 / fields.length), "infoMsg", infoOk ? "已完成" : "请完善个人资料",
-                "infoState", infoOk ? 1 : 0, "msg", msg);
+                "infoState", infoOk ? 0 : 1, "msg", msg);
         throw new ApiError(40169, GSON.toJson(bean));
     }
 
