@@ -1,5 +1,6 @@
 package com.s.xxsquare.tabMine.sub.wallet;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
+import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
@@ -23,7 +25,9 @@ import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.BankUtils;
+import com.gamerole.orcameralib.CameraActivity;
 import com.s.xxsquare.utils.HttpConstants;
+import com.s.xxsquare.utils.PermissionUtilsEx;
 import com.s.xxsquare.utils.TxCosHelper;
 
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener;
@@ -37,8 +41,7 @@ import app.util.FileUtil;
 import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
-
-import me.yokeyword.fragmentation.SupportActivity;
+import java.util.Date;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -87,69 +90,9 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
      */
     private int pendingUploadCount=0;
 
-    /**
-     * The camera listeners pass these values as literals (1001 in $7, 1002 in $8, 1003 in $2), so
-     * a change here has to be made there too.
-     */
     private final int REQUEST_IDCARD_BACK = 1001;
     private final int REQUEST_IDCARD_FRONT = 1002;
     private final int REQUEST_BANK_CARD = 1003;
-
-    // Accessors used by the camera click listeners declared in separate classes.
-    public static SupportActivity getHostActivityForBankCamera(MineBindBankCardFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static View getRootViewForCamera(MineBindBankCardFragment fragment) {
-        return fragment.rootView;
-    }
-
-    public static SupportActivity getHostActivityForCamera(MineBindBankCardFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static View getRootViewForIdCardBack(MineBindBankCardFragment fragment) {
-        return fragment.rootView;
-    }
-
-    public static SupportActivity getHostActivityForIdCardFront(MineBindBankCardFragment fragment) {
-        return fragment._mActivity;
-    }
-
-    public static View getRootViewForIdCardFront(MineBindBankCardFragment fragment) {
-        return fragment.rootView;
-    }
-
-    public static String getBankCardPath(MineBindBankCardFragment fragment) {
-        return fragment.bankCardPath;
-    }
-
-    public static String setBankCardPath(MineBindBankCardFragment fragment, String path) {
-        fragment.bankCardPath = path;
-        return path;
-    }
-
-    public static String getIdCardBackPath(MineBindBankCardFragment fragment) {
-        return fragment.idCardBackPath;
-    }
-
-    public static String setIdCardBackPath(MineBindBankCardFragment fragment, String path) {
-        fragment.idCardBackPath = path;
-        return path;
-    }
-
-    public static String getIdCardFrontPath(MineBindBankCardFragment fragment) {
-        return fragment.idCardFrontPath;
-    }
-
-    public static String setIdCardFrontPath(MineBindBankCardFragment fragment, String path) {
-        fragment.idCardFrontPath = path;
-        return path;
-    }
-
-    public static String createPhotoFile(MineBindBankCardFragment fragment, String name) {
-        return fragment.createFileInFilesDir(name);
-    }
 
     @Override
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
@@ -163,9 +106,49 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                 pop();
             }
         });
-        // Each photo button goes through the camera permission flow in its own listener class
-        // before the camera opens.
-        rootView.findViewById(R.id.getBi1Ll).setOnClickListener(new MineBindBankCardFragment$2(this));
+        // Each photo button shows the camera permission popup first, then launches the camera
+        // with a freshly created output file. This one takes the bank card photo.
+        rootView.findViewById(R.id.getBi1Ll).setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onClick(View view) {
+                String[] permissions = new String[]{"android.permission.CAMERA"};
+                PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
+                    @Override
+                    public void todo(boolean isAllow) {
+                        // When isAllow is true and PermissionUtils.isGranted returns false, the runtime
+                        // request runs. Any other outcome, including isAllow being false, opens the
+                        // camera directly.
+                        if (isAllow && !PermissionUtils.isGranted(permissions)) {
+                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
+                                @Override
+                                public void onDenied() {
+                                    ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
+                                }
+
+                                @Override
+                                public void onGranted() {
+                                    startCamera();
+                                }
+                            }).request();
+                        } else {
+                            startCamera();
+                        }
+                    }
+                }, permissions);
+            }
+
+            private void startCamera() {
+                // The path is stored before launching so onActivityResult can load it.
+                // Date.toString() has one-second resolution, so two captures within the same
+                // second share a file.
+                bankCardPath = createFileInFilesDir((new Date()).toString() + ".jpg");
+                Intent intent = new Intent(getActivity(), CameraActivity.class);
+                intent.putExtra("outputFilePath", bankCardPath);
+                intent.putExtra("contentType", "bankCard");
+                startActivityForResult(intent, REQUEST_BANK_CARD);
+            }
+        });
         ((EditText) rootView.findViewById(R.id.et_edit_num)).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -282,9 +265,91 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
             }
         });
 
-        rootView.findViewById(R.id.getPc1Ll).setOnClickListener(new MineBindBankCardFragment$7(this));
+        // Stored in idCardBackPath.
+        rootView.findViewById(R.id.getPc1Ll).setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onClick(View view) {
+                String[] permissions = new String[]{"android.permission.CAMERA"};
+                PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
+                    @Override
+                    public void todo(boolean isAllow) {
+                        // When isAllow is true and PermissionUtils.isGranted returns false, the runtime
+                        // request runs. Any other outcome, including isAllow being false, opens the
+                        // camera directly.
+                        if (isAllow && !PermissionUtils.isGranted(permissions)) {
+                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
+                                @Override
+                                public void onDenied() {
+                                    ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
+                                }
 
-        rootView.findViewById(R.id.getPc2Ll).setOnClickListener(new MineBindBankCardFragment$8(this));
+                                @Override
+                                public void onGranted() {
+                                    startCamera();
+                                }
+                            }).request();
+                        } else {
+                            startCamera();
+                        }
+                    }
+                }, permissions);
+            }
+
+            private void startCamera() {
+                // The path is stored before launching so onActivityResult can load it.
+                // Date.toString() has one-second resolution, so two captures within the same
+                // second share a file.
+                idCardBackPath = createFileInFilesDir((new Date()).toString() + ".jpg");
+                Intent intent = new Intent(getActivity(), CameraActivity.class);
+                intent.putExtra("outputFilePath", idCardBackPath);
+                intent.putExtra("contentType", "IDCardBack");
+                startActivityForResult(intent, REQUEST_IDCARD_BACK);
+            }
+        });
+
+        // Stored in idCardFrontPath.
+        rootView.findViewById(R.id.getPc2Ll).setOnClickListener(new View.OnClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onClick(View view) {
+                String[] permissions = new String[]{"android.permission.CAMERA"};
+                PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
+                    @Override
+                    public void todo(boolean isAllow) {
+                        // When isAllow is true and PermissionUtils.isGranted returns false, the runtime
+                        // request runs. Any other outcome, including isAllow being false, opens the
+                        // camera directly.
+                        if (isAllow && !PermissionUtils.isGranted(permissions)) {
+                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
+                                @Override
+                                public void onDenied() {
+                                    ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
+                                }
+
+                                @Override
+                                public void onGranted() {
+                                    startCamera();
+                                }
+                            }).request();
+                        } else {
+                            startCamera();
+                        }
+                    }
+                }, permissions);
+            }
+
+            private void startCamera() {
+                // The path is stored before launching so onActivityResult can load it.
+                // Date.toString() has one-second resolution, so two captures within the same
+                // second share a file.
+                idCardFrontPath = createFileInFilesDir((new Date()).toString() + ".jpg");
+                Intent intent = new Intent(getActivity(), CameraActivity.class);
+                intent.putExtra("outputFilePath", idCardFrontPath);
+                intent.putExtra("contentType", "IDCardFront");
+                startActivityForResult(intent, REQUEST_IDCARD_FRONT);
+            }
+        });
     }
 
     /**
