@@ -319,7 +319,7 @@ class UserRoutes {
         List<Object> album = new ArrayList<>();
         if (!st.albumLocked(viewer, u)) for (Photo p : st.photosOf(u)) album.add(oldPhoto(p, viewer));
         Map<String, Object> info = m("userId", u.id, "headImg", u.headUrl, "desc", u.introduce, "albumUnlockAmount", u.redPackCoin,
-                "height", u.stature, "weight", u.weight, "occupation", u.profession, "relationship", u.relationship,
+                "height", oldNumber(u.stature), "weight", oldNumber(u.weight), "occupation", u.profession, "relationship", u.relationship,
                 "isLike", viewer.likes.contains(u.id), "isTread", u.downs.contains(viewer.id), "city", u.cityName,
                 "partners", u.makeFriendsPurpose, "hobbies", u.hobby,
                 "distance", Store.distanceText(Store.kmTo(null, null, viewer, u.latitude, u.longitude)), "nick", u.username,
@@ -354,6 +354,12 @@ class UserRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** A number as the old host writes it; "0.0" when unset, which the zone shows as not filled in. */
+    static String oldNumber(String s) {
+        float f = toFloat(s);
+        return f == 0 ? "0.0" : number(f);
     }
 
     private static String number(double d) {

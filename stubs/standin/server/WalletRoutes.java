@@ -181,7 +181,7 @@ class WalletRoutes {
                 rows.add(m("headImg", other == null ? r.user.headUrl : other.headUrl, "time", Store.time(l.createdAt), "log", l.typeStr,
                         "coin", (l.amount > 0 ? "+" : "") + l.amount));
             }
-            return oldOk(m("balace", r.user.coin, "withdrawalRatio", String.valueOf(POINTS_PER_YUAN), "balaceRecords", rows,
+            return oldOk(m("balace", r.user.coin, "withdrawalRatio", POINTS_PER_YUAN + ":1", "balaceRecords", rows,
                     "pageinfo", StandInServer.pageInfo(pi, ps, r.user.coinLog.size())));
         });
 

@@ -169,6 +169,12 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         NewTabMsgFragment fragment = new NewTabMsgFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userObj", GsonUtils.toJson(userObj));
+        // What RecentContactsHandler hands on to the zone screen of a contact.
+        bundle.putString("token", SPUtils.getInstance("login").getString("token"));
+        bundle.putLong("mineUserId", userObj.id);
+        bundle.putInt("sex", userObj.sex);
+        bundle.putBoolean("isVip", userObj.userVip != null && userObj.userVip.vipState == 1);
+        bundle.putInt("authStatus", userObj.userAuthenticationInfo == null ? 0 : userObj.userAuthenticationInfo.oneselfState);
         fragment.setArguments(bundle);
         return fragment;
     }

@@ -133,8 +133,7 @@ public class RecentContactsHandler implements RecentContactsCallback {
                     @Override
                     public void onClick(View v) {
                         long userId = NimHelper.getInstance().getUserId(recent.getContactId());
-                        // The zone opens only when a user id is known. Argument keys missing from
-                        // the fragment come back as null, false or 0.
+                        // The zone opens only when a user id is known.
                         if (userId != 0) {
                             //进个人空间
                             EventBus.getDefault().post(new MainContract.EventStartFragment(MineZoneFragment.newFragment(fragment.getArguments().getString("token"), fragment.getArguments().getBoolean("isVip"), fragment.getArguments().getBoolean("isVirtualVip"), fragment.getArguments().getInt("sex"), userId, fragment.getArguments().getLong("mineUserId"), fragment.getArguments().getInt("authStatus")), false));
