@@ -1,14 +1,19 @@
 package com.s.xxsquare;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import com.s.xxsquare.base.LoadingDialog;
 import com.s.xxsquare.databinding.ActivityAppsBinding;
 import com.s.xxsquare.widgets.dialog.AgreementDialog;
 
+import com.zhihu.matisse.Matisse;
+
 import app.prefs.AppPrefs;
 
 import me.yokeyword.fragmentation.SupportActivity;
+
+import org.greenrobot.eventbus.EventBus;
 
 
 /**
@@ -38,6 +43,18 @@ public class AppsActivity extends SupportActivity {
                     AppPrefs.setAgreeProtocol(true);
                 }
             }).show(getSupportFragmentManager(), "agreement");
+        }
+    }
+
+    /**
+     * Pictures picked with Matisse.from(this activity) come back here; the screen that asked reads
+     * them from EventMatissePics by its request code.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK && data != null && Matisse.obtainPathResult(data) != null) {
+            EventBus.getDefault().post(new AppsContract.EventMatissePics(Matisse.obtainPathResult(data), requestCode));
         }
     }
 
