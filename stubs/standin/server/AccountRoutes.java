@@ -44,10 +44,10 @@ class AccountRoutes {
             return loginReply(st, u);
         });
 
-        // password (or one-tap) login; the one-tap carrier token and QQ / WeChat sign-in cannot be checked here
+        // password or one-tap login; QQ / WeChat sign-in cannot be checked here
         s.open(BOTH, "/login/mobile", r -> {
             String type = r.s("loginType", "1");
-            if ("4".equals(type)) throw new ApiError(40117, "一键登录不可用，请使用手机号密码登录");
+            if ("4".equals(type)) return loginReply(st, carrierUser(st, r.s("accessToken")));
             if (!r.has("mobile") && (r.has("wx_openid") || r.has("qq_openid"))) throw new ApiError(40005, "暂不支持第三方登录");
             User u = st.byMobile(r.s("mobile"));
             if (u == null || !st.passwordMatches(u, r.s("password", "pwd"))) throw new ApiError(40006, "手机号或密码错误");
@@ -149,6 +149,19 @@ class AccountRoutes {
         for (String path : new String[]{"/api/member/loginQQ", "/api/member/loginWechat", "/api/member/yidunOneClick"}) {
             s.open(OLD, path, r -> new Reply(40005, "暂不支持第三方登录", null));
         }
+    }
+
+    /**
+     * One-tap login: the carrier (the stand-in Yidun SDK) vouches for the number its token carries;
+     * a number not yet registered becomes a new account that still has to fill in its profile.
+     */
+    static User carrierUser(Store st, String carrierToken) {
+        String prefix = "standin-carrier:";
+        String mobile = carrierToken == null || !carrierToken.startsWith(prefix) ? null
+                : carrierToken.substring(prefix.length()).split(":")[0];
+        if (mobile == null || !mobile.matches("1\\d{10}")) throw new ApiError(40117, "一键登录失败，请使用手机号密码登录");
+        User u = st.byMobile(mobile);
+        return u != null ? u : st.newUser(mobile, null);
     }
 
     static void checkMobile(String mobile) {

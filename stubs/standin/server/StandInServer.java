@@ -164,6 +164,7 @@ public class StandInServer {
             }
             Req r = new Req(this, host, ex);
             String json;
+            int status = 200;
             synchronized (store) {
                 Object out;
                 r.user = store.byToken(r.token());
@@ -182,8 +183,10 @@ public class StandInServer {
                 if (reply.data != null) body.put("data", reply.data);
                 else if (reply.code == 0) body.put("data", new LinkedHashMap<>());
                 json = GSON.toJson(body);
+                // a lost login reaches the Retrofit stack as an HTTP error whose body carries 40118
+                if (code == 40118) status = 401;
             }
-            send(ex, 200, json);
+            send(ex, status, json);
         } catch (Throwable t) {
             t.printStackTrace();
             send(ex, 500, m("code", 500, "msg", String.valueOf(t), "success", false));

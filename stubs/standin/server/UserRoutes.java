@@ -7,7 +7,16 @@ import standin.server.Store.Moment;
 import standin.server.Store.Photo;
 import standin.server.Store.User;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +33,27 @@ class UserRoutes {
     static final String[] RELATIONSHIPS = {"恋爱", "交友", "结婚", "聊天"};
     static final String[] OBJECTS_FOR_MEN = {"温柔体贴", "活泼开朗", "知性优雅", "成熟稳重"};
     static final String[] OBJECTS_FOR_WOMEN = {"成熟稳重", "阳光帅气", "幽默风趣", "事业有成"};
+
+    /** The backend's region table, codes to names (the app sends only the codes); the same data as the app's city asset. */
+    static final Map<Long, String> REGIONS = new HashMap<>();
+
+    static {
+        try (Reader in = Files.newBufferedReader(Paths.get("src/main/assets/china_city_data.json"))) {
+            regions(JsonParser.parseReader(in));
+        } catch (IOException | RuntimeException e) {
+            System.out.println("[stand-in] no region table: " + e);
+        }
+    }
+
+    private static void regions(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) regions(x);
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("id") && o.has("name")) REGIONS.put(o.get("id").getAsLong(), o.get("name").getAsString());
+            for (Map.Entry<String, JsonElement> c : o.entrySet()) if (c.getValue().isJsonArray()) regions(c.getValue());
+        }
+    }
 
     static void register(StandInServer s) {
         Store st = s.store();
@@ -73,9 +103,9 @@ class UserRoutes {
             u.provinceCode = r.l("province", u.provinceCode);
             u.cityCode = r.l("city", u.cityCode);
             u.areaCode = r.l("area", u.areaCode);
-            u.provinceName = r.s("provinceName", u.provinceName);
-            u.cityName = r.s("cityName", u.cityName);
-            u.areaName = r.s("areaName", u.areaName);
+            u.provinceName = r.s("provinceName", REGIONS.getOrDefault(u.provinceCode, u.provinceName));
+            u.cityName = r.s("cityName", REGIONS.getOrDefault(u.cityCode, u.cityName));
+            u.areaName = r.s("areaName", REGIONS.getOrDefault(u.areaCode, u.areaName));
             setLocation(u, r.num("latitude"), r.num("longitude"));
             if (u.infoStatus == 0) AccountRoutes.invite(st, u, r.s("inviteCode"));
             if (u.username != null && u.sex >= 0) u.infoStatus = 1;

@@ -1,7 +1,10 @@
-// Stand-in for the NetEase Yidun quick (carrier one-tap) login: no carrier is asked; it hands back fresh tokens at once.
+// Stand-in for the NetEase Yidun quick (carrier one-tap) login: the carrier is the device's SIM line number (TelephonyManager); without one the prefetch fails, with one the user is taken to have tapped login and the token carries the number for the backend to verify.
 package com.netease.nis.quicklogin;
 
+import android.annotation.SuppressLint;
 import android.content.Context;
+import android.telephony.TelephonyManager;
+import android.text.TextUtils;
 
 import com.netease.nis.quicklogin.helper.UnifyUiConfig;
 import com.netease.nis.quicklogin.listener.QuickLoginPreMobileListener;
@@ -12,14 +15,20 @@ import org.json.JSONObject;
 import java.util.UUID;
 
 public class QuickLogin {
+    /** Prefix of the carrier token; the stand-in backend reads the number after it. */
+    public static final String CARRIER_TOKEN_PREFIX = "standin-carrier:";
+
     private static QuickLogin instance;
 
+    private Context context;
     private String ydToken;
+    private String mobile;
 
     public static synchronized QuickLogin getInstance(Context context, String businessId) {
         if (instance == null) {
             instance = new QuickLogin();
         }
+        instance.context = context.getApplicationContext();
         return instance;
     }
 
@@ -33,18 +42,32 @@ public class QuickLogin {
     }
 
     /**
-     * Starts a login: a new Yidun token. No carrier tells the number, so it is empty.
+     * Starts a login: a new Yidun token and the masked number of the SIM, or an error without one.
      */
+    @SuppressLint({"MissingPermission", "HardwareIds"})
     public void prefetchMobileNumber(QuickLoginPreMobileListener listener) {
         ydToken = newToken();
-        listener.onGetMobileNumberSuccess(ydToken, "");
+        TelephonyManager telephony = (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
+        try {
+            mobile = telephony == null ? null : telephony.getLine1Number();
+        } catch (SecurityException e) {
+            mobile = null;
+        }
+        if (mobile != null && mobile.startsWith("+86")) {
+            mobile = mobile.substring(3);
+        }
+        if (TextUtils.isEmpty(mobile) || mobile.length() != 11) {
+            listener.onGetMobileNumberError(ydToken, "no SIM number");
+            return;
+        }
+        listener.onGetMobileNumberSuccess(ydToken, mobile.substring(0, 3) + "****" + mobile.substring(7));
     }
 
     /**
      * Where the one-tap screen would open, the user is taken to have tapped login.
      */
     public void onePass(QuickLoginTokenListener listener) {
-        listener.onGetTokenSuccess(ydToken, newToken());
+        listener.onGetTokenSuccess(ydToken, CARRIER_TOKEN_PREFIX + mobile + ":" + newToken());
     }
 
     // There is no one-tap screen to close.

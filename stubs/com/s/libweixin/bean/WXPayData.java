@@ -1,3 +1,4 @@
+// Stand-in for a bean of the maker's WeChat library (com.s.libweixin, not in the sources).
 package com.s.libweixin.bean;
 
 import com.google.gson.annotations.SerializedName;

@@ -1,3 +1,4 @@
+// Stand-in for the maker's WeChat library (com.s.libweixin, not in the sources) over the WeChat SDK, which cannot be had here: sign-in, pay and share all report that WeChat is not installed.
 package com.s.libweixin;
 
 import android.app.Activity;

@@ -1,0 +1,265 @@
+package com.s.xxsquare.account;
+
+import static com.s.xxsquare.AppTestSupport.awaitFragment;
+import static com.s.xxsquare.account.Screens.dialog;
+import static com.s.xxsquare.account.Screens.lastToast;
+import static com.s.xxsquare.account.Screens.mineTab;
+import static com.s.xxsquare.account.Screens.next;
+import static com.s.xxsquare.account.Screens.serverLogin;
+import static com.s.xxsquare.account.Screens.settle;
+import static com.s.xxsquare.account.Screens.tap;
+import static com.s.xxsquare.account.Screens.tapText;
+import static com.s.xxsquare.account.Screens.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.widget.EditText;
+
+import com.blankj.utilcode.util.SPUtils;
+import com.jzxiang.pickerview.TimePickerDialog;
+import com.s.xxsquare.AppTestSupport;
+import com.s.xxsquare.AppsActivity;
+import com.s.xxsquare.MainFragment;
+import com.s.xxsquare.R;
+import com.s.xxsquare.base.CommonDialog;
+import com.s.xxsquare.login.sub.LoginPhoneFragment;
+import com.s.xxsquare.tabDynamic.module.circle.CircleWelcomeActivity;
+import com.s.xxsquare.tabMine.TabMineFragment;
+import com.s.xxsquare.tabMine.module.setting.AccountSecurityActivity;
+import com.s.xxsquare.tabMine.module.setting.BindPhoneActivity;
+import com.s.xxsquare.tabMine.module.setting.LogoffSuccessfulActivity;
+import com.s.xxsquare.tabMine.module.setting.SetActivity;
+import com.s.xxsquare.widgets.dialog.PhotoSelectionDialog;
+import com.s.xxsquare.widgets.dialog.locationDialog.ProvincesAndCitiesDialog;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.server.Store;
+
+/** Jobs A1 to A9: each from the app's start, through the real screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountJobsTest {
+
+    @Before
+    public void noSavedLogin() {
+        Screens.forgetSavedLogin();
+    }
+
+    @After
+    public void closeScreens() {
+        Screens.closeAll();
+    }
+
+    private static LoginPhoneFragment loginScreen(AppsActivity activity) throws InterruptedException {
+        return awaitFragment(activity, LoginPhoneFragment.class);
+    }
+
+    private static void login(LoginPhoneFragment login, String mobile, String password) throws InterruptedException {
+        type((EditText) login.getView().findViewById(R.id.et_login_phone), mobile);
+        type((EditText) login.getView().findViewById(R.id.et_login_phone_psw), password);
+        tap(login.getView().findViewById(R.id.btn_login));
+    }
+
+    /** From the Mine tab: settings, then account security. */
+    private static AccountSecurityActivity accountSecurity(AppsActivity activity) throws InterruptedException {
+        tap(mineTab(activity).getView().findViewById(R.id.rl_set));
+        tap(next(SetActivity.class), R.id.ll_account_security);
+        return next(AccountSecurityActivity.class);
+    }
+
+    @Test
+    public void a1PhoneAndPasswordReachTheMainTabsAndSaveTheToken() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000011", "secret11", 0, "A1");
+        AppsActivity activity = Screens.launch();
+        login(loginScreen(activity), user.mobile, "secret11");
+        awaitFragment(activity, MainFragment.class);
+        assertTrue(SPUtils.getInstance("login").getString("token").startsWith("Bearer"));
+        assertEquals(user.id, SPUtils.getInstance("login").getLong("userId"));
+        assertEquals(user.mobile, SPUtils.getInstance().getString("login_phone"));
+    }
+
+    @Test
+    public void a2OneKeyLoginWithTheSimNumberReachesTheMainTabs() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000021", "secret21", 1, "A2");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+        TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
+        shadowOf(telephony).setLine1Number(user.mobile);
+        AppsActivity activity = Screens.launch();
+        awaitFragment(activity, MainFragment.class);
+        assertEquals(user.id, SPUtils.getInstance("login").getLong("userId"));
+    }
+
+    @Test
+    public void a3QqAndWeChatSignInStayHiddenWhileSwitchedOff() throws Exception {
+        AppsActivity activity = Screens.launch();
+        loginScreen(activity);
+        org.greenrobot.eventbus.EventBus.getDefault().post(new com.s.xxsquare.MainContract.EventStartFragment(
+                (me.yokeyword.fragmentation.SupportFragment) com.s.xxsquare.login.LoginFragment.newInstance(), false));
+        View screen = awaitFragment(activity, com.s.xxsquare.login.LoginFragment.class).getView();
+        assertTrue(!screen.findViewById(R.id.bt_login_by_qq).isShown());
+        assertTrue(!screen.findViewById(R.id.bt_login_by_weixin).isShown());
+    }
+
+    @Test
+    public void a4a5RegisterWithAnSmsCodeThenTheProfileShowsOnTheMineTab() throws Exception {
+        AppsActivity activity = Screens.launch();
+        tap(loginScreen(activity).getView().findViewById(R.id.tv_registered_account));
+        PhoneRegisterActivity register = next(PhoneRegisterActivity.class);
+        type(register.registerPhone, "13900000041");
+        tap(register, R.id.tv_get_verification_code);
+        settle(500);
+        type(register.registerVerificationCode, AppTestSupport.server().lastSmsCode("13900000041"));
+        type(register.registerPsw, "pass1234");
+        type(register.registerConfirmPsw, "pass1234");
+        tap(register, R.id.protocolBoxLl);
+        tap(register.btn_next);
+        settle(500);
+        Store.User user = AppTestSupport.server().store().byMobile("13900000041");
+        assertEquals(0, user.infoStatus);
+
+        ChooseGenderActivity gender = next(ChooseGenderActivity.class);
+        tap(gender, R.id.manGenderLl);
+        tap(gender.btn_choose_gender_next);
+        EditUserInfoActivity profile = next(EditUserInfoActivity.class);
+        settle(500);
+        type(profile.edNickName, "新用户");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(profile, R.id.avatarLl);
+        tap(dialog(profile, PhotoSelectionDialog.class).getView().findViewById(R.id.tv_xiangce));
+        Intent picker = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MatisseActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(profile).receiveResult(picker, Activity.RESULT_OK, new Intent().putStringArrayListExtra(
+                MatisseActivity.EXTRA_RESULT_SELECTION_PATH, new ArrayList<>(Collections.singletonList(picture()))));
+        tap(profile, R.id.birthdayLl);
+        tapText(dialog(profile, TimePickerDialog.class).getView(), "确定");
+        tap(profile, R.id.cityLl);
+        tap(dialog(profile, ProvincesAndCitiesDialog.class).getView().findViewById(R.id.tv_sure));
+        tap(profile.btnOk);
+        settle(1500);
+        assertEquals(1, user.infoStatus);
+        assertEquals("新用户", user.username);
+
+        // a new account chooses its circles next; it may skip them
+        tap(next(CircleWelcomeActivity.class).binding.tvSkip);
+        settle(500);
+        TabMineFragment mine = mineTab(activity);
+        assertEquals("新用户", mine.userName.getText().toString());
+        assertEquals("北京.北京", ((android.widget.TextView) mine.getView().findViewById(R.id.location)).getText().toString());
+    }
+
+    private static String picture() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "avatar.jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return file.getPath();
+    }
+
+    @Test
+    public void a6AForgottenPasswordIsResetAndTheNextLoginTakesTheNewOne() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000061", "oldpass61", 0, "A6");
+        AppsActivity activity = Screens.launch();
+        tap(loginScreen(activity).getView().findViewById(R.id.tv_forget_psw));
+        ForgetPwdActivity forget = next(ForgetPwdActivity.class);
+        type(forget.forgetPhone, user.mobile);
+        tap(forget, R.id.tv_get_verification_code);
+        settle(500);
+        type(forget.forgetVerificationCode, AppTestSupport.server().lastSmsCode(user.mobile));
+        type(forget.forgetPwd, "newpass61");
+        type(forget.forgetConfirmPwd, "newpass61");
+        tap(forget.btnReset);
+        settle(500);
+        assertEquals("修改成功", lastToast());
+        assertTrue(forget.isFinishing());
+
+        login(loginScreen(activity), user.mobile, "newpass61");
+        awaitFragment(activity, MainFragment.class);
+        assertEquals(user.id, SPUtils.getInstance("login").getLong("userId"));
+    }
+
+    @Test
+    public void a7TheChangedPasswordIsTheOneALaterLoginTakes() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000071", "oldpass71", 0, "A7");
+        AccountSecurityActivity security = accountSecurity(Screens.launchSignedIn(user));
+        tap(security, R.id.ll_change_password);
+        ChangePwdActivity change = next(ChangePwdActivity.class);
+        type(change.binding.edForgetOldPwd, "oldpass71");
+        type(change.binding.edForgetNewPwd, "newpass71");
+        type(change.binding.edForgetConfirmPwd, "newpass71");
+        tap(change.binding.btnReset);
+        settle(500);
+        assertEquals("修改成功", lastToast());
+        assertTrue(change.isFinishing());
+        assertEquals(200, serverLogin(user.mobile, "newpass71"));
+        assertEquals(40006, serverLogin(user.mobile, "oldpass71"));
+    }
+
+    @Test
+    public void a8TheNewBoundPhoneIsTheOneALaterLoginTakes() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000081", "secret81", 0, "A8");
+        AccountSecurityActivity security = accountSecurity(Screens.launchSignedIn(user));
+        tap(security, R.id.ll_bind_phone);
+        BindPhoneActivity bind = next(BindPhoneActivity.class);
+        type(bind.binding.etPhone, "13800000082");
+        tap(bind.binding.tvGetVerificationCode);
+        settle(500);
+        type(bind.binding.etForgetVerificationCode, AppTestSupport.server().lastSmsCode("13800000082"));
+        tap(bind.binding.tvReset);
+        settle(500);
+        assertEquals("修改成功", lastToast());
+        assertTrue(bind.isFinishing());
+        assertEquals("13800000082", user.mobile);
+        assertEquals(200, serverLogin("13800000082", "secret81"));
+    }
+
+    @Test
+    public void a9LogOutClearsTheTokenAndShowsThePhoneLogin() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000091", "secret91", 0, "A9");
+        AppsActivity activity = Screens.launchSignedIn(user);
+        String token = SPUtils.getInstance("login").getString("token");
+        tap(mineTab(activity).getView().findViewById(R.id.rl_set));
+        SetActivity settings = next(SetActivity.class);
+        tap(settings, R.id.tv_quit);
+        tap(dialog(settings, CommonDialog.class).getView().findViewById(R.id.tvBtn));
+        settle(800);
+        loginScreen(activity);
+        assertEquals("", SPUtils.getInstance("login").getString("token"));
+        assertTrue(settings.isFinishing());
+        assertNull(AppTestSupport.server().store().byMobile(user.mobile) == null ? "gone" : null);
+    }
+
+    @Test
+    public void a9ClosingTheAccountDeletesItAndShowsThePhoneLogin() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000092", "secret92", 0, "A9b");
+        AppsActivity activity = Screens.launchSignedIn(user);
+        AccountSecurityActivity security = accountSecurity(activity);
+        tap(security, R.id.ll_logoff);
+        tap(dialog(security, CommonDialog.class).getView().findViewById(R.id.tvBtn));
+        settle(500);
+        tap(next(LogoffSuccessfulActivity.class), R.id.tv_complete);
+        settle(800);
+        loginScreen(activity);
+        assertEquals("", SPUtils.getInstance("login").getString("token"));
+        assertNull(AppTestSupport.server().store().byMobile(user.mobile));
+    }
+}
