@@ -150,8 +150,12 @@ final class Screens {
         return null;
     }
 
+    /** The text of the last toast, also of one shown with its own view (utilcode's ToastUtils). */
     static String lastToast() {
-        return ShadowToast.getTextOfLatestToast();
+        android.widget.Toast toast = ShadowToast.getLatestToast();
+        View view = toast == null ? null : toast.getView();
+        TextView message = view == null ? null : view.findViewById(android.R.id.message);
+        return message != null ? message.getText().toString() : ShadowToast.getTextOfLatestToast();
     }
 
     static void type(TextView field, String text) {
@@ -169,10 +173,17 @@ final class Screens {
 
     /** A login as another device would send it: the server's answer code. */
     static int serverLogin(String mobile, String password) throws IOException {
-        String json = "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"loginType\":\"1\"}";
-        Request request = new Request.Builder().url(AppTestSupport.server().newBaseUrl() + "/login/mobile")
-                .post(RequestBody.create(MediaType.parse("application/json"), json)).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
+        return post("/login/mobile", "{\"mobile\":\"" + mobile + "\",\"password\":\"" + password + "\",\"loginType\":\"1\"}", null);
+    }
+
+    /** A POST to the new host, with this login token or none: the server's answer code. */
+    static int post(String path, String json, String token) throws IOException {
+        Request.Builder request = new Request.Builder().url(AppTestSupport.server().newBaseUrl() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("authorization", token);
+        }
+        try (Response response = new OkHttpClient().newCall(request.build()).execute()) {
             return com.google.gson.JsonParser.parseString(response.body().string()).getAsJsonObject().get("code").getAsInt();
         }
     }
