@@ -1,5 +1,6 @@
 package com.s.xxsquare.tabDynamic.module.dynamic;
 
+import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.call;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.detail;
@@ -7,27 +8,39 @@ import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.man;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.openFeed;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.publish;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.settle;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.started;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.startedIntent;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.woman;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.s.libkit.ui.BottomBar;
 import com.s.xxsquare.AppTestSupport;
+import com.s.xxsquare.AppsActivity;
+import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 import com.s.xxsquare.base.http.bean.respone.DynamicBean;
+import com.s.xxsquare.tabDynamic.module.otherUser.UserInfoActivity;
+import com.s.xxsquare.tabMine.TabMineFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
 public class MomentsFeedTest {
 
     @Test
@@ -71,5 +84,54 @@ public class MomentsFeedTest {
         idle(800);
         assertEquals("0", count.getText().toString());
         assertEquals(0, detail(viewer, older).get("commendNum").getAsInt());
+    }
+
+    @Test
+    public void theMineTabListsOnlyMyMomentsWithAPublishButton() throws Exception {
+        Store.User me = woman("13800050021", "Pia");
+        publish(me, "mine A");
+        publish(me, "mine B");
+        publish(woman("13800050022", "Quin"), "theirs");
+
+        AppsActivity app = AppTestSupport.launchSignedIn(me);
+        MainFragment main = awaitFragment(app, MainFragment.class);
+        ((BottomBar) main.getView().findViewById(R.id.bottomBar)).getChildAt(2).performClick();
+        awaitFragment(app, TabMineFragment.class).getView().findViewById(R.id.rl_dongtai).performClick();
+        idle(300);
+        DynamicListActivity list = started(DynamicListActivity.class);
+
+        assertEquals(me.id, list.userId);
+        assertEquals(Arrays.asList("mine B", "mine A"), texts(list.binding.rvDynamic));
+        TextView publish = list.findViewById(R.id.tvRightTopBar);
+        assertEquals("发动态", publish.getText().toString());
+        publish.performClick();
+        assertNotNull(startedIntent(PubDynamicActivity.class));
+    }
+
+    @Test
+    public void aProfileOpenedFromTheFeedListsThatUsersMoments() throws Exception {
+        Store.User rae = woman("13800050031", "Rae");
+        publish(rae, "rae one");
+        publish(woman("13800050032", "Sol"), "sol one");
+        publish(rae, "rae two");
+
+        RecyclerView feed = openFeed(AppTestSupport.launchSignedIn(man("13800050033", "Tom"))).getView().findViewById(R.id.rv_dynamic);
+        feed.getChildAt(0).findViewById(R.id.ivAvatar).performClick();
+        UserInfoActivity profile = started(UserInfoActivity.class);
+        profile.findViewById(R.id.ll_dynamic).performClick();
+        DynamicListActivity list = started(DynamicListActivity.class);
+
+        assertEquals(rae.id, list.userId);
+        assertEquals(Arrays.asList("rae two", "rae one"), texts(list.binding.rvDynamic));
+        assertEquals(View.VISIBLE, list.binding.rvDynamic.getChildAt(0).findViewById(R.id.privateMsgLl).getVisibility());
+    }
+
+    /** The texts of the moments a list shows, top to bottom. */
+    private static List<String> texts(RecyclerView list) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            out.add(((TextView) list.getChildAt(i).findViewById(R.id.tvContent)).getText().toString());
+        }
+        return out;
     }
 }
