@@ -1,0 +1,135 @@
+package com.s.xxsquare.tabDynamic.module.dynamic;
+
+import static com.s.xxsquare.AppTestSupport.awaitFragment;
+import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.call;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.openFeed;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.started;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.startedIntent;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.woman;
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.s.xxsquare.AppTestSupport;
+import com.s.xxsquare.AppsActivity;
+import com.s.xxsquare.R;
+import com.s.xxsquare.tabDynamic.TabMainFragment;
+import com.s.xxsquare.widgets.dialog.PhotoSelectionDialog;
+import com.zhihu.matisse.internal.entity.Item;
+import com.zhihu.matisse.internal.entity.SelectionSpec;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import standin.server.Store;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1600dp")
+public class PublishMomentTest {
+
+    @Test
+    public void picturesPickedFromTheAlbumAreUploadedAndTheMomentShowsFirstInTheFeed() throws Exception {
+        Store.User me = woman("13800052001", "Uma");
+        File small = jpeg("small.jpg", 0), big = jpeg("big.jpg", 6 * 1024 * 1024);
+        AppsActivity app = AppTestSupport.launchSignedIn(me);
+        DynamicFragment feed = openFeed(app);
+        awaitFragment(app, TabMainFragment.class).getView().findViewById(R.id.btnPubDynamic).performClick();
+        PubDynamicActivity pub = started(PubDynamicActivity.class);
+
+        ((EditText) pub.findViewById(R.id.etDynamicContent)).setText("two pictures");
+        pickFromAlbum(pub, small, big);
+        assertEquals(3, ((ViewGroup) pub.findViewById(R.id.fb_pic)).getChildCount());
+        pub.findViewById(R.id.tvRightTopBar).performClick();
+        idle(2500);
+
+        assertTrue(pub.isFinishing());
+        JsonObject mine = call(me, "/mobile/dynamic/myList?page=1&limit=1", null).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
+        assertEquals("two pictures", mine.get("dynamicContent").getAsString());
+        JsonArray urls = mine.getAsJsonArray("dynamicImgList");
+        assertEquals(2, urls.size());
+        assertArrayEquals(Files.readAllBytes(small.toPath()), get(urls.get(0).getAsString()));
+        assertTrue(get(urls.get(1).getAsString()).length < big.length() / 10);
+
+        RecyclerView list = feed.getView().findViewById(R.id.rv_dynamic);
+        assertEquals("two pictures", ((TextView) list.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
+        assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_pic2).getVisibility());
+    }
+
+    /** Taps the add tile, chooses the album and picks these files in the picker. */
+    static void pickFromAlbum(PubDynamicActivity pub, File... files) throws InterruptedException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ViewGroup tiles = pub.findViewById(R.id.fb_pic);
+        tiles.getChildAt(tiles.getChildCount() - 1).performClick();
+        idle(300);
+        for (Fragment f : pub.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PhotoSelectionDialog) f.getView().findViewById(R.id.tv_xiangce).performClick();
+        }
+        Intent picker = startedIntent(MatisseActivity.class);
+        assertNotNull(picker);
+        assertEquals(9, SelectionSpec.getInstance().maxSelectable);
+
+        ArrayList<String> paths = new ArrayList<>();
+        ArrayList<Item> items = new ArrayList<>();
+        for (File f : files) {
+            paths.add(f.getAbsolutePath());
+            items.add(new Item(items.size() + 1, "image/jpeg", f.length(), 0));
+        }
+        shadowOf(pub).receiveResult(picker, Activity.RESULT_OK, new Intent()
+                .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths)
+                .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_ITEM, items));
+        idle(300);
+    }
+
+    /** A small JPEG, followed by this many bytes of padding (decoders stop at the image's end). */
+    static File jpeg(String name, int padding) throws Exception {
+        BufferedImage img = new BufferedImage(64, 48, BufferedImage.TYPE_INT_RGB);
+        for (int x = 0; x < 64; x++) for (int y = 0; y < 48; y++) img.setRGB(x, y, (x * 4) << 16 | (y * 5) << 8 | name.length());
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(img, "jpg", out);
+        File f = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        try (FileOutputStream fo = new FileOutputStream(f)) {
+            fo.write(out.toByteArray());
+            fo.write(new byte[padding]);
+        }
+        return f;
+    }
+
+    private static byte[] get(String url) throws Exception {
+        try (Response r = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            assertEquals(200, r.code());
+            return r.body().bytes();
+        }
+    }
+}
