@@ -2,7 +2,10 @@ package com.s.xxsquare.tabDynamic.module.dynamic;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentDetailTest.dialogButton;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.allowLocation;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.call;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.man;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.openFeed;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.started;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.startedIntent;
@@ -21,6 +24,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -30,6 +34,8 @@ import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
+import com.s.xxsquare.tabMine.module.certification.CertificationCenterActivity;
+import com.s.xxsquare.tabMine.module.currency.ui.RechargeActivity;
 import com.s.xxsquare.widgets.dialog.PhotoSelectionDialog;
 import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
@@ -40,13 +46,16 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
 
 import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Map;
 
 import javax.imageio.ImageIO;
 
@@ -87,8 +96,64 @@ public class PublishMomentTest {
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_pic2).getVisibility());
     }
 
+    @Test
+    public void aManWithoutVipPublishesForCoinsAndWithTooFewCoinsIsSentToRecharge() throws Exception {
+        Store.User me = man("13800052011", "Vic");
+        me.coin = 12;
+        PubDynamicActivity pub = openPublish(me);
+        publish(pub, "paid");
+        dialogButton(pub, R.id.tvBottomTip).performClick();
+        idle(1200);
+        assertTrue(pub.isFinishing());
+        assertEquals(2, me.coin);
+
+        pub = openPublish(me);
+        publish(pub, "unpaid");
+        dialogButton(pub, R.id.tvBottomTip).performClick();
+        idle(1200);
+        assertNotNull(startedIntent(RechargeActivity.class));
+        assertEquals(2, me.coin);
+        assertEquals(1, myMoments(me));
+    }
+
+    @Test
+    public void anUnverifiedWomanIsSentToCertificationAndAnEmptyMomentIsNotSent() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800052021", "secret1", 1, "Wen");
+        PubDynamicActivity pub = openPublish(me);
+        publish(pub, "   ");
+        assertEquals("请编辑发布内容", ShadowToast.getTextOfLatestToast());
+
+        publish(pub, "hello");
+        dialogButton(pub, R.id.tvBtn).performClick();
+        assertNotNull(startedIntent(CertificationCenterActivity.class));
+        assertEquals(0, myMoments(me));
+    }
+
+    private static PubDynamicActivity openPublish(Store.User me) throws InterruptedException {
+        allowLocation();
+        AppsActivity app = AppTestSupport.launchSignedIn(me);
+        awaitFragment(app, TabMainFragment.class).getView().findViewById(R.id.btnPubDynamic).performClick();
+        return started(PubDynamicActivity.class);
+    }
+
+    private static void publish(PubDynamicActivity pub, String text) throws InterruptedException {
+        ((EditText) pub.findViewById(R.id.etDynamicContent)).setText(text);
+        pub.findViewById(R.id.tvRightTopBar).performClick();
+        idle(1200);
+    }
+
+    private static int myMoments(Store.User me) throws Exception {
+        return call(me, "/mobile/dynamic/myList?page=1&limit=1", null).getAsJsonObject().get("total").getAsInt();
+    }
+
     /** Taps the add tile, chooses the album and picks these files in the picker. */
-    static void pickFromAlbum(PubDynamicActivity pub, File... files) throws InterruptedException {
+    static void pickFromAlbum(PubDynamicActivity pub, File... files) throws Exception {
+        // Each test has its own data directory, while FileProvider keeps the roots it read first, and
+        // screens of earlier tests still hear the picture event on the app-wide bus: read this test's roots.
+        Field roots = FileProvider.class.getDeclaredField("sCache");
+        roots.setAccessible(true);
+        ((Map<?, ?>) roots.get(null)).clear();
+        FileProvider.getUriForFile(pub, "com.s.xxsquare.fileprovider", files[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ViewGroup tiles = pub.findViewById(R.id.fb_pic);
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
