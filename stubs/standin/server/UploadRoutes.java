@@ -27,7 +27,8 @@ class UploadRoutes {
     static void register(StandInServer s) {
         Store st = s.store();
 
-        // operationType (avatar, background, album "3", moment "4") does not change where a file goes; imgViolation 1 = passed the review
+        // operationType (avatar, background, album "3", moment "4") does not change where a file goes;
+        // imgViolation 1 = the picture passed the content check (the app keeps only those)
         s.on(NEW, "/mobile/uploadFileTencentCos", r -> {
             if (r.files.isEmpty()) throw new ApiError(40050, "请选择文件");
             return m("url", store(st, r, r.files.get(0)), "imgViolation", 1);
