@@ -478,6 +478,11 @@ public class Store {
         return km < 1 ? Math.max(1, Math.round(km * 1000)) + "m" : String.format(Locale.ROOT, "%.1fkm", km);
     }
 
+    /** Kilometres as the new-host lists send them (the app adds "km"), or "" when unknown. */
+    static String kmText(Double km) {
+        return km == null ? "" : String.format(Locale.ROOT, "%.1f", km);
+    }
+
     boolean online(User u) {
         return now() - u.lastActive < ONLINE_MS;
     }
@@ -641,7 +646,7 @@ public class Store {
                 "onLineState", !hideOnline && online(u) ? 1 : 0, "offLineDateStr", hideOnline ? "" : offlineText(u),
                 "lastOnLineDate", time(u.lastActive), "username", u.username, "sex", u.sex, "introduce", u.introduce,
                 "headUrl", u.headUrl, "provinceName", u.provinceName, "cityName", u.cityName, "provinceCode", u.provinceCode,
-                "cityCode", u.cityCode, "distance", hideDistance ? "" : distanceText(kmTo(lat, lng, viewer, u.latitude, u.longitude)),
+                "cityCode", u.cityCode, "distance", hideDistance ? "" : kmText(kmTo(lat, lng, viewer, u.latitude, u.longitude)),
                 "albumNum", photosOf(u).size(), "goddessState", u.goddessState, "vipState", isVip(u) ? 1 : 0,
                 "remarkName", viewer.remarks.get(u.id), "oneselfState", u.oneselfState,
                 "ilikeState", viewer.likes.contains(u.id) ? 1 : 0, "pictureFrameUrl", "");

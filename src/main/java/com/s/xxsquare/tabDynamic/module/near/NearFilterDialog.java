@@ -73,6 +73,9 @@ public class NearFilterDialog extends BaseBottomDialog implements View.OnClickLi
         this.contentView = view;
 
         contentView.findViewById(R.id.iv_cancel).setOnClickListener(this);
+        contentView.findViewById(R.id.sexAnyLl).setOnClickListener(this);
+        contentView.findViewById(R.id.sexWomenLl).setOnClickListener(this);
+        contentView.findViewById(R.id.sexManLl).setOnClickListener(this);
 
         statusAnyLayout = contentView.findViewById(R.id.statusAnyLl);
         statusAnyText = contentView.findViewById(R.id.tvStatusAny);
