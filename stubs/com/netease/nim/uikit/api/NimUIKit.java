@@ -58,8 +58,15 @@ public class NimUIKit {
         context.startActivity(intent);
     }
 
-    // The stand-in chat sends text only: no location messages, pushes or online states.
+    private static LocationProvider locationProvider;
+
+    // The stand-in chat sends text and locations: no pushes or online states.
     public static void setLocationProvider(LocationProvider provider) {
+        locationProvider = provider;
+    }
+
+    public static LocationProvider getLocationProvider() {
+        return locationProvider;
     }
 
     public static void setCustomPushContentProvider(CustomPushContentProvider provider) {

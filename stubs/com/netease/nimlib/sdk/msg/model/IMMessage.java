@@ -1,6 +1,7 @@
-// Stand-in for the NetEase IM SDK message (text only).
+// Stand-in for the NetEase IM SDK message (text, or a location with its attachment).
 package com.netease.nimlib.sdk.msg.model;
 
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 
 public class IMMessage {
@@ -9,6 +10,7 @@ public class IMMessage {
     private String fromAccount;
     private final String content;
     private final long time;
+    private MsgAttachment attachment;
 
     /**
      * For P2P the session id is the other side's account, for sent and received messages alike.
@@ -46,5 +48,13 @@ public class IMMessage {
 
     public long getTime() {
         return time;
+    }
+
+    public MsgAttachment getAttachment() {
+        return attachment;
+    }
+
+    public void setAttachment(MsgAttachment attachment) {
+        this.attachment = attachment;
     }
 }

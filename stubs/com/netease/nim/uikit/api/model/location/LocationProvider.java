@@ -1,8 +1,12 @@
-// Stand-in for the NIM UI kit location provider; the stand-in chat sends no locations, so only the callback the app's map screen answers remains (it carries the map snapshot URL too: a customised kit).
+// Stand-in for the NIM UI kit location provider: the chat asks it for a place and sends what the callback gets (this customised kit's callback carries the map snapshot URL too).
 package com.netease.nim.uikit.api.model.location;
+
+import android.content.Context;
 
 public interface LocationProvider {
     interface Callback {
         void onSuccess(double longitude, double latitude, String address, String url);
     }
+
+    void requestLocation(Context context, Callback callback);
 }

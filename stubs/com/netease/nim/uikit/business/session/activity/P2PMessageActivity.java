@@ -1,4 +1,4 @@
-// Stand-in for the customised NIM UI kit one-to-one chat screen: the conversation and a text box, built in code.
+// Stand-in for the customised NIM UI kit one-to-one chat screen: the conversation, a text box and the location action, built in code.
 package com.netease.nim.uikit.business.session.activity;
 
 import android.app.Activity;
@@ -11,6 +11,8 @@ import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
+import com.netease.nim.uikit.api.NimUIKit;
+import com.netease.nim.uikit.api.model.location.LocationProvider;
 import com.netease.nim.uikit.business.session.fragment.MessageFragment;
 import com.netease.nim.uikit.business.uinfo.UserInfoHelper;
 import com.netease.nimlib.sdk.NIMClient;
@@ -19,6 +21,7 @@ import com.netease.nimlib.sdk.RequestCallback;
 import com.netease.nimlib.sdk.msg.MessageBuilder;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.LocationAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.netease.nimlib.sdk.uinfo.UserService;
@@ -113,8 +116,12 @@ public class P2PMessageActivity extends Activity {
         Button sendButton = new Button(this);
         sendButton.setText("发送");
         sendButton.setOnClickListener(v -> sendText());
+        Button locationButton = new Button(this);
+        locationButton.setText("位置");
+        locationButton.setOnClickListener(v -> sendLocation());
         LinearLayout inputBar = new LinearLayout(this);
         inputBar.addView(inputView, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
+        inputBar.addView(locationButton);
         inputBar.addView(sendButton);
         LinearLayout root = new LinearLayout(this);
         root.setOrientation(LinearLayout.VERTICAL);
@@ -185,6 +192,22 @@ public class P2PMessageActivity extends Activity {
             @Override
             public void onException(Throwable exception) {
             }
+        });
+    }
+
+    /**
+     * Asks the app's location provider for a place and sends it as a location message.
+     */
+    private void sendLocation() {
+        LocationProvider provider = NimUIKit.getLocationProvider();
+        if (provider == null) {
+            return;
+        }
+        provider.requestLocation(this, (longitude, latitude, address, url) -> {
+            IMMessage message = MessageBuilder.createLocationMessage(account, SessionTypeEnum.P2P, latitude, longitude, address);
+            ((LocationAttachment) message.getAttachment()).setUrl(url);
+            NIMClient.getService(MsgService.class).sendMessage(message, false);
+            showHistory();
         });
     }
 
