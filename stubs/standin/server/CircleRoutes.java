@@ -36,7 +36,7 @@ class CircleRoutes {
         s.on(NEW, "/mobile/channel/join", r -> {
             Channel c = channel(st, r);
             if (c.members.contains(r.user.id)) return StandInServer.ok("您已加入该圈子", null);
-            gate(st, r.user, c, false);
+            gate(st, r.user, c);
             if (c.vipJoin == 1 && !st.isVip(r.user)) {
                 if (r.i("payJoinState", 0) != 1) throw new ApiError(40105, "会员可直接加入，非会员需支付" + c.coin + "平台币加入");
                 st.spend(r.user, c.coin, "加入圈子 " + c.name, null);
@@ -51,7 +51,7 @@ class CircleRoutes {
                 Channel c = st.channels.get(id);
                 if (c == null || c.members.contains(r.user.id)) continue;
                 try {
-                    gate(st, r.user, c, false);
+                    gate(st, r.user, c);
                     if (c.vipJoin != 1 || st.isVip(r.user)) join(r.user, c);
                 } catch (ApiError refused) {
                     // the user joins that one later through its own dialogs
@@ -61,14 +61,20 @@ class CircleRoutes {
             return null;
         });
 
+        // the join button's requirement check: 40151 carries the verifications still missing (1 done, 0 missing, 4 not
+        // required) as JSON, 40105 asks for VIP or coins; a pass answers with the confirmation text
         s.on(NEW, "/mobile/channel/check", r -> {
             Channel c = channel(st, r);
-            if (c.authenticationJoin == 0 || c.members.contains(r.user.id)) return null;
+            if (c.members.contains(r.user.id)) return StandInServer.ok("您已加入该圈子", null);
+            if (c.sex >= 0 && r.user.sex != c.sex) throw new ApiError(40024, "该圈子仅限" + (c.sex == 1 ? "女" : "男") + "性用户加入");
             boolean oneself = r.user.oneselfState == 1, photo = r.user.channelAuth.containsKey(c.id);
-            if ((c.authenticationJoin == 1 && oneself) || (c.authenticationJoin == 2 && photo)) return null;
-            Map<String, Object> bean = m("channelAuthState", photo ? 1 : 0, "goddessAuthState", r.user.goddessState,
-                    "oneselfAuthState", r.user.oneselfState, "msg", c.authenticationJoin == 1 ? "该圈子需要完成真人认证" : "该圈子需要上传照片审核");
-            throw new ApiError(40151, GSON.toJson(bean));
+            if ((c.authenticationJoin == 1 && !oneself) || (c.authenticationJoin == 2 && !photo)) {
+                Map<String, Object> bean = m("channelAuthState", c.authenticationJoin == 2 ? 0 : 4, "goddessAuthState", 4,
+                        "oneselfAuthState", c.authenticationJoin == 1 ? 0 : 4, "msg", c.authenticationJoin == 1 ? "该圈子需要完成真人认证" : "该圈子需要上传照片审核");
+                throw new ApiError(40151, GSON.toJson(bean));
+            }
+            if (c.vipJoin == 1 && !st.isVip(r.user)) throw new ApiError(40105, "会员可直接加入，非会员需支付" + c.coin + "平台币加入");
+            return StandInServer.ok("请确认您是否需要加入" + c.name, null);
         });
 
         s.on(NEW, "/mobile/channel/withdrawFromChannel", r -> {
@@ -124,14 +130,11 @@ class CircleRoutes {
         return c;
     }
 
-    /** Refuses users the circle's entry rule keeps out: 40101 real-person auth, 40104 photo review, else 40105 (VIP or coins) or 40140 (just confirm). */
-    static void gate(Store st, User u, Channel c, boolean forList) {
+    /** Refuses users the circle's entry rule keeps out: 40101 real-person auth, 40104 photo review. */
+    static void gate(Store st, User u, Channel c) {
         if (c.sex >= 0 && u.sex != c.sex) throw new ApiError(40024, "该圈子仅限" + (c.sex == 1 ? "女" : "男") + "性用户加入");
         if (c.authenticationJoin == 1 && u.oneselfState != 1) throw new ApiError(40101, "该圈子需要完成真人认证后加入");
         if (c.authenticationJoin == 2 && !u.channelAuth.containsKey(c.id)) throw new ApiError(40104, "该圈子需要上传照片审核后加入");
-        if (!forList) return;
-        if (c.vipJoin == 1 && !st.isVip(u)) throw new ApiError(40105, "会员可直接加入，非会员需支付" + c.coin + "平台币加入");
-        throw new ApiError(40140, c.name);
     }
 
     static void join(User u, Channel c) {
@@ -152,10 +155,9 @@ class CircleRoutes {
                         "sex", c.sex, "vipJoin", c.vipJoin));
     }
 
-    /** ChannelUserListPageBean of the members (newest joined first with "new"); non-members get the entry rule's error. */
+    /** ChannelUserListPageBean of the members (newest joined first with "new"); non-members see them too, with openState 0. */
     private static Map<String, Object> members(Store st, Req r, boolean newest) {
         Channel c = channel(st, r);
-        if (!c.members.contains(r.user.id)) gate(st, r.user, c, true);
         Double lat = r.num("latitude"), lng = r.num("longitude");
         String keyword = lat == null ? r.s("latitude") : null;
         List<User> all = new ArrayList<>();
@@ -171,7 +173,7 @@ class CircleRoutes {
         for (User u : StandInServer.slice(all, r.i("page", 1), r.i("limit", 10))) list.add(st.listItem(r.user, u, lat, lng));
         Map<String, Object> out = StandInServer.page(list, all.size());
         out.put("channelInfo", channel(st, r.user, c));
-        out.put("openState", 1);
+        out.put("openState", c.members.contains(r.user.id) ? 1 : 0);
         return out;
     }
 }

@@ -600,11 +600,11 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                 new NewPermissionUtilsEx.CallBack() {
                     @Override
                     public void todo(boolean hasPermission) {
-                        if (PermissionUtils.isGranted(locationPermissions)) {
+                        if (PermissionUtils.isGranted(cameraPermissions)) {
                             openImagePicker();
                         } else {
                             if (hasPermission) {
-                                PermissionUtils.permission(locationPermissions)
+                                PermissionUtils.permission(cameraPermissions)
                                         .callback(new PermissionUtils.SimpleCallback() {
                                             @Override
                                             public void onGranted() {
@@ -622,7 +622,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
                         }
                     }
                 },
-                locationPermissions);
+                cameraPermissions);
     }
 
     public void onUploadSuccess(UpLoadBean upLoadBean) {
