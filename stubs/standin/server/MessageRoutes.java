@@ -47,8 +47,9 @@ class MessageRoutes {
             long gift = r.l("productId", 0);
             if (gift > 0) give(st, r.user, u, gift);
             else if (!(r.user.sex == 1 && r.user.oneselfState == 1)) {
-                st.spend(r.user, Store.WECHAT_COIN, "解锁微信", u);
-                st.addPoints(u, Store.WECHAT_COIN, "微信解锁收入", r.user);
+                // without a gift only a VIP's free unlocks of the day open it (the app offers VIP or a gift)
+                if (st.chatUnlocksLeft(r.user) == 0) throw new ApiError(st.isVip(r.user) ? 40149 : 40147, st.isVip(r.user) ? "今日免费次数已用完，赠送礼物即可解锁微信" : "开通会员可免费解锁微信，或赠送礼物解锁");
+                r.user.chatUnlocksToday++;
             }
             r.user.wechatUnlocked.add(u.id);
             return true;

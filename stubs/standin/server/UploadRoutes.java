@@ -27,16 +27,16 @@ class UploadRoutes {
     static void register(StandInServer s) {
         Store st = s.store();
 
-        // operationType (avatar, background, album "3", moment "4") does not change where a file goes
+        // operationType (avatar, background, album "3", moment "4") does not change where a file goes; imgViolation 1 = passed the image review
         s.on(NEW, "/mobile/uploadFileTencentCos", r -> {
             if (r.files.isEmpty()) throw new ApiError(40050, "请选择文件");
-            return m("url", store(st, r, r.files.get(0)), "imgViolation", 0);
+            return m("url", store(st, r, r.files.get(0)), "imgViolation", 1);
         });
 
         s.on(NEW, "/mobile/batchUploadFileTencentCos", r -> {
             if (r.files.isEmpty()) throw new ApiError(40050, "请选择文件");
             List<Object> out = new ArrayList<>();
-            for (Upload f : r.files) out.add(m("url", store(st, r, f), "imgViolation", 0));
+            for (Upload f : r.files) out.add(m("url", store(st, r, f), "imgViolation", 1));
             return out;
         });
 

@@ -112,9 +112,13 @@ class UserRoutes {
             return null;
         });
 
+        // the browsing history: the profiles I visited, the latest first
         s.on(NEW, "/mobile/accessSpaceRecord/list", r -> {
-            List<Long> ids = new ArrayList<>(r.user.visitors.keySet());
-            java.util.Collections.reverse(ids);
+            List<User> seen = new ArrayList<>();
+            for (User u : st.users.values()) if (u.visitors.containsKey(r.user.id)) seen.add(u);
+            seen.sort((a, b) -> Long.compare(b.visitors.get(r.user.id), a.visitors.get(r.user.id)));
+            List<Long> ids = new ArrayList<>();
+            for (User u : seen) ids.add(u.id);
             return people(st, r, ids);
         });
 
