@@ -633,13 +633,19 @@ public class Store {
         return owner.albumLookType == 1 && viewer.id != owner.id && !viewer.albumUnlocked.contains(owner.id);
     }
 
+    /** The name the viewer sees for u: the viewer's remark for u when there is one (the app shows "username"). */
+    String shownName(User viewer, User u) {
+        String remark = viewer.remarks.get(u.id);
+        return remark == null || remark.isEmpty() ? u.username : remark;
+    }
+
     /** One user in a list (NearPerItemBean, LikeItemBean, ChannelUserItemBean: the union of their fields). */
     Map<String, Object> listItem(User viewer, User u, Double lat, Double lng) {
         boolean hideDistance = Integer.valueOf(0).equals(u.privacyCfg.get("distanceStatus"));
         boolean hideOnline = Integer.valueOf(0).equals(u.privacyCfg.get("onlineStatus"));
         return m("id", u.id, "userId", u.id, "age", age(u.birth), "birth", u.birth, "professional", u.profession, "professionName", u.profession,
                 "onLineState", !hideOnline && online(u) ? 1 : 0, "offLineDateStr", hideOnline ? "" : offlineText(u),
-                "lastOnLineDate", time(u.lastActive), "username", u.username, "sex", u.sex, "introduce", u.introduce,
+                "lastOnLineDate", time(u.lastActive), "username", shownName(viewer, u), "sex", u.sex, "introduce", u.introduce,
                 "headUrl", u.headUrl, "provinceName", u.provinceName, "cityName", u.cityName, "provinceCode", u.provinceCode,
                 "cityCode", u.cityCode, "distance", hideDistance ? "" : distanceText(kmTo(lat, lng, viewer, u.latitude, u.longitude)),
                 "albumNum", photosOf(u).size(), "goddessState", u.goddessState, "vipState", isVip(u) ? 1 : 0,
@@ -652,7 +658,7 @@ public class Store {
         User u = users.get(x.userId);
         int commentNum = 0;
         for (Comment c : comments.values()) if (c.dynamicId == x.id) commentNum++;
-        return m("dynamicId", x.id, "id", x.userId, "username", u == null ? "" : u.username,
+        return m("dynamicId", x.id, "id", x.userId, "username", u == null ? "" : shownName(viewer, u),
                 "remarkName", viewer.remarks.get(x.userId), "headUrl", u == null ? "" : u.headUrl, "sex", u == null ? 0 : u.sex,
                 "age", u == null ? 0 : age(u.birth), "professionName", u == null ? "" : u.profession,
                 "vipState", u != null && isVip(u) ? 1 : 0, "goddessState", u == null ? 0 : u.goddessState,

@@ -278,6 +278,7 @@ class UserRoutes {
         v.put("offLineDateStr", st.offlineText(u));
         v.put("pictureFrameUrl", "");
         v.put("remarkName", viewer.remarks.get(u.id));
+        v.put("username", st.shownName(viewer, u));
         v.put("userAuthenticationInfo", st.auth(u));
         v.put("userWechat", m("wechat", wechatOpen ? u.wechat : "", "wechatUnlockTimeStr", wechatOpen && !self ? "已解锁" : ""));
         return v;
