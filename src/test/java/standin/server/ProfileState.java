@@ -87,4 +87,19 @@ public final class ProfileState {
             u.vipExpire = Store.now() + 30L * 86_400_000L;
         }
     }
+
+    /** The user has already looked at today's free profiles. */
+    public static void useFreeViews(User u) {
+        synchronized (store()) {
+            store().rollDay(u);
+            for (long id = 1; u.viewedToday.size() < Store.FREE_VIEWS_PER_DAY; id++) u.viewedToday.add(-id);
+        }
+    }
+
+    /** The user liked u earlier. */
+    public static void like(User me, User u) {
+        synchronized (store()) {
+            me.likes.add(u.id);
+        }
+    }
 }
