@@ -142,9 +142,13 @@ class UserRoutes {
             return null;
         });
 
+        // the browsing history: the profiles I visited, the latest first
         s.on(NEW, "/mobile/accessSpaceRecord/list", r -> {
-            List<Long> ids = new ArrayList<>(r.user.visitors.keySet());
-            java.util.Collections.reverse(ids);
+            List<User> seen = new ArrayList<>();
+            for (User u : st.users.values()) if (u.visitors.containsKey(r.user.id)) seen.add(u);
+            seen.sort((a, b) -> Long.compare(b.visitors.get(r.user.id), a.visitors.get(r.user.id)));
+            List<Long> ids = new ArrayList<>();
+            for (User u : seen) ids.add(u.id);
             return people(st, r, ids);
         });
 
@@ -304,6 +308,7 @@ class UserRoutes {
         v.put("offLineDateStr", st.offlineText(u));
         v.put("pictureFrameUrl", "");
         v.put("remarkName", viewer.remarks.get(u.id));
+        v.put("username", st.shownName(viewer, u));
         v.put("userAuthenticationInfo", st.auth(u));
         v.put("userWechat", m("wechat", wechatOpen ? u.wechat : "", "wechatUnlockTimeStr", wechatOpen && !self ? "已解锁" : ""));
         return v;
