@@ -28,7 +28,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.List;
@@ -52,10 +51,26 @@ public class BankCardTest {
         withdraw.binding.amountEdit.setText("20");
         withdraw.binding.withdrawText.performClick();
         idle(1500);
-        assertEquals("提现成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("提现成功", MineScreens.toast());
         assertTrue(withdraw.isFinishing());
         assertEquals(300, user.integral);
         assertEquals("300", ((TextView) points.findViewById(R.id.tv_jinbishu)).getText().toString());
+    }
+
+    @Test
+    public void aWithdrawalBeyondTheWithdrawablePointsIsRefused() throws Exception {
+        Store.User user = AppTestSupport.newUser("13900000304", "secret1", 1, "TooMuch");
+        server().bookPoints(user, 95, "收到礼物 玫瑰");
+        server().addCard(user, "6222021234567890123", "中国工商银行");
+        WithdrawActivity withdraw = openWithdraw(openPoints(user));
+        assertEquals("您积分剩余95可提现9元", withdraw.binding.balanceText.getText().toString());
+
+        withdraw.binding.amountEdit.setText("10");
+        withdraw.binding.withdrawText.performClick();
+        idle(1500);
+        assertEquals("可提现余额不足", MineScreens.toast());
+        assertFalse(withdraw.isFinishing());
+        assertEquals(95, user.integral);
     }
 
     @Test
@@ -120,7 +135,7 @@ public class BankCardTest {
 
         cards.binding.tvEmptyText.performClick();
         idle(1500);
-        assertEquals("解绑银行卡成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("解绑银行卡成功", MineScreens.toast());
         assertTrue(server().cards(user).isEmpty());
         assertEquals("+ 添加银行卡", cards.binding.tvEmptyText.getText().toString());
         assertEquals(View.GONE, cards.binding.clRoot.getVisibility());

@@ -22,7 +22,6 @@ import com.s.xxsquare.tabMine.module.member.MemberActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Store;
 
@@ -39,6 +38,8 @@ public class VipAndRechargeTest {
         RecyclerView plans = member.binding.recyclerView;
         assertTrue(plans.getAdapter().getItemCount() >= 3);
         assertEquals("您还未开通vip", member.binding.textView11.getText().toString());
+        assertEquals("每天免费解锁5次", member.binding.textView12.getText().toString());
+        assertEquals("每天免费解锁10次", member.binding.textView1.getText().toString());
         plans.findViewHolderForAdapterPosition(1).itemView.performClick();
         idle(100);
         member.binding.textView.performClick();
@@ -49,8 +50,7 @@ public class VipAndRechargeTest {
 
         // back from the payment page: the order is unpaid and nothing changes
         pay.finish();
-        member.onPause();
-        member.onResume();
+        MineScreens.backTo(member);
         idle(1500);
         assertFalse(user.vipExpire > System.currentTimeMillis());
         assertEquals("您还未开通vip", member.binding.textView11.getText().toString());
@@ -82,7 +82,7 @@ public class VipAndRechargeTest {
         recharge.binding.rightLayout.performClick();
         recharge.binding.textView.performClick();
         idle(1000);
-        assertEquals("充值失败", ShadowToast.getTextOfLatestToast());
+        assertEquals("充值失败", MineScreens.toast());
         String wxOrder = server().lastOrderNo(user.mobile);
         assertEquals(0, user.coin);
 
@@ -94,10 +94,9 @@ public class VipAndRechargeTest {
         String aliOrder = server().lastOrderNo(user.mobile);
         assertFalse(aliOrder.equals(wxOrder));
         server().markOrderPaid(aliOrder);
-        recharge.onPause();
-        recharge.onResume();
+        MineScreens.backTo(recharge);
         idle(1500);
-        assertEquals("充值成功", ShadowToast.getTextOfLatestToast());
+        assertEquals("充值成功", MineScreens.toast());
         assertTrue(recharge.isFinishing());
         long coins = pack.getCoinNum() + pack.getGiveCoinNum();
         assertEquals(coins, user.coin);
