@@ -60,6 +60,7 @@ public class VipAndRechargeTest {
         idle(6000);
         assertEquals("已开通会员专属权益", member.binding.textView10.getText().toString());
         assertTrue(user.vipExpire > System.currentTimeMillis());
+        assertEquals("我的特权", ((TextView) mine.getView().findViewById(R.id.tv_name)).getText().toString());
     }
 
     @Test
@@ -101,5 +102,6 @@ public class VipAndRechargeTest {
         long coins = pack.getCoinNum() + pack.getGiveCoinNum();
         assertEquals(coins, user.coin);
         assertEquals(String.valueOf(coins), ((TextView) wallet.findViewById(R.id.tv_jinbishu)).getText().toString());
+        assertEquals("余额:" + coins + "平台币", ((TextView) mine.getView().findViewById(R.id.tv_jinbi)).getText().toString());
     }
 }
