@@ -314,7 +314,7 @@ class WalletRoutes {
 
     /** PlatformCurrencyBean / PointsBean: the ledger filtered by operationType and paged, plus the given fields. */
     private static Map<String, Object> ledgerPage(Store st, Req r, List<Ledger> log, Map<String, Object> head) {
-        int type = r.i("operationType", 0);
+        int type = r.i("operationType", -1);
         List<Ledger> all = new ArrayList<>();
         for (Ledger l : log) if (type == -1 || category(l) == type) all.add(l);
         List<Object> list = new ArrayList<>();
