@@ -36,9 +36,9 @@ class WelfareRoutes {
         s.on(NEW, "/mobile/user/sign", r -> {
             String today = Store.day(Store.now());
             if (!r.user.signDays.add(today)) throw new ApiError(40041, "今天已经签到过了");
-            int points = dayPoints(streak(r.user)) * (st.isVip(r.user) ? VIP_MULTIPLE : 1);
-            st.addPoints(r.user, points, "签到", null);
-            return StandInServer.ok("签到成功，获得" + points + "积分", null);
+            int coins = dayPoints(streak(r.user)) * (st.isVip(r.user) ? VIP_MULTIPLE : 1);
+            st.addCoins(r.user, coins, "签到");
+            return StandInServer.ok("签到成功，获得" + coins + "平台币", null);
         });
 
         s.on(NEW, "/mobile/user/signInfo", r -> signInfo(st, r.user));
@@ -51,15 +51,15 @@ class WelfareRoutes {
             return StandInServer.ok("置顶成功", null);
         });
 
-        // claim a finished task's coins
+        // claim a finished task's coins (twice as many for a VIP)
         s.on(NEW, "/mobile/withdraw/receiveTask", r -> {
             long id = r.l("taskId", 0);
             for (Map<String, Object> t : allTasks(st, r.user)) {
                 if (((Number) t.get("id")).longValue() != id) continue;
-                if ((int) t.get("taskState") == 0) throw new ApiError(40043, "任务尚未完成");
+                if ((int) t.get("taskState") == 1) throw new ApiError(40043, "任务尚未完成");
                 if ((int) t.get("taskState") == 2) throw new ApiError(40044, "奖励已领取");
                 r.user.receivedTasks.add(receiptKey(id, (int) t.get("taskType") == 1));
-                st.addCoins(r.user, ((Number) t.get("taskCoin")).longValue(), "任务奖励 " + t.get("taskName"));
+                st.addCoins(r.user, ((Number) t.get("taskCoin")).longValue() * (st.isVip(r.user) ? VIP_MULTIPLE : 1), "任务奖励 " + t.get("taskName"));
                 return StandInServer.ok("领取成功", null);
             }
             throw new ApiError(40045, "任务不存在");
@@ -240,7 +240,7 @@ class WelfareRoutes {
         return Store.SIGN_POINTS * (d == 7 ? 3 : 1) + (d - 1) * 2;
     }
 
-    /** SignInfoBean of the current 7-day cycle. */
+    /** SignInfoBean of the current 7-day cycle: toDaySignStatus 1 may sign, 2 signed; the reward window is the whole day. */
     static Map<String, Object> signInfo(Store st, User u) {
         boolean today = u.signDays.contains(Store.day(Store.now()));
         int streak = streak(u);
@@ -249,10 +249,9 @@ class WelfareRoutes {
         List<Object> days = new ArrayList<>();
         for (int d = 1; d <= 7; d++) days.add(m("signTime", d, "isSign", d <= done ? 1 : 0, "accountBook", dayPoints(d)));
         boolean vip = st.isVip(u);
-        return m("requestNum", u.signDays.size(), "toDaySignStatus", today ? 1 : 0, "signConfigStatus", 1, "signedNumber", streak,
+        return m("requestNum", u.signDays.size(), "toDaySignStatus", today ? 2 : 1, "signConfigStatus", 1, "signedNumber", done,
                 "normalMultiple", 1, "vipMultiple", VIP_MULTIPLE, "userIsVip", vip ? 1 : 0, "vipMultDiff", VIP_MULTIPLE - 1,
-                "doubleBook", vip ? 1 : 0, "beginTime", Store.day(Store.now() - (long) done * 86_400_000L), "endTime",
-                Store.day(Store.now() + (long) (7 - done) * 86_400_000L), "userSignDetailList", days);
+                "doubleBook", vip ? 1 : 0, "beginTime", "00:00", "endTime", "23:59", "userSignDetailList", days);
     }
 
     private static List<Map<String, Object>> tasks(Store st, User u, boolean novice) {
@@ -261,7 +260,7 @@ class WelfareRoutes {
         return out;
     }
 
-    /** Novice tasks (taskType 0, once) and daily tasks (taskType 1); taskState 0 to do, 1 done, 2 reward received. */
+    /** Novice tasks (taskType 0, once) and daily tasks (taskType 1), keyed as the app's "go" buttons; taskState 0 done (reward to claim), 1 to do, 2 reward received. */
     static List<Map<String, Object>> allTasks(Store st, User u) {
         String today = Store.day(Store.now());
         boolean photo = !st.photosOf(u).isEmpty(), moment = false, momentToday = false, commentToday = false;
@@ -272,21 +271,21 @@ class WelfareRoutes {
         }
         for (Store.Comment c : st.comments.values()) if (c.userId == u.id && Store.day(c.createdAt).equals(today)) commentToday = true;
         List<Map<String, Object>> out = new ArrayList<>();
-        out.add(task(u, 1, 0, "profile", "完善资料", "上传头像并完善个人资料", 20, u.infoStatus == 1 && u.headUrl != null));
-        out.add(task(u, 2, 0, "oneself", "真人认证", "完成真人认证", 50, u.oneselfState == 1));
-        out.add(task(u, 3, 0, "album", "上传相册", "上传一张相册照片", 20, photo));
-        out.add(task(u, 4, 0, "firstDynamic", "发布动态", "发布第一条动态", 20, moment));
+        out.add(task(u, 1, 0, "userInfo", "完善资料", "上传头像并完善个人资料", 20, u.infoStatus == 1 && u.headUrl != null));
+        out.add(task(u, 2, 0, "oneselfAuth", "真人认证", "完成真人认证", 50, u.oneselfState == 1));
+        out.add(task(u, 3, 0, "photo", "上传相册", "上传一张相册照片", 20, photo));
+        out.add(task(u, 4, 0, "releaseDynamics", "发布动态", "发布第一条动态", 20, moment));
         out.add(task(u, 11, 1, "sign", "每日签到", "今日完成签到", 5, u.signDays.contains(today)));
-        out.add(task(u, 12, 1, "dynamic", "发布动态", "今日发布一条动态", 10, momentToday));
-        out.add(task(u, 13, 1, "comment", "评论动态", "今日评论一条动态", 5, commentToday));
+        out.add(task(u, 12, 1, "releaseDynamics", "发布动态", "今日发布一条动态", 10, momentToday));
+        out.add(task(u, 13, 1, "commendDynamic", "评论动态", "今日评论一条动态", 5, commentToday));
         return out;
     }
 
     private static Map<String, Object> task(User u, long id, int type, String key, String name, String describe, long coin, boolean done) {
-        int state = u.receivedTasks.contains(receiptKey(id, type == 1)) ? 2 : done ? 1 : 0;
+        int state = u.receivedTasks.contains(receiptKey(id, type == 1)) ? 2 : done ? 0 : 1;
         return m("id", id, "taskType", type, "taskKey", key, "taskName", name, "taskDescribe", describe, "taskCoin", coin,
                 "taskCoinStr", "+" + coin + "平台币", "taskIcon", "", "taskNum", 1, "taskState", state,
-                "buttonName", state == 0 ? "去完成" : state == 1 ? "领取" : "已领取");
+                "buttonName", state == 1 ? "去完成" : state == 0 ? "领取" : "已领取");
     }
 
     /** Daily task receipts are per day. */

@@ -12,6 +12,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseFragment;
+import com.s.xxsquare.MainContract;
+import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 import com.s.xxsquare.base.http.bean.respone.BannerBean;
 import com.s.xxsquare.base.http.bean.respone.BannerConfigBean;
@@ -123,7 +125,7 @@ public class TabMainFragment extends BaseFragment<TabMainContract.Presenter> imp
 
     @Override
     public void getSignInfoResult(SignInfoBean signInfoBean) {
-        if (signInfoBean.getSignConfigStatus() == 1 && signInfoBean.getToDaySignStatus() == 0) {
+        if (signInfoBean.getSignConfigStatus() == 1 && signInfoBean.getToDaySignStatus() == 1) {
             signInDialog = new SignInDialog(_mActivity, signInfoBean);
             signInDialog.show(getChildFragmentManager(), "sign_in");
         }
@@ -190,6 +192,7 @@ public class TabMainFragment extends BaseFragment<TabMainContract.Presenter> imp
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CountHolder holder) {
+        EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(MainFragment.TAB_HOME));
         binding.viewPagerMainFrag.setCurrentItem(holder.count);
     }
 

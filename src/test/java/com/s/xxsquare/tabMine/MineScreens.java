@@ -1,0 +1,121 @@
+package com.s.xxsquare.tabMine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.s.xxsquare.AppTestSupport;
+import com.s.xxsquare.AppsActivity;
+import com.s.xxsquare.MainFragment;
+import com.s.xxsquare.R;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.Store;
+
+/** Steps the welfare, settings and safety tests share: the mine tab, started screens, dialogs and taps. */
+final class MineScreens {
+    private MineScreens() {
+    }
+
+    /** Starts the app signed in as this user and switches to the mine tab with a tap on the bottom bar. */
+    static TabMineFragment openMine(Store.User user) throws InterruptedException {
+        AppsActivity activity = AppTestSupport.launchSignedIn(user);
+        MainFragment main = AppTestSupport.awaitFragment(activity, MainFragment.class);
+        ((ViewGroup) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MINE).performClick();
+        return AppTestSupport.awaitFragment(activity, TabMineFragment.class);
+    }
+
+    /** Brings up the screen the app asked to start last, as the system would, and lets it load. */
+    static <T extends Activity> T started(Class<T> cls) throws InterruptedException {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("no screen started, expected " + cls.getSimpleName(), intent);
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        AppTestSupport.idle(600);
+        return activity;
+    }
+
+    /** The class of the screen the app asked to start last, or null. */
+    static String startedName() {
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Taps the view and lets the requests it sends come back. */
+    static void tap(View view) throws InterruptedException {
+        assertNotNull(view);
+        view.performClick();
+        AppTestSupport.idle(600);
+    }
+
+    /** Taps the shown view with exactly this text (or the nearest clickable view holding it). */
+    static void tap(View root, String text) throws InterruptedException {
+        View v = find(root, text);
+        if (v == null) fail("no view shows \"" + text + "\"");
+        while (!v.isClickable() && v.getParent() instanceof View) v = (View) v.getParent();
+        tap(v);
+    }
+
+    /** The shown view with exactly this text, or null. */
+    static TextView find(View v, String text) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView t = find(((ViewGroup) v).getChildAt(i), text);
+                if (t != null) return t;
+            }
+        }
+        return null;
+    }
+
+    /** The view of the dialog shown last over this screen. */
+    static View dialog(FragmentActivity activity) {
+        View shown = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.isAdded() && f.getView() != null) shown = f.getView();
+        }
+        assertNotNull("no dialog shows", shown);
+        return shown;
+    }
+
+    /** The text of the toast shown last (plain, or drawn in its own view). */
+    static String toast() {
+        android.widget.Toast t = ShadowToast.getLatestToast();
+        if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
+        return text(t.getView());
+    }
+
+    static String toasts() {
+        StringBuilder b = new StringBuilder();
+        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            b.append('[').append(t.getView() != null ? text(t.getView()) : "?").append(']');
+        }
+        return b.toString();
+    }
+
+    private static String text(View v) {
+        if (v instanceof TextView) return ((TextView) v).getText().toString();
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                String s = text(((ViewGroup) v).getChildAt(i));
+                if (s != null) return s;
+            }
+        }
+        return null;
+    }
+}
