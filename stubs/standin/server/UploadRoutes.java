@@ -102,7 +102,9 @@ class UploadRoutes {
         if (title == null && path.startsWith("/web/")) title = "规则说明";
         if (title == null && path.startsWith("/pay/")) title = "订单 " + path.substring(5) + " 等待支付";
         if (title == null) return false;
-        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1></body></html>";
+        // the invitation page shares itself through the app's JS bridge
+        String share = "/h5/Invitation".equals(path) ? "<button onclick=\"AndroidNative.onClickShareByUrl('" + title + "','一起来玩吧',location.href)\">分享</button>" : "";
+        String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + title + "</title></head><body><h1>" + title + "</h1>" + share + "</body></html>";
         reply(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
         return true;
     }

@@ -275,7 +275,6 @@ class WelfareRoutes {
         out.add(task(u, 2, 0, "oneselfAuth", "真人认证", "完成真人认证", 50, u.oneselfState == 1));
         out.add(task(u, 3, 0, "photo", "上传相册", "上传一张相册照片", 20, photo));
         out.add(task(u, 4, 0, "releaseDynamics", "发布动态", "发布第一条动态", 20, moment));
-        out.add(task(u, 11, 1, "sign", "每日签到", "今日完成签到", 5, u.signDays.contains(today)));
         out.add(task(u, 12, 1, "releaseDynamics", "发布动态", "今日发布一条动态", 10, momentToday));
         out.add(task(u, 13, 1, "commendDynamic", "评论动态", "今日评论一条动态", 5, commentToday));
         return out;

@@ -31,9 +31,12 @@ final class MineScreens {
     private MineScreens() {
     }
 
+    /** The app's host activity of the running test. */
+    static AppsActivity host;
+
     /** Starts the app signed in as this user and switches to the mine tab with a tap on the bottom bar. */
     static TabMineFragment openMine(Store.User user) throws InterruptedException {
-        AppsActivity activity = AppTestSupport.launchSignedIn(user);
+        AppsActivity activity = host = AppTestSupport.launchSignedIn(user);
         MainFragment main = AppTestSupport.awaitFragment(activity, MainFragment.class);
         ((ViewGroup) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MINE).performClick();
         return AppTestSupport.awaitFragment(activity, TabMineFragment.class);
@@ -53,6 +56,11 @@ final class MineScreens {
     static String startedName() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** Lets this much time pass on the main thread, so delayed steps run. */
+    static void later(long ms) {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
     }
 
     /** Taps the view and lets the requests it sends come back. */
