@@ -77,7 +77,7 @@ class NearbyRoutes {
                 if (r.i("online", 0) == 1 && !st.online(u)) continue;
                 if (circle > 0 && !u.channels.contains(circle)) continue;
                 if (city != null && !city.isEmpty() && !city.equals(u.cityName) && !city.equals(String.valueOf(u.cityCode))) continue;
-                if (Integer.valueOf(0).equals(u.privacyCfg.get("nearbyStatus"))) continue;
+                if (Integer.valueOf(1).equals(u.privacyCfg.get("nearbyStatus"))) continue;
                 all.add(u);
             }
             return oldOk(oldUsers(st, r, all));
@@ -108,7 +108,7 @@ class NearbyRoutes {
         long province = r.l("provinceCode", -1), city = r.l("cityCode", -1);
         List<User> pool = new ArrayList<>();
         for (User u : st.visibleTo(r.user)) {
-            if (!exclude.contains(u.id) && !Integer.valueOf(0).equals(u.privacyCfg.get("nearbyStatus"))) pool.add(u);
+            if (!exclude.contains(u.id) && !Integer.valueOf(1).equals(u.privacyCfg.get("nearbyStatus"))) pool.add(u);
         }
         pool = byDistance(st, r.user, pool, lat, lng);
         List<User> hits = new ArrayList<>();

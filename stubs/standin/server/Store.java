@@ -63,7 +63,8 @@ public class Store {
         public long vipExpire, coin, integral, lastActive;
         final Map<String, Object> msgCfg = m("albumStatus", 1, "commentStatus", 1, "inviteCodeStatus", 1, "privateStatus", 1,
                 "shockStatus", 1, "sysPushStatus", 1, "thumbsStatus", 1, "voiceStatus", 1, "zoneStatus", 1, "requestStatus", 1);
-        final Map<String, Object> privacyCfg = m("contactsStatus", 0, "distanceStatus", 1, "nearbyStatus", 1, "onlineStatus", 1, "voiceCondition", 0);
+        /** Privacy switches as the settings screen shows them: 1 = hidden (distance, online state, from nearby), contacts blocked. */
+        final Map<String, Object> privacyCfg = m("contactsStatus", 0, "distanceStatus", 0, "nearbyStatus", 0, "onlineStatus", 0, "voiceCondition", 0);
         final Map<String, Object> chatCfg = m("autoStatus", 0, "privateMessage1", "", "privateMessage2", "", "privateMessage3", "",
                 "privateMessage4", "", "privateMessage5", "", "privateUserType", 0, "privateCondition", 0, "promptMessage", "");
         final List<String> blockedContacts = new ArrayList<>();
@@ -635,8 +636,8 @@ public class Store {
 
     /** One user in a list (NearPerItemBean, LikeItemBean, ChannelUserItemBean: the union of their fields). */
     Map<String, Object> listItem(User viewer, User u, Double lat, Double lng) {
-        boolean hideDistance = Integer.valueOf(0).equals(u.privacyCfg.get("distanceStatus"));
-        boolean hideOnline = Integer.valueOf(0).equals(u.privacyCfg.get("onlineStatus"));
+        boolean hideDistance = Integer.valueOf(1).equals(u.privacyCfg.get("distanceStatus"));
+        boolean hideOnline = Integer.valueOf(1).equals(u.privacyCfg.get("onlineStatus"));
         return m("id", u.id, "userId", u.id, "age", age(u.birth), "birth", u.birth, "professional", u.profession, "professionName", u.profession,
                 "onLineState", !hideOnline && online(u) ? 1 : 0, "offLineDateStr", hideOnline ? "" : offlineText(u),
                 "lastOnLineDate", time(u.lastActive), "username", u.username, "sex", u.sex, "introduce", u.introduce,

@@ -264,7 +264,7 @@ class UserRoutes {
         v.put("albumInfo", st.album(viewer, u, 1, 100));
         v.put("bgImg", u.bgImg);
         v.put("commendNum", u.ups.size());
-        v.put("distance", Integer.valueOf(0).equals(u.privacyCfg.get("distanceStatus")) ? "" : Store.distanceText(Store.kmTo(lat, lng, viewer, u.latitude, u.longitude)));
+        v.put("distance", Integer.valueOf(1).equals(u.privacyCfg.get("distanceStatus")) ? "" : Store.distanceText(Store.kmTo(lat, lng, viewer, u.latitude, u.longitude)));
         v.put("ilikeState", viewer.likes.contains(u.id) ? 1 : 0);
         v.put("latitude", u.latitude == null ? 0 : u.latitude);
         v.put("longitude", u.longitude == null ? 0 : u.longitude);

@@ -20,6 +20,11 @@ import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
@@ -56,6 +61,15 @@ final class MineScreens {
     static String startedName() {
         Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : intent.getComponent().getClassName();
+    }
+
+    /** A GET on the stand-in server as this user; the body of the reply. */
+    static String get(Store.User as, String path) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.server().newBaseUrl() + path).openConnection();
+        c.setRequestProperty("accessToken", "Bearer" + AppTestSupport.server().store().login(as));
+        try (InputStream in = c.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
     }
 
     /** Lets this much time pass on the main thread, so delayed steps run. */

@@ -1,6 +1,7 @@
 package com.s.xxsquare.tabMine;
 
 import static com.s.xxsquare.tabMine.MineScreens.dialog;
+import static com.s.xxsquare.tabMine.MineScreens.get;
 import static com.s.xxsquare.tabMine.MineScreens.openMine;
 import static com.s.xxsquare.tabMine.MineScreens.started;
 import static com.s.xxsquare.tabMine.MineScreens.startedName;
@@ -28,10 +29,6 @@ import com.s.xxsquare.tabMine.module.setting.DetailWebviewActivity;
 import com.s.xxsquare.widgets.dialog.SignInDialog;
 import com.s.xxsquare.tabMine.module.welfareCenter.WelfareCenterActivity;
 
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -216,15 +213,6 @@ public class WelfareJobsTest {
         assertEquals(40, user.integral);
         assertFalse(get(viewer, "/mobile/top/list?page=1").contains("\"userId\":" + user.id));
         assertFalse(welfare.isFinishing());
-    }
-
-    /** A GET on the stand-in server as this user; the body of the reply. */
-    private static String get(Store.User as, String path) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.server().newBaseUrl() + path).openConnection();
-        c.setRequestProperty("accessToken", "Bearer" + AppTestSupport.server().store().login(as));
-        try (InputStream in = c.getInputStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
     }
 
     /** The action button of the task row with this name. */
