@@ -202,7 +202,9 @@ class WalletRoutes {
             return oldOk(m("balance", r.user.coin, "products", out));
         });
 
-        s.on(OLD, "/api/Order/PayPlatformTypes", r -> oldOk(platforms("payPlatformName")));
+        // the old screens tell the ways apart by these names: 1 支付宝, 2 微信 (3 钱包, 4 支付宝H5 not offered)
+        s.on(OLD, "/api/Order/PayPlatformTypes", r -> oldOk(java.util.Arrays.asList(m("payPlatformType", 1, "payPlatformName", "支付宝"),
+                m("payPlatformType", 2, "payPlatformName", "微信"))));
 
         // productType 1 VIP, 2 coins (also circle products)
         s.on(OLD, "/api/Order/doPay", r -> {
