@@ -4,6 +4,8 @@ package me.yokeyword.fragmentation;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
@@ -80,33 +82,44 @@ public class SupportFragment extends Fragment implements ISupportFragment {
         _mActivity.post(runnable);
     }
 
+    /**
+     * Navigation asked for from a worker thread is done on the main thread, as the library does.
+     */
+    private static void onMainThread(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) {
+            action.run();
+        } else {
+            new Handler(Looper.getMainLooper()).post(action);
+        }
+    }
+
     public void start(ISupportFragment toFragment) {
-        TransactionDelegate.start(getParentFragmentManager(), getId(), toFragment, STANDARD);
+        onMainThread(() -> TransactionDelegate.start(getParentFragmentManager(), getId(), toFragment, STANDARD));
     }
 
     public void start(ISupportFragment toFragment, int launchMode) {
-        TransactionDelegate.start(getParentFragmentManager(), getId(), toFragment, launchMode);
+        onMainThread(() -> TransactionDelegate.start(getParentFragmentManager(), getId(), toFragment, launchMode));
     }
 
     public void startForResult(ISupportFragment toFragment, int requestCode) {
         ((Fragment) toFragment).setTargetFragment(this, requestCode);
-        TransactionDelegate.start(getParentFragmentManager(), getId(), toFragment, STANDARD);
+        onMainThread(() -> TransactionDelegate.start(getParentFragmentManager(), getId(), toFragment, STANDARD));
     }
 
     public void startWithPop(ISupportFragment toFragment) {
-        TransactionDelegate.startWithPop(getParentFragmentManager(), this, toFragment);
+        onMainThread(() -> TransactionDelegate.startWithPop(getParentFragmentManager(), this, toFragment));
     }
 
     public void startWithPopTo(ISupportFragment toFragment, Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        TransactionDelegate.startWithPopTo(getParentFragmentManager(), getId(), toFragment, targetFragmentClass, includeTargetFragment);
+        onMainThread(() -> TransactionDelegate.startWithPopTo(getParentFragmentManager(), getId(), toFragment, targetFragmentClass, includeTargetFragment));
     }
 
     public void pop() {
-        TransactionDelegate.pop(getParentFragmentManager());
+        onMainThread(() -> TransactionDelegate.pop(getParentFragmentManager()));
     }
 
     public void popTo(Class<?> targetFragmentClass, boolean includeTargetFragment) {
-        TransactionDelegate.popTo(getParentFragmentManager(), targetFragmentClass, includeTargetFragment);
+        onMainThread(() -> TransactionDelegate.popTo(getParentFragmentManager(), targetFragmentClass, includeTargetFragment));
     }
 
     public void loadRootFragment(int containerId, ISupportFragment toFragment) {
