@@ -10,6 +10,10 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import app.prefs.AppPrefs;
 import standin.server.StandInServer;
@@ -45,7 +49,29 @@ public final class AppTestSupport {
     /** Starts the launcher activity, with the agreement already accepted. */
     public static AppsActivity launch() {
         AppPrefs.setAgreeProtocol(true);
-        return Robolectric.buildActivity(AppsActivity.class).setup().get();
+        ActivityController<AppsActivity> app = Robolectric.buildActivity(AppsActivity.class).setup();
+        LAUNCHED.add(app);
+        return app.get();
+    }
+
+    private static final List<ActivityController<AppsActivity>> LAUNCHED = new ArrayList<>();
+
+    /**
+     * Destroys every launched app, so its screens leave the event bus, and forgets the saved login
+     * (both outlive a test otherwise): for a test's @Before or @After.
+     */
+    public static void closeAll() {
+        for (ActivityController<AppsActivity> app : LAUNCHED) {
+            try {
+                app.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // the app finished it itself
+            }
+        }
+        LAUNCHED.clear();
+        SPUtils.getInstance().clear();
+        SPUtils.getInstance("login").clear();
+        SPUtils.getInstance("PermissionUtilsEx").clear();
     }
 
     /** Starts the app with the login the app saves after a phone login of this user. */

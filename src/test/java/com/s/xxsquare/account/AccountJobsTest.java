@@ -11,6 +11,7 @@ import static com.s.xxsquare.account.Screens.tap;
 import static com.s.xxsquare.account.Screens.tapText;
 import static com.s.xxsquare.account.Screens.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +31,9 @@ import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
+import com.s.xxsquare.MainContract;
 import com.s.xxsquare.base.CommonDialog;
+import com.s.xxsquare.login.LoginFragment;
 import com.s.xxsquare.login.sub.LoginPhoneFragment;
 import com.s.xxsquare.tabDynamic.module.circle.CircleWelcomeActivity;
 import com.s.xxsquare.tabMine.TabMineFragment;
@@ -42,6 +45,9 @@ import com.s.xxsquare.widgets.dialog.PhotoSelectionDialog;
 import com.s.xxsquare.widgets.dialog.locationDialog.ProvincesAndCitiesDialog;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import me.yokeyword.fragmentation.SupportFragment;
+
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -61,8 +67,8 @@ import standin.server.Store;
 public class AccountJobsTest {
 
     @Before
-    public void noSavedLogin() {
-        Screens.forgetSavedLogin();
+    public void noEarlierApps() {
+        AppTestSupport.closeAll();
     }
 
     @After
@@ -90,7 +96,7 @@ public class AccountJobsTest {
     @Test
     public void a1PhoneAndPasswordReachTheMainTabsAndSaveTheToken() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000011", "secret11", 0, "A1");
-        AppsActivity activity = Screens.launch();
+        AppsActivity activity = AppTestSupport.launch();
         login(loginScreen(activity), user.mobile, "secret11");
         awaitFragment(activity, MainFragment.class);
         assertTrue(SPUtils.getInstance("login").getString("token").startsWith("Bearer"));
@@ -104,25 +110,36 @@ public class AccountJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setLine1Number(user.mobile);
-        AppsActivity activity = Screens.launch();
+        AppsActivity activity = AppTestSupport.launch();
         awaitFragment(activity, MainFragment.class);
         assertEquals(user.id, SPUtils.getInstance("login").getLong("userId"));
     }
 
     @Test
     public void a3QqAndWeChatSignInStayHiddenWhileSwitchedOff() throws Exception {
-        AppsActivity activity = Screens.launch();
+        AppsActivity activity = AppTestSupport.launch();
         loginScreen(activity);
-        org.greenrobot.eventbus.EventBus.getDefault().post(new com.s.xxsquare.MainContract.EventStartFragment(
-                (me.yokeyword.fragmentation.SupportFragment) com.s.xxsquare.login.LoginFragment.newInstance(), false));
-        View screen = awaitFragment(activity, com.s.xxsquare.login.LoginFragment.class).getView();
-        assertTrue(!screen.findViewById(R.id.bt_login_by_qq).isShown());
-        assertTrue(!screen.findViewById(R.id.bt_login_by_weixin).isShown());
+        // the old login screen is started the way the app starts its fragments (nothing starts this one today)
+        EventBus.getDefault().post(new MainContract.EventStartFragment((SupportFragment) LoginFragment.newInstance(), false));
+        View screen = awaitFragment(activity, LoginFragment.class).getView();
+        assertFalse(shownIn(screen, screen.findViewById(R.id.bt_login_by_qq)));
+        assertFalse(shownIn(screen, screen.findViewById(R.id.bt_login_by_weixin)));
+        assertTrue(shownIn(screen, screen.findViewById(R.id.bt_login_by_phone)));
+    }
+
+    /** Whether the view and all its parents up to the screen's root are visible. */
+    private static boolean shownIn(View root, View view) {
+        for (View v = view; v != root; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     @Test
     public void a4a5RegisterWithAnSmsCodeThenTheProfileShowsOnTheMineTab() throws Exception {
-        AppsActivity activity = Screens.launch();
+        AppsActivity activity = AppTestSupport.launch();
         tap(loginScreen(activity).getView().findViewById(R.id.tv_registered_account));
         PhoneRegisterActivity register = next(PhoneRegisterActivity.class);
         type(register.registerPhone, "13900000041");
@@ -178,7 +195,7 @@ public class AccountJobsTest {
     @Test
     public void a6AForgottenPasswordIsResetAndTheNextLoginTakesTheNewOne() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000061", "oldpass61", 0, "A6");
-        AppsActivity activity = Screens.launch();
+        AppsActivity activity = AppTestSupport.launch();
         tap(loginScreen(activity).getView().findViewById(R.id.tv_forget_psw));
         ForgetPwdActivity forget = next(ForgetPwdActivity.class);
         type(forget.forgetPhone, user.mobile);
@@ -200,7 +217,7 @@ public class AccountJobsTest {
     @Test
     public void a7TheChangedPasswordIsTheOneALaterLoginTakes() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000071", "oldpass71", 0, "A7");
-        AccountSecurityActivity security = accountSecurity(Screens.launchSignedIn(user));
+        AccountSecurityActivity security = accountSecurity(AppTestSupport.launchSignedIn(user));
         tap(security, R.id.ll_change_password);
         ChangePwdActivity change = next(ChangePwdActivity.class);
         type(change.binding.edForgetOldPwd, "oldpass71");
@@ -217,7 +234,7 @@ public class AccountJobsTest {
     @Test
     public void a8TheNewBoundPhoneIsTheOneALaterLoginTakes() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000081", "secret81", 0, "A8");
-        AccountSecurityActivity security = accountSecurity(Screens.launchSignedIn(user));
+        AccountSecurityActivity security = accountSecurity(AppTestSupport.launchSignedIn(user));
         tap(security, R.id.ll_bind_phone);
         BindPhoneActivity bind = next(BindPhoneActivity.class);
         type(bind.binding.etPhone, "13800000082");
@@ -235,7 +252,7 @@ public class AccountJobsTest {
     @Test
     public void a9LogOutClearsTheTokenAndShowsThePhoneLogin() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000091", "secret91", 0, "A9");
-        AppsActivity activity = Screens.launchSignedIn(user);
+        AppsActivity activity = AppTestSupport.launchSignedIn(user);
         String token = SPUtils.getInstance("login").getString("token");
         tap(mineTab(activity).getView().findViewById(R.id.rl_set));
         SetActivity settings = next(SetActivity.class);
@@ -251,7 +268,7 @@ public class AccountJobsTest {
     @Test
     public void a9ClosingTheAccountDeletesItAndShowsThePhoneLogin() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000092", "secret92", 0, "A9b");
-        AppsActivity activity = Screens.launchSignedIn(user);
+        AppsActivity activity = AppTestSupport.launchSignedIn(user);
         AccountSecurityActivity security = accountSecurity(activity);
         tap(security, R.id.ll_logoff);
         tap(dialog(security, CommonDialog.class).getView().findViewById(R.id.tvBtn));

@@ -39,8 +39,8 @@ import standin.server.Store;
 public class AccountRulesTest {
 
     @Before
-    public void noSavedLogin() {
-        Screens.forgetSavedLogin();
+    public void noEarlierApps() {
+        AppTestSupport.closeAll();
     }
 
     @After
@@ -50,7 +50,7 @@ public class AccountRulesTest {
 
     @Test
     public void theLoginButtonWaitsForAValidPhoneAndAPassword() throws Exception {
-        View login = awaitFragment(Screens.launch(), LoginPhoneFragment.class).getView();
+        View login = awaitFragment(AppTestSupport.launch(), LoginPhoneFragment.class).getView();
         EditText phone = login.findViewById(R.id.et_login_phone);
         View button = login.findViewById(R.id.btn_login);
         type(login.findViewById(R.id.et_login_phone_psw), "secret");
@@ -71,7 +71,7 @@ public class AccountRulesTest {
     @Test
     public void aWrongPasswordShowsTheServersMessageAndSavesNoLogin() throws Exception {
         AppTestSupport.newUser("13800000111", "secret111", 0, "R1");
-        AppsActivity activity = Screens.launch();
+        AppsActivity activity = AppTestSupport.launch();
         View login = awaitFragment(activity, LoginPhoneFragment.class).getView();
         type(login.findViewById(R.id.et_login_phone), "13800000111");
         type(login.findViewById(R.id.et_login_phone_psw), "wrong111");
@@ -89,7 +89,7 @@ public class AccountRulesTest {
     @Test
     public void registeringATakenNumberOrAWrongCodeShowsTheServersMessage() throws Exception {
         AppTestSupport.newUser("13800000121", "secret121", 0, "R2");
-        tap(awaitFragment(Screens.launch(), LoginPhoneFragment.class).getView().findViewById(R.id.tv_registered_account));
+        tap(awaitFragment(AppTestSupport.launch(), LoginPhoneFragment.class).getView().findViewById(R.id.tv_registered_account));
         PhoneRegisterActivity register = next(PhoneRegisterActivity.class);
         type(register.registerPhone, "13800000121");
         tap(register, R.id.tv_get_verification_code);
@@ -119,7 +119,7 @@ public class AccountRulesTest {
         SPUtils.getInstance("login").put("token", "Bearer0123456789abcdef");
         SPUtils.getInstance("login").put("userId", user.id);
         SPUtils.getInstance("login").put("needGesturePwd", false);
-        AppsActivity activity = Screens.launch();
+        AppsActivity activity = AppTestSupport.launch();
         settle(2500);
         awaitFragment(activity, LoginPhoneFragment.class);
         assertEquals("", SPUtils.getInstance("login").getString("token"));
@@ -128,7 +128,7 @@ public class AccountRulesTest {
     @Test
     public void aLoginEndedOnAnotherDeviceSendsTheNextRequestToThePhoneLogin() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000141", "secret141", 0, "R4");
-        AppsActivity activity = Screens.launchSignedIn(user);
+        AppsActivity activity = AppTestSupport.launchSignedIn(user);
         tap(Screens.mineTab(activity).getView().findViewById(R.id.rl_set));
         tap(next(SetActivity.class), R.id.ll_account_security);
         tap(next(AccountSecurityActivity.class), R.id.ll_change_password);
@@ -148,7 +148,7 @@ public class AccountRulesTest {
     @Test
     public void theOldHostsLoggedOutCodeLeadsToThePhoneLogin() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000151", "secret151", 0, "R5");
-        AppsActivity activity = Screens.launchSignedIn(user);
+        AppsActivity activity = AppTestSupport.launchSignedIn(user);
         awaitFragment(activity, MainFragment.class);
         assertEquals(200, Screens.post("/mobile/user/logout", "{}", SPUtils.getInstance("login").getString("token")));
         // the wallet's recharge asks for the pay platforms on the old host

@@ -21,8 +21,6 @@ import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.TabMineFragment;
 
-import com.blankj.utilcode.util.SPUtils;
-
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RuntimeEnvironment;
@@ -33,14 +31,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.prefs.AppPrefs;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
 import okhttp3.Response;
-import standin.server.Store;
 
 /** What a user does on the account screens: taps, the next screen, dialogs, toasts. */
 final class Screens {
@@ -50,13 +46,7 @@ final class Screens {
     private Screens() {
     }
 
-    /** Before a test: no login saved by an earlier test (SPUtils keeps its instances across tests). */
-    static void forgetSavedLogin() {
-        SPUtils.getInstance().clear();
-        SPUtils.getInstance("login").clear();
-    }
-
-    /** After a test: its activities are destroyed. */
+    /** After a test: the activities it opened and the apps it launched are destroyed, and no login stays saved. */
     static void closeAll() {
         for (int i = STARTED.size() - 1; i >= 0; i--) {
             try {
@@ -66,23 +56,7 @@ final class Screens {
             }
         }
         STARTED.clear();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** The launcher activity, with the agreement accepted, as AppTestSupport.launch starts it. */
-    static AppsActivity launch() {
-        AppPrefs.setAgreeProtocol(true);
-        return keep(Robolectric.buildActivity(AppsActivity.class)).get();
-    }
-
-    /** The launcher with the login a phone login of this user saves, as AppTestSupport.launchSignedIn. */
-    static AppsActivity launchSignedIn(Store.User user) {
-        String token = "Bearer" + AppTestSupport.server().store().login(user);
-        SPUtils.getInstance().put("accessToken", token);
-        SPUtils.getInstance("login").put("token", token);
-        SPUtils.getInstance("login").put("userId", user.id);
-        SPUtils.getInstance("login").put("needGesturePwd", false);
-        return launch();
+        AppTestSupport.closeAll();
     }
 
     private static <T extends Activity> ActivityController<T> keep(ActivityController<T> controller) {
