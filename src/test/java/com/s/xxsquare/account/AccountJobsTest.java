@@ -262,7 +262,7 @@ public class AccountJobsTest {
         loginScreen(activity);
         assertEquals("", SPUtils.getInstance("login").getString("token"));
         assertTrue(settings.isFinishing());
-        assertNull(AppTestSupport.server().store().byMobile(user.mobile) == null ? "gone" : null);
+        assertEquals(40118, Screens.post("/mobile/user/logout", "{}", token));
     }
 
     @Test
