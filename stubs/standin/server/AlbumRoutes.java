@@ -151,11 +151,11 @@ class AlbumRoutes {
             return oldOk(null);
         });
 
-        // auditResult 1 = allow the applicant to see my album
+        // auditResult 2 = allow the applicant to see my album, 1 = refuse
         s.on(OLD, "/api/Album/AuditUnlockApply", r -> {
             User applicant = st.user(r.l("userId", 0));
             if (applicant == null || !r.user.albumRequests.remove(applicant.id)) return oldFail("申请不存在");
-            boolean yes = r.i("auditResult", 0) == 1;
+            boolean yes = r.i("auditResult", 0) == 2;
             if (yes) applicant.albumUnlocked.add(r.user.id);
             st.notify(applicant, Store.N_ALBUM, r.user, Store.name(r.user) + (yes ? " 同意了你的相册查看申请" : " 拒绝了你的相册查看申请"));
             return oldOk(null);

@@ -1,6 +1,8 @@
 // Stand-in backend routes for gifts, notifications and private-chat / WeChat unlocks (both hosts).
 package standin.server;
 
+import standin.im.ImCloud;
+
 import standin.server.StandInServer.ApiError;
 import standin.server.Store.Gift;
 import standin.server.Store.Notice;
@@ -141,10 +143,13 @@ class MessageRoutes {
             List<Object> msgs = new ArrayList<>();
             for (Notice n : StandInServer.slice(all, pi, ps)) {
                 User from = st.user(n.fromUserId);
-                boolean applying = n.type == Store.N_ALBUM && r.user.albumRequests.contains(n.fromUserId);
+                // subtypes: 1 plain notice, 3 opens the sender's zone, 8 an album application,
+                // pending (1) until audited, then approved (2) or refused (3)
+                boolean apply = n.type == Store.N_ALBUM && n.content.endsWith("申请查看你的相册");
+                int status = r.user.albumRequests.contains(n.fromUserId) ? 1 : from != null && from.albumUnlocked.contains(r.user.id) ? 2 : 3;
                 msgs.add(m("highlightWord", from == null ? "" : from.username, "msgContent", n.content, "applyUserId", n.fromUserId,
-                        "targetId", n.fromUserId, "msgSubType", n.type, "msgTime", Store.ago(n.createdAt),
-                        "applyInfo", m("status", applying ? 0 : 1, "userId", n.fromUserId, "imgUrl", from == null ? "" : from.headUrl),
+                        "targetId", n.fromUserId, "msgSubType", apply ? 8 : n.type == Store.N_SYSTEM ? 1 : 3, "msgTime", Store.ago(n.createdAt),
+                        "applyInfo", m("status", status, "userId", n.fromUserId, "imgUrl", from == null ? "" : from.headUrl),
                         "imgUrl", from == null ? "" : from.headUrl, "msgId", n.id, "isRead", n.read));
             }
             return oldOk(m("msgs", msgs, "pageinfo", StandInServer.pageInfo(pi, ps, all.size())));
@@ -155,6 +160,15 @@ class MessageRoutes {
             for (Notice n : st.notices) if (n.id == id && n.toUserId == r.user.id) n.read = true;
             return oldOk(null);
         });
+    }
+
+    /** Pushes a new notice to its user as an IM custom notification (the app's NotificationContentBean). */
+    static void push(Store st, Notice n, User to, User from) {
+        String fromAccount = from == null ? "system" : "si" + from.id;
+        String content = StandInServer.GSON.toJson(m("userId", to.id, "time", n.createdAt, "baseCreateTime", Store.time(n.createdAt),
+                "fromAccountId", fromAccount, "fromHeadUrl", from == null ? "" : Store.nz(from.headUrl), "userHeadUrl", Store.nz(to.headUrl),
+                "isRead", 0, "msgTitle", n.subTitle, "msgContent", n.content));
+        ImCloud.get().sendCustomNotification(fromAccount, "si" + to.id, content, n.content);
     }
 
     /** The user's notices of one type, newest first. */

@@ -1,6 +1,8 @@
 // In-memory data of the stand-in backend (users, tokens, moments, album, circles, gifts, orders, ledgers, notices, files), shared by both listeners.
 package standin.server;
 
+import standin.im.ImCloud;
+
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.security.MessageDigest;
@@ -252,6 +254,7 @@ public class Store {
         u.sex = sex;
         u.username = name;
         u.infoStatus = 1;
+        imInfo(u);
         return u;
     }
 
@@ -407,6 +410,7 @@ public class Store {
         n.content = content;
         n.createdAt = now();
         notices.add(0, n);
+        MessageRoutes.push(this, n, to, from);
     }
 
     int unread(User u) {
@@ -555,7 +559,9 @@ public class Store {
 
     // ---- JSON views shared by several areas ----
 
+    /** Also keeps the user's IM account, its token and profile, in step on the IM cloud. */
     Map<String, Object> imInfo(User u) {
+        ImCloud.get().createAccount("si" + u.id, u.imToken, name(u), nz(u.headUrl), "{\"id\":" + u.id + "}");
         return m("accid", "si" + u.id, "neteaseToken", u.imToken, "userId", u.id);
     }
 

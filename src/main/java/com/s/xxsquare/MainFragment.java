@@ -4,14 +4,21 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.Observer;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.s.libkit.mvp.BaseMainFragment;
 import com.s.libkit.ui.BottomBar;
 import com.s.libkit.ui.BottomBarTab;
+import com.s.xxsquare.base.http.bean.MjqRecentNotification;
 import com.s.xxsquare.databinding.FragmentMainBinding;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
 import com.s.xxsquare.tabMine.TabMineFragment;
 import com.s.xxsquare.tabMsg.NewTabMsgFragment;
 import com.s.xxsquare.tabMsg.TabMsgContract;
+import com.s.xxsquare.tabMsg.module.newSys.CustomNotificationCache;
 import com.s.xxsquare.tabMsg.nim.session.SessionHelper;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
@@ -19,6 +26,7 @@ import com.s.xxsquare.utils.HttpConstants3;
 import java.util.List;
 
 import app.gift.event.PairEvent;
+import app.gift.event.SignalEvent;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -37,6 +45,12 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
     private FragmentMainBinding binding;
     private int chatUnreadCount;
     private int notificationUnreadCount;
+    private final Observer<List<RecentContact>> recentContactObserver = new Observer<List<RecentContact>>() {
+        @Override
+        public void onEvent(List<RecentContact> changed) {
+            countUnreadChats();
+        }
+    };
 
     public static MainFragment newInstance(String token, long imUserId, HttpConstants3.UserInfoAllBean userInfo, boolean autoStart) {
         Bundle args = new Bundle();
@@ -87,12 +101,41 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
             }
         });
         EventBus.getDefault().register(this);
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
+        countUnreadChats();
+        onMessageEvent(new SignalEvent());
     }
 
     @Override
     public void onDestroyView() {
+        NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, false);
         EventBus.getDefault().unregister(this);
         super.onDestroyView();
+    }
+
+    /**
+     * The messages tab's pages report their unread counts only once the tab has been shown, so the
+     * counts are also taken here, from the IM's recent contacts and the stored notifications, as
+     * they change.
+     */
+    private void countUnreadChats() {
+        int count = 0;
+        for (RecentContact recent : NIMClient.getService(MsgService.class).queryRecentContactsBlock()) {
+            count += recent.getUnreadCount();
+        }
+        EventBus.getDefault().post(new PairEvent(1, count));
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(SignalEvent event) {
+        int count = 0;
+        List<MjqRecentNotification> list = CustomNotificationCache.getInstance().getRecentNotifications();
+        if (list != null) {
+            for (MjqRecentNotification recent : list) {
+                count += recent.getUnreadCount();
+            }
+        }
+        EventBus.getDefault().post(new PairEvent(2, count));
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK auth service: there is no IM server, so every login succeeds.
+// Stand-in for the NetEase IM SDK auth service: logs in to the in-process IM cloud (standin.im.ImCloud), which knows the accounts the app's backend registered.
 package com.netease.nimlib.sdk.auth;
 
 import com.netease.nimlib.sdk.AbortableFuture;
@@ -6,17 +6,22 @@ import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.ResultFuture;
 import com.netease.nimlib.sdk.StatusCode;
 
+import standin.im.ImCloud;
+
 public class AuthService {
-    private String account;
+    /** The SDK's code for an unknown account or a wrong token. */
+    private static final int WRONG_ACCOUNT_OR_TOKEN = 302;
 
     public AbortableFuture<LoginInfo> login(LoginInfo info) {
-        account = info.getAccount();
+        if (!ImCloud.get().login(info.getAccount(), info.getToken())) {
+            return new ResultFuture<>(WRONG_ACCOUNT_OR_TOKEN, null);
+        }
         NIMClient.getService(AuthServiceObserver.class).notifyOnlineStatus(StatusCode.LOGINED);
         return new ResultFuture<>(ResultFuture.SUCCESS, info);
     }
 
     public void logout() {
-        account = null;
+        ImCloud.get().logout();
         NIMClient.getService(AuthServiceObserver.class).notifyOnlineStatus(StatusCode.UNLOGIN);
     }
 
@@ -24,6 +29,6 @@ public class AuthService {
      * The logged-in account, or null.
      */
     public String getAccount() {
-        return account;
+        return ImCloud.get().online();
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for the NetEase IM SDK message observers.
+// Stand-in for the NetEase IM SDK message observers; the in-process IM cloud (standin.im.ImCloud) delivers through the notify methods.
 package com.netease.nimlib.sdk.msg;
 
 import com.netease.nimlib.sdk.Observer;
@@ -33,23 +33,28 @@ public class MsgServiceObserve {
     }
 
     /**
-     * Delivers a custom notification as the IM server would.
+     * The IM cloud's deliveries to this device.
      */
     public void notifyCustomNotification(CustomNotification notification) {
         notify(customNotificationObservers, notification);
     }
 
-    void notifyRecentContact(List<RecentContact> changed) {
+    public void notifyRecentContact(List<RecentContact> changed) {
         notify(recentContactObservers, changed);
     }
 
-    void notifyReceiveMessage(List<IMMessage> messages) {
+    public void notifyReceiveMessage(List<IMMessage> messages) {
         notify(receiveMessageObservers, messages);
     }
 
+    /**
+     * An observer registered twice is kept once.
+     */
     private static <T> void update(List<Observer<T>> observers, Observer<T> observer, boolean register) {
         if (register) {
-            observers.add(observer);
+            if (!observers.contains(observer)) {
+                observers.add(observer);
+            }
         } else {
             observers.remove(observer);
         }

@@ -1,22 +1,12 @@
-// Stand-in for the NetEase IM SDK user service: returns the profiles put into it.
+// Stand-in for the NetEase IM SDK user service: the profiles the app's backend registered with the in-process IM cloud (standin.im.ImCloud).
 package com.netease.nimlib.sdk.uinfo;
 
 import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 
-import java.util.HashMap;
-import java.util.Map;
+import standin.im.ImCloud;
 
 public class UserService {
-    private final Map<String, NimUserInfo> infos = new HashMap<>();
-
     public NimUserInfo getUserInfo(String account) {
-        return infos.get(account);
-    }
-
-    /**
-     * Where the IM server would sync a profile, the stand-in takes it from whoever has it.
-     */
-    public void putUserInfo(NimUserInfo info) {
-        infos.put(info.getAccount(), info);
+        return ImCloud.get().profile(account);
     }
 }

@@ -116,12 +116,15 @@ public class RecentContactsFragment extends Fragment {
      * deletes the contact.
      */
     public void actionLongClickMenu(RecentContact recent, int position, String action) {
+        MsgService service = NIMClient.getService(MsgService.class);
         if (ACTION_STICK.equals(action)) {
             recent.setTag(recent.getTag() | TAG_STICKY);
+            service.updateRecent(recent);
         } else if (ACTION_UNSTICK.equals(action)) {
             recent.setTag(recent.getTag() & ~TAG_STICKY);
+            service.updateRecent(recent);
         } else {
-            NIMClient.getService(MsgService.class).deleteRecentContact(recent);
+            service.deleteRecentContact(recent);
         }
         reload();
     }

@@ -4,16 +4,33 @@ package com.netease.nimlib.sdk.msg.model;
 import java.io.Serializable;
 
 public class CustomNotification implements Serializable {
+    private String sessionId;
     private String fromAccount;
     private String content;
     private String apnsText;
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
 
     public String getFromAccount() {
         return fromAccount;
     }
 
+    public void setFromAccount(String fromAccount) {
+        this.fromAccount = fromAccount;
+    }
+
     public String getContent() {
         return content;
+    }
+
+    public void setContent(String content) {
+        this.content = content;
     }
 
     /**
@@ -21,5 +38,9 @@ public class CustomNotification implements Serializable {
      */
     public String getApnsText() {
         return apnsText;
+    }
+
+    public void setApnsText(String apnsText) {
+        this.apnsText = apnsText;
     }
 }

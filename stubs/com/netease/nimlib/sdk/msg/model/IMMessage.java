@@ -6,7 +6,7 @@ import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 public class IMMessage {
     private final String sessionId;
     private final SessionTypeEnum sessionType;
-    private String fromAccount;
+    private final String fromAccount;
     private final String content;
     private final long time;
 
@@ -31,13 +31,6 @@ public class IMMessage {
 
     public String getFromAccount() {
         return fromAccount;
-    }
-
-    /**
-     * A message whose sender is not the logged-in account is a received one.
-     */
-    public void setFromAccount(String fromAccount) {
-        this.fromAccount = fromAccount;
     }
 
     public String getContent() {
