@@ -163,7 +163,7 @@ class MessageRoutes {
     }
 
     /** Pushes a new notice to its user as an IM custom notification (the app's NotificationContentBean). */
-    static void push(Store st, Notice n, User to, User from) {
+    static void push(Notice n, User to, User from) {
         String fromAccount = from == null ? "system" : "si" + from.id;
         String content = StandInServer.GSON.toJson(m("userId", to.id, "time", n.createdAt, "baseCreateTime", Store.time(n.createdAt),
                 "fromAccountId", fromAccount, "fromHeadUrl", from == null ? "" : Store.nz(from.headUrl), "userHeadUrl", Store.nz(to.headUrl),

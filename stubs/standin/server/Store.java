@@ -410,7 +410,7 @@ public class Store {
         n.content = content;
         n.createdAt = now();
         notices.add(0, n);
-        MessageRoutes.push(this, n, to, from);
+        MessageRoutes.push(n, to, from);
     }
 
     int unread(User u) {
