@@ -503,6 +503,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
 
     public void onJoinSuccess(APIResult<Object> result) {
         ToastUtils2.showFreshCenterToast(result.getMessage());
+        RxBus.getInstance().post(new ChannelChangedEvent());
         loadUsers();
     }
 
@@ -651,6 +652,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
             // Type 1 also posts EventMineEditSuccess before the reload.
             EventBus.getDefault().post(new AppsContract.EventMineEditSuccess());
         }
+        RxBus.getInstance().post(new ChannelChangedEvent());
         dismissLoading();
         ToastUtils2.showFreshCenterToast(result.getMessage());
         page = 1;
