@@ -67,4 +67,24 @@ public class CircleGuideTest {
         assertEquals(0, me.channelState);
         assertEquals(Collections.singleton(Circles.REAL_PERSON), Circles.joined(me));
     }
+
+    @Test
+    public void skippingTheGuideJoinsNothingAndRecordsThatItWasShown() throws Exception {
+        Store.User me = AppTestSupport.newUser("13840000011", "secret1", 0, "Skip Me");
+        me.channelState = 1;
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        Intent next = null;
+        for (int i = 0; i < 100 && next == null; i++) {
+            idle(40);
+            next = shadowOf(activity).getNextStartedActivity();
+        }
+        CircleWelcomeActivity guide = Robolectric.buildActivity(CircleWelcomeActivity.class, next).setup().get();
+        idle(1000);
+        assertEquals(0, me.channelState);
+
+        guide.binding.tvSkip.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        awaitFragment(activity, MainFragment.class);
+        assertEquals(Collections.emptySet(), Circles.joined(me));
+    }
 }

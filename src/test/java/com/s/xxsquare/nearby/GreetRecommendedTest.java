@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
@@ -38,13 +39,17 @@ public class GreetRecommendedTest {
         return u;
     }
 
-    /** The ids the server has recorded this user greeting. */
+    /** The server's record of whom this user has greeted. */
     @SuppressWarnings("unchecked")
-    private static Set<Long> saidHello(Store.User u) throws Exception {
+    private static Set<Long> saidHelloSet(Store.User u) throws Exception {
         Field f = Store.User.class.getDeclaredField("saidHello");
         f.setAccessible(true);
+        return (Set<Long>) f.get(u);
+    }
+
+    private static Set<Long> saidHello(Store.User u) throws Exception {
         synchronized (AppTestSupport.server().store()) {
-            return new HashSet<>((Set<Long>) f.get(u));
+            return new HashSet<>(saidHelloSet(u));
         }
     }
 
@@ -86,5 +91,26 @@ public class GreetRecommendedTest {
         assertEquals(new HashSet<>(Arrays.asList(ann.id, cat.id)), saidHello(me));
         assertFalse(dialog.isAdded());
         assertEquals("已向2位用户打招呼", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void peopleGreetedMeanwhileAreNotGreetedAgain() throws Exception {
+        Store.User me = user("13820000011", 1, "Again Me", 11.0);
+        Store.User dan = user("13820000012", 0, "Again Dan", 11.01);
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        RecommendUserDialog dialog = awaitFragment(activity, RecommendUserDialog.class);
+        for (int i = 0; i < dialog.adapter.getItems().size(); i++) {
+            if (dialog.adapter.getItems().get(i).getUserId() != dan.id) {
+                cell(dialog.binding.rvUsers, dialog.adapter.getItems().get(i).getUsername()).performClick();
+            }
+        }
+        synchronized (AppTestSupport.server().store()) {
+            saidHelloSet(me).add(dan.id);
+        }
+        dialog.binding.btnSayHello.performClick();
+        idle(1500);
+        assertEquals("已经和他们打过招呼了", ShadowToast.getTextOfLatestToast());
+        assertTrue(dialog.isAdded());
+        assertEquals(Collections.singleton(dan.id), saidHello(me));
     }
 }
