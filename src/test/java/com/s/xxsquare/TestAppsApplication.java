@@ -1,5 +1,11 @@
 package com.s.xxsquare;
 
+import com.s.xxsquare.base.RxBus;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.lang.reflect.Field;
+
 import standin.server.StandInServer;
 
 /**
@@ -10,6 +16,19 @@ public class TestAppsApplication extends AppsApplication {
     @Override
     public void onCreate() {
         StandInServer.start();
+        // each test is a new process: screens a previous test left open hear none of its events
+        clearStatic(EventBus.class, "defaultInstance");
+        clearStatic(RxBus.class, "instance");
         super.onCreate();
+    }
+
+    private static void clearStatic(Class<?> owner, String name) {
+        try {
+            Field f = owner.getDeclaredField(name);
+            f.setAccessible(true);
+            f.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

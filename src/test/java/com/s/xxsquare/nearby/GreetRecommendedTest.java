@@ -87,9 +87,9 @@ public class GreetRecommendedTest {
         cell(grid, "Greet Cat").performClick();
         idle(300);
         dialog.binding.btnSayHello.performClick();
-        idle(1500);
-        assertEquals(new HashSet<>(Arrays.asList(ann.id, cat.id)), saidHello(me));
+        for (int i = 0; i < 100 && dialog.isAdded(); i++) idle(40);
         assertFalse(dialog.isAdded());
+        assertEquals(new HashSet<>(Arrays.asList(ann.id, cat.id)), saidHello(me));
         assertEquals("已向2位用户打招呼", ShadowToast.getTextOfLatestToast());
     }
 
