@@ -32,7 +32,6 @@ import com.netease.nimlib.sdk.msg.model.IMMessage;
 import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.MainFragment;
-import com.s.xxsquare.R;
 import com.s.xxsquare.tabMsg.module.location.activity.LocationAmapActivity;
 import com.s.xxsquare.tabMsg.nim.session.SessionHelper;
 
