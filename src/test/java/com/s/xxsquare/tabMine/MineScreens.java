@@ -14,6 +14,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.AppsActivity;
@@ -25,9 +26,12 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import app.common.ActivityStack;
 
 import standin.server.Store;
 
@@ -38,6 +42,30 @@ final class MineScreens {
 
     /** The app's host activity of the running test. */
     static AppsActivity host;
+    /**
+     * Finishes every screen still open (the app keeps them in its ActivityStack) and takes them and
+     * their fragments off the event bus, so screens of earlier tests do not answer this test's events.
+     */
+    static void closeAll() {
+        Activity a;
+        while ((a = ActivityStack.peekTopActivity()) != null) {
+            ActivityStack.finishActivity(a);
+            quiet(a);
+            if (a instanceof FragmentActivity) quiet(((FragmentActivity) a).getSupportFragmentManager());
+        }
+        host = null;
+    }
+
+    private static void quiet(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            quiet(f);
+            if (f.getHost() != null) quiet(f.getChildFragmentManager());
+        }
+    }
+
+    private static void quiet(Object subscriber) {
+        if (EventBus.getDefault().isRegistered(subscriber)) EventBus.getDefault().unregister(subscriber);
+    }
 
     /** Starts the app signed in as this user and switches to the mine tab with a tap on the bottom bar. */
     static TabMineFragment openMine(Store.User user) throws InterruptedException {

@@ -41,6 +41,8 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -51,6 +53,12 @@ import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class SafetyJobsTest {
+
+    @Before
+    @After
+    public void closeScreens() {
+        MineScreens.closeAll();
+    }
 
     /** Signs in as this user and opens the profile of the other one, as a tap on them in a list does. */
     private static UserInfoActivity openProfile(Store.User me, Store.User other) throws InterruptedException {

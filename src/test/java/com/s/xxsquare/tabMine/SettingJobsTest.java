@@ -49,6 +49,8 @@ import com.s.xxsquare.tabMine.module.setting.SetActivity;
 import com.s.xxsquare.tabMine.module.setting.SetGesturePwdActivity;
 import com.s.xxsquare.widgets.view.gestureLockView.GestureLockLayout;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -61,6 +63,12 @@ import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingJobsTest {
+
+    @Before
+    @After
+    public void closeScreens() {
+        MineScreens.closeAll();
+    }
 
     private static SetActivity openSettings(Store.User user) throws InterruptedException {
         tap(openMine(user).getView().findViewById(R.id.rl_set));
@@ -103,7 +111,7 @@ public class SettingJobsTest {
         draw(grid, 0, 4, 8, 2);
         assertEquals("手势密码错误，请重试", ((TextView) lock.getView().findViewById(R.id.tv_tip2)).getText().toString());
         assertEquals(View.VISIBLE, lock.getView().findViewById(R.id.ll_tip2).getVisibility());
-        assertEquals(null, AppsApplication.getUserInfo());
+        assertEquals(null, app.findFragment(MainFragment.class));
         later(600);
 
         draw(grid, 0, 4, 8, 5);

@@ -33,6 +33,8 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +43,12 @@ import standin.server.Store;
 
 @RunWith(RobolectricTestRunner.class)
 public class WelfareJobsTest {
+
+    @Before
+    @After
+    public void closeScreens() {
+        MineScreens.closeAll();
+    }
 
     private static WelfareCenterActivity openWelfare(Store.User user) throws InterruptedException {
         tap(openMine(user).getView().findViewById(R.id.rl_welfare_center));
