@@ -7,9 +7,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -25,6 +27,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.time.Duration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
@@ -42,6 +45,7 @@ final class MineScreens {
 
     /** The app's host activity of the running test. */
     static AppsActivity host;
+
     /**
      * Finishes every screen still open (the app keeps them in its ActivityStack) and takes them and
      * their fragments off the event bus, so screens of earlier tests do not answer this test's events.
@@ -102,7 +106,7 @@ final class MineScreens {
 
     /** Lets this much time pass on the main thread, so delayed steps run. */
     static void later(long ms) {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
     /** Taps the view and lets the requests it sends come back. */
@@ -145,17 +149,9 @@ final class MineScreens {
 
     /** The text of the toast shown last (plain, or drawn in its own view). */
     static String toast() {
-        android.widget.Toast t = ShadowToast.getLatestToast();
+        Toast t = ShadowToast.getLatestToast();
         if (t == null || ShadowToast.getTextOfLatestToast() != null) return ShadowToast.getTextOfLatestToast();
         return text(t.getView());
-    }
-
-    static String toasts() {
-        StringBuilder b = new StringBuilder();
-        for (android.widget.Toast t : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
-            b.append('[').append(t.getView() != null ? text(t.getView()) : "?").append(']');
-        }
-        return b.toString();
     }
 
     private static String text(View v) {

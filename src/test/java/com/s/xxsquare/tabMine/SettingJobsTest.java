@@ -120,99 +120,6 @@ public class SettingJobsTest {
         assertEquals(user.id, AppsApplication.getUserInfo().id);
     }
 
-    /** A pattern of fewer than four dots is refused, and a second drawing that differs starts the setting over. */
-    @Test
-    public void aShortOrMismatchedPatternIsNotKept() throws Exception {
-        Store.User user = AppTestSupport.newUser("13820000009", "secret1", 0, "Careful");
-        tap(openSettings(user).findViewById(R.id.ll_account_security));
-        tap(started(AccountSecurityActivity.class).findViewById(R.id.ll_modify_gesture));
-        SetGesturePwdActivity set = started(SetGesturePwdActivity.class);
-        GestureLockLayout grid = set.findViewById(R.id.gesture_lock_view);
-        TextView tip = set.findViewById(R.id.tv_tip2);
-
-        draw(grid, 0, 1, 2);
-        assertEquals("至少连接4个点，请重新绘制", tip.getText().toString());
-        assertEquals(View.INVISIBLE, set.findViewById(R.id.tv_tip1).getVisibility());
-        later(600);
-        draw(grid, 0, 1, 2, 5);
-        later(600);
-        draw(grid, 0, 1, 2, 4);
-        assertEquals("两次绘制的手势不一致，请重新绘制", tip.getText().toString());
-        later(600);
-        draw(grid, 0, 1, 2, 4);
-        assertEquals(View.VISIBLE, set.findViewById(R.id.tv_tip1).getVisibility());
-        assertEquals("", AppPrefs.getQuickLoginPhone());
-        later(600);
-        draw(grid, 0, 1, 2, 4);
-        later(600);
-        assertEquals("[0, 1, 2, 4]", AppPrefs.getQuickLoginPhone());
-        assertTrue(set.isFinishing());
-    }
-
-    /** Whoever forgot the pattern goes to the phone login instead. */
-    @Test
-    public void aForgottenPatternLeadsToThePhoneLogin() throws Exception {
-        Store.User user = AppTestSupport.newUser("13820000010", "secret1", 0, "Forgetful");
-        LoginGesturePwdFragment lock = launchLocked(user, "[2, 4, 6, 8]");
-        AppsActivity app = (AppsActivity) lock.getActivity();
-        tap(lock.getView().findViewById(R.id.tv_login_by_phone));
-        AppTestSupport.awaitFragment(app, LoginPhoneFragment.class);
-        assertEquals(null, app.findFragment(MainFragment.class));
-    }
-
-    /** Blocking phone contacts, once reading them is allowed, saves the switch with the phone book's numbers. */
-    @Test
-    public void blockingContactsSendsThePhoneBook() throws Exception {
-        Store.User user = AppTestSupport.newUser("13820000011", "secret1", 0, "Blocker");
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
-        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
-        SetActivity settings = openSettings(user);
-        tap(settings.findViewById(R.id.ll_Privacy));
-        flip(started(PrivacySettingActivity.class).findViewById(R.id.sh_block_phone_contacts));
-
-        String saved = get(user, "/mobile/personal/query");
-        assertTrue(saved, saved.contains("\"contactsStatus\":1") && saved.contains("\"phoneNum\":\"13900000001\"")
-                && saved.contains("\"phoneNum\":\"13900000002\""));
-        tap(settings.findViewById(R.id.ll_Privacy));
-        assertTrue(((Switch) started(PrivacySettingActivity.class).findViewById(R.id.sh_block_phone_contacts)).isChecked());
-    }
-
-    /** The phone book: two contacts. */
-    public static class PhoneBook extends ContentProvider {
-        @Override
-        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
-            MatrixCursor c = new MatrixCursor(projection);
-            c.addRow(new Object[]{"Alice", "139 0000 0001"});
-            c.addRow(new Object[]{"Bob", "13900000002"});
-            return c;
-        }
-
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String selection, String[] args) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
-        }
-    }
-
     /** J3: switching message reminders off is saved, turns the chat sound off, and shows so when the screen opens again. */
     @Test
     public void notificationSwitchesAreSavedAndApplied() throws Exception {
@@ -316,14 +223,14 @@ public class SettingJobsTest {
 
         tap(about.findViewById(R.id.ll_update));
         assertEquals("当前已是最新版", toast());
-        release(2, 0);
+        release(2);
         try {
             tap(about.findViewById(R.id.ll_update));
             View offer = dialog(about);
             assertEquals("修复了一些问题", ((TextView) offer.findViewById(R.id.tv_update_information)).getText().toString());
             assertEquals(View.VISIBLE, offer.findViewById(R.id.tv_cancel).getVisibility());
         } finally {
-            release(0, 0);
+            release(0);
         }
     }
 
@@ -331,13 +238,13 @@ public class SettingJobsTest {
     @Test
     public void aNewerVersionAtStartIsOfferedAndCancellingGoesOn() throws Exception {
         Store.User user = AppTestSupport.newUser("13820000008", "secret1", 1, "Starter");
-        release(3, 0);
+        release(3);
         AppsActivity app;
         try {
             app = AppTestSupport.launchSignedIn(user);
             AppTestSupport.idle(1500);
         } finally {
-            release(0, 0);
+            release(0);
         }
         View offer = dialog(app);
         assertEquals("修复了一些问题", ((TextView) offer.findViewById(R.id.tv_update_information)).getText().toString());
@@ -347,15 +254,107 @@ public class SettingJobsTest {
         assertEquals(user.id, AppsApplication.getUserInfo().id);
     }
 
+    /** A pattern of fewer than four dots is refused, and a second drawing that differs starts the setting over. */
+    @Test
+    public void aShortOrMismatchedPatternIsNotKept() throws Exception {
+        Store.User user = AppTestSupport.newUser("13820000009", "secret1", 0, "Careful");
+        tap(openSettings(user).findViewById(R.id.ll_account_security));
+        tap(started(AccountSecurityActivity.class).findViewById(R.id.ll_modify_gesture));
+        SetGesturePwdActivity set = started(SetGesturePwdActivity.class);
+        GestureLockLayout grid = set.findViewById(R.id.gesture_lock_view);
+        TextView tip = set.findViewById(R.id.tv_tip2);
+
+        draw(grid, 0, 1, 2);
+        assertEquals("至少连接4个点，请重新绘制", tip.getText().toString());
+        assertEquals(View.INVISIBLE, set.findViewById(R.id.tv_tip1).getVisibility());
+        later(600);
+        draw(grid, 0, 1, 2, 5);
+        later(600);
+        draw(grid, 0, 1, 2, 4);
+        assertEquals("两次绘制的手势不一致，请重新绘制", tip.getText().toString());
+        later(600);
+        draw(grid, 0, 1, 2, 4);
+        assertEquals(View.VISIBLE, set.findViewById(R.id.tv_tip1).getVisibility());
+        assertEquals("", AppPrefs.getQuickLoginPhone());
+        later(600);
+        draw(grid, 0, 1, 2, 4);
+        later(600);
+        assertEquals("[0, 1, 2, 4]", AppPrefs.getQuickLoginPhone());
+        assertTrue(set.isFinishing());
+    }
+
+    /** Whoever forgot the pattern goes to the phone login instead. */
+    @Test
+    public void aForgottenPatternLeadsToThePhoneLogin() throws Exception {
+        Store.User user = AppTestSupport.newUser("13820000010", "secret1", 0, "Forgetful");
+        LoginGesturePwdFragment lock = launchLocked(user, "[2, 4, 6, 8]");
+        AppsActivity app = (AppsActivity) lock.getActivity();
+        tap(lock.getView().findViewById(R.id.tv_login_by_phone));
+        AppTestSupport.awaitFragment(app, LoginPhoneFragment.class);
+        assertEquals(null, app.findFragment(MainFragment.class));
+    }
+
+    /** Blocking phone contacts, once reading them is allowed, saves the switch with the phone book's numbers. */
+    @Test
+    public void blockingContactsSendsThePhoneBook() throws Exception {
+        Store.User user = AppTestSupport.newUser("13820000011", "secret1", 0, "Blocker");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS);
+        Robolectric.setupContentProvider(PhoneBook.class, ContactsContract.AUTHORITY);
+        SetActivity settings = openSettings(user);
+        tap(settings.findViewById(R.id.ll_Privacy));
+        flip(started(PrivacySettingActivity.class).findViewById(R.id.sh_block_phone_contacts));
+
+        String saved = get(user, "/mobile/personal/query");
+        assertTrue(saved, saved.contains("\"contactsStatus\":1") && saved.contains("\"phoneNum\":\"13900000001\"")
+                && saved.contains("\"phoneNum\":\"13900000002\""));
+        tap(settings.findViewById(R.id.ll_Privacy));
+        assertTrue(((Switch) started(PrivacySettingActivity.class).findViewById(R.id.sh_block_phone_contacts)).isChecked());
+    }
+
+    /** The phone book: two contacts. */
+    public static class PhoneBook extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"Alice", "139 0000 0001"});
+            c.addRow(new Object[]{"Bob", "13900000002"});
+            return c;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     /** Publishes a release on the stand-in server (version code 0: none newer than the app). */
-    static void release(long versionCode, int forced) {
+    static void release(long versionCode) {
         Store st = AppTestSupport.server().store();
         synchronized (st) {
             st.releaseVersionCode = versionCode;
             st.releaseVersionName = versionCode == 0 ? "" : "1." + versionCode;
             st.releaseNotes = versionCode == 0 ? "" : "修复了一些问题";
             st.releaseUrl = versionCode == 0 ? "" : AppTestSupport.server().newBaseUrl() + "/files/app.apk";
-            st.releaseForced = forced;
         }
     }
 

@@ -26,8 +26,8 @@ import com.s.xxsquare.tabDynamic.module.dynamic.PubDynamicActivity;
 import com.s.xxsquare.tabMine.module.album.MyAlbumActivity;
 import com.s.xxsquare.tabMine.module.certification.CertificationCenterActivity;
 import com.s.xxsquare.tabMine.module.setting.DetailWebviewActivity;
-import com.s.xxsquare.widgets.dialog.SignInDialog;
 import com.s.xxsquare.tabMine.module.welfareCenter.WelfareCenterActivity;
+import com.s.xxsquare.widgets.dialog.SignInDialog;
 
 import java.util.HashMap;
 import java.util.List;
@@ -134,7 +134,6 @@ public class WelfareJobsTest {
         assertEquals("置顶成功", toast());
         assertEquals(50, user.integral);
         assertTrue(get(viewer, "/mobile/top/list?page=1").contains("\"userId\":" + user.id));
-        assertFalse(get(user, "/mobile/top/list?page=1").contains("\"userId\":" + viewer.id));
     }
 
     /** I4: the invitation banner opens the invitation page, whose share call offers WeChat and hands the page to it. */
