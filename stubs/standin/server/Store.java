@@ -41,7 +41,7 @@ public class Store {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final List<Notice> notices = new ArrayList<>();
     final Map<String, StoredFile> files = new HashMap<>();
-    final List<Map<String, Object>> reports = new ArrayList<>();
+    public final List<Map<String, Object>> reports = new ArrayList<>();
 
     /** The latest release the update check reports; version code 0 = nothing newer than any installed app. */
     public long releaseVersionCode;

@@ -10,6 +10,7 @@ import androidx.fragment.app.FragmentManager;
 import com.blankj.utilcode.util.SPUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import app.prefs.AppPrefs;
 import standin.server.StandInServer;
@@ -42,10 +43,24 @@ public final class AppTestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Starts the launcher activity, with the agreement already accepted. */
+    private static ActivityController<AppsActivity> launched;
+
+    /**
+     * Starts the launcher activity, with the agreement already accepted. The one an earlier test
+     * started is destroyed first, so its screens leave the (process-wide) event bus.
+     */
     public static AppsActivity launch() {
+        if (launched != null) {
+            try {
+                launched.pause().stop().destroy();
+            } catch (RuntimeException alreadyGone) {
+                // destroyed by its own test
+            }
+            launched = null;
+        }
         AppPrefs.setAgreeProtocol(true);
-        return Robolectric.buildActivity(AppsActivity.class).setup().get();
+        launched = Robolectric.buildActivity(AppsActivity.class).setup();
+        return launched.get();
     }
 
     /** Starts the app with the login the app saves after a phone login of this user. */

@@ -1,5 +1,10 @@
 package com.s.xxsquare;
 
+import com.blankj.utilcode.util.SPUtils;
+
+import java.lang.reflect.Field;
+import java.util.Map;
+
 import standin.server.StandInServer;
 
 /**
@@ -10,6 +15,21 @@ public class TestAppsApplication extends AppsApplication {
     @Override
     public void onCreate() {
         StandInServer.start();
+        forgetCachedPreferences();
         super.onCreate();
+    }
+
+    /**
+     * Each test starts with empty preferences, but SPUtils keeps the instances an earlier test
+     * opened (with that test's values) in a static map: drop them.
+     */
+    private static void forgetCachedPreferences() {
+        try {
+            Field cache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 }

@@ -1,0 +1,322 @@
+package com.s.xxsquare;
+
+import static com.s.xxsquare.AppTestSupport.awaitFragment;
+import static com.s.xxsquare.AppTestSupport.idle;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.netease.nimlib.sdk.NIMClient;
+import com.netease.nimlib.sdk.msg.MsgService;
+import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
+import com.netease.nimlib.sdk.msg.model.IMMessage;
+import com.netease.nimlib.sdk.uinfo.UserService;
+import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
+import com.s.libkit.ui.BottomBar;
+import com.s.xxsquare.tabDynamic.sub.dynamic.DynamicDetailFragment;
+import com.s.xxsquare.tabDynamic.sub.dynamic.DynamicUserFragment;
+import com.s.xxsquare.tabMine.sub.MineMemberCenterFragment;
+import com.s.xxsquare.tabMine.sub.MineReportFragment;
+import com.s.xxsquare.tabMine.sub.MineWalletFragment;
+import com.s.xxsquare.tabMine.sub.MineZoneFragment;
+import com.s.xxsquare.tabMine.sub.wallet.MineWalletTackCoinFragment;
+import com.s.xxsquare.tabMsg.NewTabMsgFragment;
+import com.zhihu.matisse.ui.MatisseActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
+
+import standin.server.Store;
+
+/**
+ * The older fragment screens, reached as a user reaches them: a chat contact's zone from the
+ * messages tab, and from there the screens the zone, its menus and AppsFragment's popups open.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class OlderScreensTest {
+
+    @Test
+    public void aContactsZoneOpensFromTheMessagesTab() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800001101", "secret1", 0, "Zhang");
+        Store.User her = AppTestSupport.newUser("13800001102", "secret1", 1, "Lin");
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+
+        MineZoneFragment zone = openZone(activity, her);
+
+        assertEquals("Lin", text(zone, R.id.tv_nick));
+        assertEquals("未填写", text(zone, R.id.tv_height));
+        assertEquals("送礼物", text(zone, R.id.tv_gift));
+    }
+
+    @Test
+    public void theZoneOpensTheirMomentsAndAMomentItsDetail() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800001201", "secret1", 0, "Zhang");
+        Store.User her = AppTestSupport.newUser("13800001202", "secret1", 1, "Lin");
+        publish(her, "sunny day at the lake");
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        MineZoneFragment zone = openZone(activity, her);
+
+        zone.getView().findViewById(R.id.ll_news).performClick();
+        DynamicUserFragment moments = awaitFragment(activity, DynamicUserFragment.class);
+        idle(1000);
+        assertEquals("Lin的动态", text(moments, R.id.tv_nick));
+        View row = firstRow(moments);
+        assertEquals("sunny day at the lake", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
+
+        row.findViewById(R.id.tv_content).performClick();
+        DynamicDetailFragment detail = awaitFragment(activity, DynamicDetailFragment.class);
+        idle(1000);
+        assertEquals("sunny day at the lake", text(detail, R.id.tv_content));
+        assertEquals("Lin", text(detail, R.id.tv_nick));
+    }
+
+    @Test
+    public void aGiftFromTheZoneIsGivenOrLeadsToTheWallet() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800001301", "secret1", 0, "Zhang");
+        Store.User her = AppTestSupport.newUser("13800001302", "secret1", 1, "Lin");
+        setCoins(me, 15);
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        MineZoneFragment zone = openZone(activity, her);
+
+        // 15 coins: the 10-coin rose is given after the confirmation
+        zone.getView().findViewById(R.id.tv_gift).performClick();
+        idle(1000);
+        ViewGroup gifts = popup().getContentView().findViewById(R.id.gl_gifts);
+        assertEquals("玫瑰", ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
+        gifts.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        idle(300);
+        popup().getContentView().findViewById(R.id.tv_ok).performClick();
+        idle(1500);
+        synchronized (AppTestSupport.server().store()) {
+            assertEquals(5, me.coin);
+        }
+
+        // 5 coins left: the 30-coin coffee sends the user to the wallet instead
+        zone.getView().findViewById(R.id.tv_gift).performClick();
+        idle(1000);
+        gifts = popup().getContentView().findViewById(R.id.gl_gifts);
+        gifts.getChildAt(1).findViewById(R.id.ll_content).performClick();
+        MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
+        idle(1000);
+        assertEquals("5个", text(wallet, R.id.tv_balace));
+        synchronized (AppTestSupport.server().store()) {
+            assertEquals(5, me.coin);
+        }
+    }
+
+    @Test
+    public void theWalletWithdrawsCoinsAtTheServersRatioAndARechargeStaysUnpaid() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800001401", "secret1", 0, "Zhang");
+        Store.User her = AppTestSupport.newUser("13800001402", "secret1", 1, "Lin");
+        setCoins(me, 15);
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        MineZoneFragment zone = openZone(activity, her);
+        zone.getView().findViewById(R.id.tv_gift).performClick();
+        idle(1000);
+        popup().getContentView().findViewById(R.id.tv_add_coin).performClick();
+        MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
+        idle(1000);
+
+        wallet.getView().findViewById(R.id.tv_tack_coin).performClick();
+        MineWalletTackCoinFragment withdraw = awaitFragment(activity, MineWalletTackCoinFragment.class);
+        assertEquals("¥1.5", text(withdraw, R.id.tv_balace));
+        withdraw.pop();
+        idle(500);
+
+        wallet.getView().findViewById(R.id.tv_add_coin).performClick();
+        idle(300);
+        ViewGroup coins = popup().getContentView().findViewById(R.id.gl_coins);
+        coins.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        idle(1000);
+        View pay = popup().getContentView();
+        assertEquals("￥6.0", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
+        pay.findViewById(R.id.cb_agree_protocol).performClick();
+        pay.findViewById(R.id.tv_pay_commit).performClick();
+        idle(1500);
+        String order = AppTestSupport.server().lastOrderNo(me.mobile);
+        assertNotNull(order);
+        synchronized (AppTestSupport.server().store()) {
+            assertEquals(15, me.coin);
+        }
+    }
+
+    @Test
+    public void aReportFromTheZoneMenuReachesTheServer() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800001501", "secret1", 0, "Zhang");
+        Store.User her = AppTestSupport.newUser("13800001502", "secret1", 1, "Lin");
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        MineZoneFragment zone = openZone(activity, her);
+
+        zone.getView().findViewById(R.id.iv_more).performClick();
+        idle(300);
+        popup().getContentView().findViewById(R.id.report).performClick();
+        MineReportFragment report = awaitFragment(activity, MineReportFragment.class);
+        ((ViewGroup) report.getView().findViewById(R.id.ll_types)).getChildAt(2).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        report.getView().findViewById(R.id.iv_pics).performClick();
+        idle(300);
+        pickPicture(activity);
+        assertEquals(1, ((ViewGroup) report.getView().findViewById(R.id.ll_imgs)).getChildCount());
+
+        report.getView().findViewById(R.id.tv_commit).performClick();
+        idle(2000);
+        assertFalse(report.isResumed());
+        synchronized (AppTestSupport.server().store()) {
+            String stored = String.valueOf(AppTestSupport.server().store().reports);
+            assertTrue(stored, stored.contains("from=" + me.id) && stored.contains("userId=" + her.id) && stored.contains("content=虚假照片"));
+        }
+    }
+
+    @Test
+    public void commentingOnTheirMomentsOffersANonMemberTheMemberCentre() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800001601", "secret1", 0, "Zhang");
+        Store.User her = AppTestSupport.newUser("13800001602", "secret1", 1, "Lin");
+        publish(her, "tea time");
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        DynamicUserFragment moments = openMoments(activity, her);
+
+        firstRow(moments).findViewById(R.id.btn_discuss).performClick();
+        idle(300);
+        View needVip = popup().getContentView();
+        assertEquals("会员才能评论哦", ((TextView) needVip.findViewById(R.id.tv_tips)).getText().toString());
+        needVip.findViewById(R.id.tv_ok).performClick();
+        MineMemberCenterFragment centre = awaitFragment(activity, MineMemberCenterFragment.class);
+        idle(1000);
+        assertEquals("月度会员", ((TextView) ((ViewGroup) centre.getView().findViewById(R.id.gl_content)).getChildAt(0)
+                .findViewById(R.id.tv_name)).getText().toString());
+    }
+
+    @Test
+    public void aMemberCommentsOnTheirMomentInItsDetail() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800001701", "secret1", 0, "Wang");
+        Store.User her = AppTestSupport.newUser("13800001702", "secret1", 1, "Lin");
+        synchronized (AppTestSupport.server().store()) {
+            me.vipLevel = 1;
+            me.vipExpire = System.currentTimeMillis() + 86_400_000L;
+        }
+        publish(her, "tea time");
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        DynamicUserFragment moments = openMoments(activity, her);
+
+        firstRow(moments).findViewById(R.id.btn_discuss).performClick();
+        assertEquals("tea time", text(awaitFragment(activity, DynamicDetailFragment.class), R.id.tv_content));
+    }
+
+    // ---- helpers ----
+
+    /** Her message arrives as the IM would deliver it; the user long-presses her and opens her zone. */
+    private static MineZoneFragment openZone(AppsActivity activity, Store.User her) throws Exception {
+        MainFragment main = awaitFragment(activity, MainFragment.class);
+        String account = "si" + her.id;
+        NIMClient.getService(UserService.class).putUserInfo(new NimUserInfo(account, her.username, "", "{\"id\":" + her.id + "}"));
+        NIMClient.getService(MsgService.class).saveMessageToLocal(
+                new IMMessage(account, SessionTypeEnum.P2P, account, "hello", System.currentTimeMillis()), true);
+        ((BottomBar) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MSG).performClick();
+        NewTabMsgFragment messages = awaitFragment(activity, NewTabMsgFragment.class);
+        idle(300);
+        ListView contacts = find(messages.getView(), ListView.class);
+        contacts.getOnItemLongClickListener().onItemLongClick(contacts, contacts.getChildAt(0), 0, 0);
+        idle(200);
+        popup().getContentView().findViewById(R.id.tv_zone).performClick();
+        MineZoneFragment zone = awaitFragment(activity, MineZoneFragment.class);
+        idle(1000);
+        return zone;
+    }
+
+    private static DynamicUserFragment openMoments(AppsActivity activity, Store.User her) throws Exception {
+        openZone(activity, her).getView().findViewById(R.id.ll_news).performClick();
+        DynamicUserFragment moments = awaitFragment(activity, DynamicUserFragment.class);
+        idle(1000);
+        return moments;
+    }
+
+    /** The user picks one picture in the picker the screen opened. */
+    private static void pickPicture(Activity activity) throws Exception {
+        File picture = new File(activity.getFilesDir(), "screenshot.jpg");
+        try (OutputStream out = new FileOutputStream(picture)) {
+            Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        ShadowActivity.IntentForResult picker = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(MatisseActivity.class.getName(), picker.intent.getComponent().getClassName());
+        Intent result = new Intent().putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH,
+                new ArrayList<>(Collections.singletonList(picture.getPath())));
+        shadowOf(activity).receiveResult(picker.intent, Activity.RESULT_OK, result);
+        idle(300);
+    }
+
+    /** She publishes a moment through the old host, as her app would. */
+    private static void publish(Store.User her, String content) throws Exception {
+        synchronized (AppTestSupport.server().store()) {
+            her.oneselfState = 1;
+        }
+        HttpURLConnection c = (HttpURLConnection) new URL(AppTestSupport.server().oldBaseUrl() + "/api/dynamic/adddynamic").openConnection();
+        c.setRequestMethod("POST");
+        c.setDoOutput(true);
+        c.setRequestProperty("Content-Type", "application/json");
+        c.setRequestProperty("token", AppTestSupport.server().store().login(her));
+        c.getOutputStream().write(("{\"content\":\"" + content + "\"}").getBytes(StandardCharsets.UTF_8));
+        String reply = new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        assertTrue(reply, reply.contains("\"status\":1"));
+    }
+
+    private static void setCoins(Store.User u, long coins) {
+        synchronized (AppTestSupport.server().store()) {
+            u.coin = coins;
+        }
+    }
+
+    private static PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private static String text(androidx.fragment.app.Fragment f, int id) {
+        return ((TextView) f.getView().findViewById(id)).getText().toString();
+    }
+
+    private static View firstRow(androidx.fragment.app.Fragment f) {
+        RecyclerView list = find(f.getView(), RecyclerView.class);
+        assertNotNull(list);
+        return list.getChildAt(0);
+    }
+
+    private static <T extends View> T find(View v, Class<T> cls) {
+        if (cls.isInstance(v)) {
+            return cls.cast(v);
+        }
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                T found = find(((ViewGroup) v).getChildAt(i), cls);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
