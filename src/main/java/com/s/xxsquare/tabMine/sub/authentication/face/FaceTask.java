@@ -44,7 +44,7 @@ public class FaceTask extends AsyncTask {
                 Rect rect = new Rect(0, 0, w, h);
                 YuvImage yuvImg = new YuvImage(data, imageFormat, w, h, null);
 
-                String path = Utils.a().getFilesDir().getAbsolutePath() + "/front_camera" + imgPaths.size() + ".jpg";
+                String path = Utils.getApp().getFilesDir().getAbsolutePath() + "/front_camera" + imgPaths.size() + ".jpg";
                 Log.e(TAG, "onPreviewFrame: " + path);
                 BufferedOutputStream stream = new BufferedOutputStream(new FileOutputStream(path));
                 // Quality 100 is the highest JPEG quality compressToJpeg accepts.
