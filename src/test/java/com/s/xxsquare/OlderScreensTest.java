@@ -20,6 +20,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.gamerole.orcameralib.CameraActivity;
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgService;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
@@ -33,6 +34,8 @@ import com.s.xxsquare.tabMine.sub.MineMemberCenterFragment;
 import com.s.xxsquare.tabMine.sub.MineReportFragment;
 import com.s.xxsquare.tabMine.sub.MineWalletFragment;
 import com.s.xxsquare.tabMine.sub.MineZoneFragment;
+import com.s.xxsquare.tabMine.sub.wallet.MineBankCardFragment;
+import com.s.xxsquare.tabMine.sub.wallet.MineBindBankCardFragment;
 import com.s.xxsquare.tabMine.sub.wallet.MineWalletTackCoinFragment;
 import com.s.xxsquare.tabMsg.NewTabMsgFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -226,6 +229,42 @@ public class OlderScreensTest {
 
         firstRow(moments).findViewById(R.id.btn_discuss).performClick();
         assertEquals("tea time", text(awaitFragment(activity, DynamicDetailFragment.class), R.id.tv_content));
+    }
+
+    @Test
+    public void theBankCardFormsPhotoButtonsOpenTheCardCamera() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800001801", "secret1", 0, "Zhang");
+        Store.User her = AppTestSupport.newUser("13800001802", "secret1", 1, "Lin");
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        MineZoneFragment zone = openZone(activity, her);
+        zone.getView().findViewById(R.id.tv_gift).performClick();
+        idle(1000);
+        popup().getContentView().findViewById(R.id.tv_add_coin).performClick();
+        MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
+        idle(1000);
+        wallet.getView().findViewById(R.id.tv_tack_coin).performClick();
+        awaitFragment(activity, MineWalletTackCoinFragment.class).getView().findViewById(R.id.ll_bank).performClick();
+        MineBankCardFragment cards = awaitFragment(activity, MineBankCardFragment.class);
+        idle(1000);
+        cards.getView().findViewById(R.id.tv_add).performClick();
+        idle(300);
+        popup().getContentView().findViewById(R.id.tv_ok).performClick();
+        MineBindBankCardFragment form = awaitFragment(activity, MineBindBankCardFragment.class);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        String[] kinds = {"bankCard", "IDCardBack", "IDCardFront"};
+        int[] buttons = {R.id.getBi1Ll, R.id.getPc1Ll, R.id.getPc2Ll};
+        for (int i = 0; i < buttons.length; i++) {
+            form.getView().findViewById(buttons[i]).performClick();
+            idle(300);
+            ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
+            assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
+            assertEquals(kinds[i], camera.intent.getStringExtra("contentType"));
+            assertTrue(new File(camera.intent.getStringExtra("outputFilePath")).isFile());
+            shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
+            idle(300);
+        }
+        assertTrue(form.isResumed());
     }
 
     // ---- helpers ----
