@@ -146,7 +146,7 @@ class MomentRoutes {
             List<Moment> all = new ArrayList<>();
             for (Moment x : feed(st, r.user, 0, circle)) {
                 User u = st.user(x.userId);
-                if (sex >= 0 && u.sex != sex) continue;
+                if (sex > 0 && UserRoutes.oldSex(u.sex) != sex) continue;
                 if (city != null && !city.isEmpty() && !city.equals(u.cityName) && !city.equals(String.valueOf(u.cityCode))) continue;
                 all.add(x);
             }
@@ -378,8 +378,8 @@ class MomentRoutes {
     /** DynamicData of the old host (images comma-separated). */
     static Map<String, Object> oldDynamic(Store st, User viewer, Moment x) {
         User u = st.user(x.userId);
-        return m("id", x.id, "userId", x.userId, "upCount", x.praise.size(), "accId", "si" + x.userId, "sex", u.sex, "nick", u.username,
-                "age", Store.age(u.birth), "headImg", u.headUrl, "occupation", u.profession, "city", u.cityName,
+        return m("id", x.id, "userId", x.userId, "upCount", x.praise.size(), "accId", "si" + x.userId, "sex", UserRoutes.oldSex(u.sex), "nick", u.username,
+                "age", Store.age(u.birth), "headImg", u.headUrl, "occupation", Store.nz(u.profession), "city", u.cityName,
                 "authentication", u.oneselfState, "isVip", st.isVip(u), "vipLevel", st.isVip(u) ? u.vipLevel : 0, "content", x.content,
                 "time", Store.ago(x.createdAt), "closeComment", x.closeComment, "imgs", String.join(",", x.imgs), "video", x.video,
                 "voice", x.voice, "constellation", "", "isLike", viewer.likes.contains(u.id), "hasUp", x.praise.contains(viewer.id));

@@ -72,7 +72,7 @@ class NearbyRoutes {
             String city = r.s("city");
             List<User> all = new ArrayList<>();
             for (User u : byDistance(st, r.user, st.visibleTo(r.user), null, null)) {
-                if ((sex == 0 || sex == 1) && u.sex != sex) continue;
+                if (sex > 0 && UserRoutes.oldSex(u.sex) != sex) continue;
                 if (r.i("authentication", 0) == 1 && u.oneselfState != 1) continue;
                 if (r.i("online", 0) == 1 && !st.online(u)) continue;
                 if (circle > 0 && !u.channels.contains(circle)) continue;
@@ -173,7 +173,7 @@ class NearbyRoutes {
         int pi = r.i("pi", 1), ps = r.i("ps", 20);
         List<Object> list = new ArrayList<>();
         for (User u : StandInServer.slice(all, pi, ps)) {
-            list.add(m("userId", u.id, "nick", u.username, "sex", u.sex, "age", Store.age(u.birth), "photoNum", st.photosOf(u).size(),
+            list.add(m("userId", u.id, "nick", u.username, "sex", UserRoutes.oldSex(u.sex), "age", Store.age(u.birth), "photoNum", st.photosOf(u).size(),
                     "occupation", u.profession, "constellation", "",
                     "distance", Store.distanceText(Store.kmTo(null, null, r.user, u.latitude, u.longitude)),
                     "authentication", u.oneselfState, "headImg", u.headUrl, "accid", "si" + u.id, "isVip", st.isVip(u), "city", u.cityName,

@@ -140,7 +140,7 @@ class UserRoutes {
             u.username = r.s("nick", u.username);
             u.birth = r.s("birthday", u.birth);
             Double sex = r.num("sex");
-            if (sex != null && sex >= 0) u.sex = sex.intValue();
+            if (sex != null && sex >= 1) u.sex = sex.intValue() - 1;
             if (r.num("height") != null && r.d("height", 0) > 0) u.stature = number(r.d("height", 0));
             if (r.num("weight") != null && r.d("weight", 0) > 0) u.weight = number(r.d("weight", 0));
             u.profession = r.s("occupation", u.profession);
@@ -284,7 +284,7 @@ class UserRoutes {
         long left = Math.max(0, u.vipExpire - Store.now());
         List<Object> album = new ArrayList<>();
         for (Photo p : st.photosOf(u)) album.add(oldPhoto(p, u));
-        Map<String, Object> info = m("userId", u.id, "headImg", u.headUrl, "nick", u.username, "birthday", u.birth, "sex", u.sex,
+        Map<String, Object> info = m("userId", u.id, "headImg", u.headUrl, "nick", u.username, "birthday", u.birth, "sex", oldSex(u.sex),
                 "height", toFloat(u.stature), "weight", toFloat(u.weight), "occupation", u.profession, "relationship", u.relationship,
                 "province", String.valueOf(u.provinceCode), "cities", String.valueOf(u.cityCode), "district", String.valueOf(u.areaCode),
                 "partners", u.makeFriendsPurpose, "hobbies", u.hobby, "desc", u.introduce, "acceptVoice", true, "acceptVideo", true,
@@ -318,12 +318,12 @@ class UserRoutes {
     static Map<String, Object> zone(Store st, User viewer, User u) {
         List<Object> album = new ArrayList<>();
         if (!st.albumLocked(viewer, u)) for (Photo p : st.photosOf(u)) album.add(oldPhoto(p, viewer));
-        Map<String, Object> info = m("userId", u.id, "headImg", u.headUrl, "desc", u.introduce, "albumUnlockAmount", u.redPackCoin,
+        Map<String, Object> info = m("userId", u.id, "headImg", u.headUrl, "desc", Store.nz(u.introduce), "albumUnlockAmount", u.redPackCoin,
                 "height", oldNumber(u.stature), "weight", oldNumber(u.weight), "occupation", u.profession, "relationship", u.relationship,
                 "isLike", viewer.likes.contains(u.id), "isTread", u.downs.contains(viewer.id), "city", u.cityName,
                 "partners", u.makeFriendsPurpose, "hobbies", u.hobby,
                 "distance", Store.distanceText(Store.kmTo(null, null, viewer, u.latitude, u.longitude)), "nick", u.username,
-                "age", Store.age(u.birth), "sex", u.sex, "authentication", u.oneselfState, "isBlock", viewer.blacklist.contains(u.id) ? 1 : 0,
+                "age", Store.age(u.birth), "sex", oldSex(u.sex), "authentication", u.oneselfState, "isBlock", viewer.blacklist.contains(u.id) ? 1 : 0,
                 "accId", "si" + u.id, "vipLevel", st.isVip(u) ? u.vipLevel : 0, "constellation", "", "isVip", st.isVip(u),
                 "photoNum", st.photosOf(u).size(), "isCommend", u.ups.contains(viewer.id), "commendNum", u.ups.size(),
                 "treadNum", u.downs.size(), "onlineStatus", st.online(u) ? "在线" : st.offlineText(u));
@@ -354,6 +354,11 @@ class UserRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** Sex as the old host codes it: 1 man, 2 woman (0 not chosen); the app's own coding is 0, 1 (-1). */
+    static int oldSex(int sex) {
+        return sex + 1;
     }
 
     /** A number as the old host writes it; "0.0" when unset, which the zone shows as not filled in. */

@@ -789,13 +789,14 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             return;
         }
         AppsApplication.setUserInfo(userInfo);
-        // The popups below (need VIP, publish, user zone, H5 pay) read the user in its older form.
+        // The popups below (need VIP, publish, user zone, H5 pay) read the user in its older form,
+        // where sex is 1 for a man and 2 for a woman.
         this.userInfo = new HttpConstants3.ResponeGetInfoInfo.Obj();
         this.userInfo.info = new HttpConstants3.ResponeGetInfoInfo.Obj.InfoBean();
         this.userInfo.info.userId = userInfo.id;
         this.userInfo.info.nick = userInfo.username;
         this.userInfo.info.headImg = userInfo.headUrl;
-        this.userInfo.info.sex = userInfo.sex;
+        this.userInfo.info.sex = userInfo.sex + 1;
         this.userInfo.vip = new HttpConstants3.ResponeGetInfoInfo.Obj.VipBean();
         this.userInfo.vip.isVip = userInfo.userVip != null && userInfo.userVip.vipState == 1;
         this.userInfo.authentication = new HttpConstants3.ResponeGetInfoInfo.Obj.AuthenticationBean();

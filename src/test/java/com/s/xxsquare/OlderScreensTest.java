@@ -75,6 +75,8 @@ public class OlderScreensTest {
         assertEquals("Lin", text(zone, R.id.tv_nick));
         assertEquals("未填写", text(zone, R.id.tv_height));
         assertEquals("送礼物", text(zone, R.id.tv_gift));
+        // she is a woman: her zone shows the relationship row the older screens keep for women
+        assertEquals(View.VISIBLE, zone.getView().findViewById(R.id.ll_relation).getVisibility());
     }
 
     @Test
@@ -211,6 +213,8 @@ public class OlderScreensTest {
         needVip.findViewById(R.id.tv_ok).performClick();
         MineMemberCenterFragment centre = awaitFragment(activity, MineMemberCenterFragment.class);
         idle(1000);
+        assertEquals(View.VISIBLE, centre.getView().findViewById(R.id.manMemberLl).getVisibility());
+        assertEquals(View.GONE, centre.getView().findViewById(R.id.women_ll).getVisibility());
         assertEquals("月度会员", ((TextView) ((ViewGroup) centre.getView().findViewById(R.id.gl_content)).getChildAt(0)
                 .findViewById(R.id.tv_name)).getText().toString());
     }

@@ -169,10 +169,11 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         NewTabMsgFragment fragment = new NewTabMsgFragment();
         Bundle bundle = new Bundle();
         bundle.putString("userObj", GsonUtils.toJson(userObj));
-        // What RecentContactsHandler hands on to the zone screen of a contact.
+        // What RecentContactsHandler hands on to the zone screen of a contact; the older screens
+        // count sex as 1 man, 2 woman.
         bundle.putString("token", SPUtils.getInstance("login").getString("token"));
         bundle.putLong("mineUserId", userObj.id);
-        bundle.putInt("sex", userObj.sex);
+        bundle.putInt("sex", userObj.sex + 1);
         bundle.putBoolean("isVip", userObj.userVip != null && userObj.userVip.vipState == 1);
         bundle.putInt("authStatus", userObj.userAuthenticationInfo == null ? 0 : userObj.userAuthenticationInfo.oneselfState);
         fragment.setArguments(bundle);
