@@ -176,6 +176,8 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         bundle.putInt("sex", userObj.sex + 1);
         bundle.putBoolean("isVip", userObj.userVip != null && userObj.userVip.vipState == 1);
         bundle.putInt("authStatus", userObj.userAuthenticationInfo == null ? 0 : userObj.userAuthenticationInfo.oneselfState);
+        // as AppsFragment reckons it: a certified woman counts as a member
+        bundle.putBoolean("isVirtualVip", userObj.sex + 1 == 2 && bundle.getInt("authStatus") != 0);
         fragment.setArguments(bundle);
         return fragment;
     }
