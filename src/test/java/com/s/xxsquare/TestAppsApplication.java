@@ -1,10 +1,12 @@
 package com.s.xxsquare;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.s.xxsquare.base.RxBus;
 
 import org.greenrobot.eventbus.EventBus;
 
 import java.lang.reflect.Field;
+import java.util.Map;
 
 import standin.server.StandInServer;
 
@@ -20,6 +22,14 @@ public class TestAppsApplication extends AppsApplication {
         // each test is a new process: screens a previous test left open hear none of its events
         clearStatic(EventBus.class, "defaultInstance");
         clearStatic(RxBus.class, "instance");
+        // SPUtils keeps the preferences an earlier test opened (with its values) in a static map
+        try {
+            Field cache = SPUtils.class.getDeclaredField("SP_UTILS_MAP");
+            cache.setAccessible(true);
+            ((Map<?, ?>) cache.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         super.onCreate();
         AppTestSupport.closeAll();
     }
