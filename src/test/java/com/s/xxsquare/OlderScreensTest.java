@@ -21,12 +21,6 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.gamerole.orcameralib.CameraActivity;
-import com.netease.nimlib.sdk.NIMClient;
-import com.netease.nimlib.sdk.msg.MsgService;
-import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
-import com.netease.nimlib.sdk.msg.model.IMMessage;
-import com.netease.nimlib.sdk.uinfo.UserService;
-import com.netease.nimlib.sdk.uinfo.model.NimUserInfo;
 import com.s.libkit.ui.BottomBar;
 import com.s.xxsquare.tabDynamic.sub.dynamic.DynamicDetailFragment;
 import com.s.xxsquare.tabDynamic.sub.dynamic.DynamicUserFragment;
@@ -55,6 +49,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import standin.im.ImCloud;
 import standin.server.Store;
 
 /**
@@ -277,9 +272,7 @@ public class OlderScreensTest {
     private static MineZoneFragment openZone(AppsActivity activity, Store.User her) throws Exception {
         MainFragment main = awaitFragment(activity, MainFragment.class);
         String account = "si" + her.id;
-        NIMClient.getService(UserService.class).putUserInfo(new NimUserInfo(account, her.username, "", "{\"id\":" + her.id + "}"));
-        NIMClient.getService(MsgService.class).saveMessageToLocal(
-                new IMMessage(account, SessionTypeEnum.P2P, account, "hello", System.currentTimeMillis()), true);
+        ImCloud.get().sendText(account, ImCloud.get().online(), "hello");
         ((BottomBar) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MSG).performClick();
         NewTabMsgFragment messages = awaitFragment(activity, NewTabMsgFragment.class);
         idle(300);
