@@ -8,7 +8,12 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -17,12 +22,14 @@ import com.google.gson.JsonParser;
 import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.R;
+import com.s.xxsquare.base.CommonDialog;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -48,13 +55,22 @@ final class MomentScreens {
     }
 
     /** The moments page of the home tab, loaded, with location allowed. */
-    static DynamicFragment openFeed(AppsActivity activity) throws InterruptedException {
+    static DynamicFragment openFeed(AppsActivity activity) throws Exception {
         allowLocation();
         TabMainFragment home = awaitFragment(activity, TabMainFragment.class);
         ((ViewGroup) home.getView().findViewById(R.id.topTabChoice)).getChildAt(2).performClick();
         DynamicFragment feed = awaitFragment(activity, DynamicFragment.class);
-        idle(1500);
+        RecyclerView list = feed.getView().findViewById(R.id.rv_dynamic);
+        await(() -> list.getChildCount() > 0);
         return feed;
+    }
+
+    /** The detail of the moment in this row of the feed, loaded. */
+    static DynamicDetailActivity openDetail(RecyclerView feed, int row) throws Exception {
+        feed.getChildAt(row).performClick();
+        DynamicDetailActivity detail = started(DynamicDetailActivity.class);
+        await(() -> detail.headerBinding != null);
+        return detail;
     }
 
     static void allowLocation() {
@@ -62,30 +78,47 @@ final class MomentScreens {
                 Manifest.permission.ACCESS_FINE_LOCATION);
     }
 
-    /** The last activity of this class the app asked to start, now started and loaded. */
-    static <T extends Activity> T started(Class<T> cls) throws InterruptedException {
-        Intent intent = startedIntent(cls);
-        if (intent == null) throw new AssertionError(cls.getSimpleName() + " was not started");
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
-        idle(1500);
+    /** The activity of this class the app asks to start next, started. */
+    static <T extends Activity> T started(Class<T> cls) throws Exception {
+        T activity = Robolectric.buildActivity(cls, awaitStarted(cls)).setup().get();
+        idle(300);
         return activity;
     }
 
-    /** The last start request for an activity of this class since the previous call, or null. */
-    static Intent startedIntent(Class<? extends Activity> cls) {
-        Intent found = null;
-        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
-            if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found = i;
-        }
-        return found;
+    /** Waits until the app asks to start an activity of this class; the request. */
+    static Intent awaitStarted(Class<? extends Activity> cls) throws Exception {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (i.getComponent() != null && cls.getName().equals(i.getComponent().getClassName())) found[0] = i;
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
-    /** Like AppTestSupport.idle, but the main looper's clock moves on too, so animations end. */
-    static void settle(long ms) throws InterruptedException {
-        for (long t = 0; t <= ms; t += 20) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
-            Thread.sleep(20);
+    /** The CommonDialog the screen shows, once it shows. */
+    static View dialog(AppCompatActivity activity) throws Exception {
+        View[] found = new View[1];
+        await(() -> {
+            for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+                if (f instanceof CommonDialog && f.getView() != null) found[0] = f.getView();
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    /**
+     * Runs the main looper, its clock moving on so animations end, while worker threads and the
+     * stand-in server answer, until the condition holds.
+     */
+    static void await(Callable<Boolean> condition) throws Exception {
+        for (long end = System.currentTimeMillis() + 20_000; System.currentTimeMillis() < end; Thread.sleep(40)) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(40));
+            if (condition.call()) return;
         }
+        throw new AssertionError("waited 20 s in vain");
     }
 
     /** Publishes a moment as this user, as their own phone would; returns its id. */

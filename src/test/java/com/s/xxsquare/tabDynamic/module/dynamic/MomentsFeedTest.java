@@ -1,18 +1,16 @@
 package com.s.xxsquare.tabDynamic.module.dynamic;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
-import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.await;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.awaitStarted;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.call;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.detail;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.man;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.openFeed;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.publish;
-import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.settle;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.started;
-import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.startedIntent;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.woman;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
 import android.widget.TextView;
@@ -55,8 +53,8 @@ public class MomentsFeedTest {
         assertEquals(10, list.getAdapter().getItemCount());
 
         feed.refreshLayout.autoLoadMore();
-        settle(1500);
         List<DynamicBean> items = ((DynamicAdapter) list.getAdapter()).getItems();
+        await(() -> items.size() > 10);
         int total = call(viewer, "/mobile/dynamic/list?page=1&limit=1", null).getAsJsonObject().get("total").getAsInt();
         assertEquals(Math.min(20, total), items.size());
         for (int i = 0; i < 12; i++) assertEquals("moment " + (12 - i), items.get(i).getDynamicContent());
@@ -75,15 +73,14 @@ public class MomentsFeedTest {
         assertEquals("first", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
 
         row.findViewById(R.id.likeLl).performClick();
-        idle(800);
         assertEquals("1", count.getText().toString());
-        assertEquals(1, detail(viewer, older).get("commendNum").getAsInt());
+        await(() -> detail(viewer, older).get("commendNum").getAsInt() == 1);
         assertEquals(1, detail(viewer, older).get("icommendState").getAsInt());
 
         row.findViewById(R.id.likeLl).performClick();
-        idle(800);
         assertEquals("0", count.getText().toString());
-        assertEquals(0, detail(viewer, older).get("commendNum").getAsInt());
+        await(() -> detail(viewer, older).get("commendNum").getAsInt() == 0);
+        assertEquals("0", count.getText().toString());
     }
 
     @Test
@@ -97,15 +94,15 @@ public class MomentsFeedTest {
         MainFragment main = awaitFragment(app, MainFragment.class);
         ((BottomBar) main.getView().findViewById(R.id.bottomBar)).getChildAt(2).performClick();
         awaitFragment(app, TabMineFragment.class).getView().findViewById(R.id.rl_dongtai).performClick();
-        idle(300);
         DynamicListActivity list = started(DynamicListActivity.class);
 
         assertEquals(me.id, list.userId);
+        await(() -> list.binding.rvDynamic.getChildCount() == 2);
         assertEquals(Arrays.asList("mine B", "mine A"), texts(list.binding.rvDynamic));
         TextView publish = list.findViewById(R.id.tvRightTopBar);
         assertEquals("发动态", publish.getText().toString());
         publish.performClick();
-        assertNotNull(startedIntent(PubDynamicActivity.class));
+        awaitStarted(PubDynamicActivity.class);
     }
 
     @Test
@@ -122,6 +119,7 @@ public class MomentsFeedTest {
         DynamicListActivity list = started(DynamicListActivity.class);
 
         assertEquals(rae.id, list.userId);
+        await(() -> list.binding.rvDynamic.getChildCount() == 2);
         assertEquals(Arrays.asList("rae two", "rae one"), texts(list.binding.rvDynamic));
         assertEquals(View.VISIBLE, list.binding.rvDynamic.getChildAt(0).findViewById(R.id.privateMsgLl).getVisibility());
     }

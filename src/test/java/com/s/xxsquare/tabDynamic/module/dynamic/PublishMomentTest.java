@@ -1,18 +1,17 @@
 package com.s.xxsquare.tabDynamic.module.dynamic;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
-import static com.s.xxsquare.AppTestSupport.idle;
-import static com.s.xxsquare.tabDynamic.module.dynamic.MomentDetailTest.dialogButton;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.allowLocation;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.await;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.awaitStarted;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.call;
+import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.dialog;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.man;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.openFeed;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.started;
-import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.startedIntent;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.woman;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +32,7 @@ import com.google.gson.JsonObject;
 import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.R;
+import com.s.xxsquare.base.http.bean.respone.DynamicBean;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
 import com.s.xxsquare.tabMine.module.certification.CertificationCenterActivity;
 import com.s.xxsquare.tabMine.module.currency.ui.RechargeActivity;
@@ -55,6 +55,7 @@ import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import javax.imageio.ImageIO;
@@ -79,11 +80,9 @@ public class PublishMomentTest {
 
         ((EditText) pub.findViewById(R.id.etDynamicContent)).setText("two pictures");
         pickFromAlbum(pub, small, big);
-        assertEquals(3, ((ViewGroup) pub.findViewById(R.id.fb_pic)).getChildCount());
         pub.findViewById(R.id.tvRightTopBar).performClick();
-        idle(2500);
+        await(pub::isFinishing);
 
-        assertTrue(pub.isFinishing());
         JsonObject mine = call(me, "/mobile/dynamic/myList?page=1&limit=1", null).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
         assertEquals("two pictures", mine.get("dynamicContent").getAsString());
         JsonArray urls = mine.getAsJsonArray("dynamicImgList");
@@ -92,6 +91,8 @@ public class PublishMomentTest {
         assertTrue(get(urls.get(1).getAsString()).length < big.length() / 10);
 
         RecyclerView list = feed.getView().findViewById(R.id.rv_dynamic);
+        List<DynamicBean> items = ((DynamicAdapter) list.getAdapter()).getItems();
+        await(() -> !items.isEmpty() && "two pictures".equals(items.get(0).getDynamicContent()));
         assertEquals("two pictures", ((TextView) list.getChildAt(0).findViewById(R.id.tvContent)).getText().toString());
         assertEquals(View.VISIBLE, list.getChildAt(0).findViewById(R.id.iv_pic2).getVisibility());
     }
@@ -102,16 +103,14 @@ public class PublishMomentTest {
         me.coin = 12;
         PubDynamicActivity pub = openPublish(me);
         publish(pub, "paid");
-        dialogButton(pub, R.id.tvBottomTip).performClick();
-        idle(1200);
-        assertTrue(pub.isFinishing());
+        dialog(pub).findViewById(R.id.tvBottomTip).performClick();
+        await(pub::isFinishing);
         assertEquals(2, me.coin);
 
-        pub = openPublish(me);
-        publish(pub, "unpaid");
-        dialogButton(pub, R.id.tvBottomTip).performClick();
-        idle(1200);
-        assertNotNull(startedIntent(RechargeActivity.class));
+        PubDynamicActivity again = openPublish(me);
+        publish(again, "unpaid");
+        dialog(again).findViewById(R.id.tvBottomTip).performClick();
+        awaitStarted(RechargeActivity.class);
         assertEquals(2, me.coin);
         assertEquals(1, myMoments(me));
     }
@@ -124,22 +123,21 @@ public class PublishMomentTest {
         assertEquals("请编辑发布内容", ShadowToast.getTextOfLatestToast());
 
         publish(pub, "hello");
-        dialogButton(pub, R.id.tvBtn).performClick();
-        assertNotNull(startedIntent(CertificationCenterActivity.class));
+        dialog(pub).findViewById(R.id.tvBtn).performClick();
+        awaitStarted(CertificationCenterActivity.class);
         assertEquals(0, myMoments(me));
     }
 
-    private static PubDynamicActivity openPublish(Store.User me) throws InterruptedException {
+    private static PubDynamicActivity openPublish(Store.User me) throws Exception {
         allowLocation();
         AppsActivity app = AppTestSupport.launchSignedIn(me);
         awaitFragment(app, TabMainFragment.class).getView().findViewById(R.id.btnPubDynamic).performClick();
         return started(PubDynamicActivity.class);
     }
 
-    private static void publish(PubDynamicActivity pub, String text) throws InterruptedException {
+    private static void publish(PubDynamicActivity pub, String text) {
         ((EditText) pub.findViewById(R.id.etDynamicContent)).setText(text);
         pub.findViewById(R.id.tvRightTopBar).performClick();
-        idle(1200);
     }
 
     private static int myMoments(Store.User me) throws Exception {
@@ -157,12 +155,13 @@ public class PublishMomentTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ViewGroup tiles = pub.findViewById(R.id.fb_pic);
         tiles.getChildAt(tiles.getChildCount() - 1).performClick();
-        idle(300);
-        for (Fragment f : pub.getSupportFragmentManager().getFragments()) {
-            if (f instanceof PhotoSelectionDialog) f.getView().findViewById(R.id.tv_xiangce).performClick();
-        }
-        Intent picker = startedIntent(MatisseActivity.class);
-        assertNotNull(picker);
+        await(() -> {
+            for (Fragment f : pub.getSupportFragmentManager().getFragments()) {
+                if (f instanceof PhotoSelectionDialog && f.getView() != null) return f.getView().findViewById(R.id.tv_xiangce).performClick();
+            }
+            return false;
+        });
+        Intent picker = awaitStarted(MatisseActivity.class);
         assertEquals(9, SelectionSpec.getInstance().maxSelectable);
 
         ArrayList<String> paths = new ArrayList<>();
@@ -174,7 +173,7 @@ public class PublishMomentTest {
         shadowOf(pub).receiveResult(picker, Activity.RESULT_OK, new Intent()
                 .putStringArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_PATH, paths)
                 .putParcelableArrayListExtra(MatisseActivity.EXTRA_RESULT_SELECTION_ITEM, items));
-        idle(300);
+        await(() -> tiles.getChildCount() == files.length + 1);
     }
 
     /** A small JPEG, followed by this many bytes of padding (decoders stop at the image's end). */
