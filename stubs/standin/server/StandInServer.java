@@ -106,6 +106,44 @@ public class StandInServer {
         }
     }
 
+    /** Books coins (spent when negative) to the user's coin record, as a purchase, gift or unlock elsewhere would. */
+    public void bookCoins(Store.User u, long amount, String what) {
+        synchronized (store) {
+            if (amount >= 0) store.addCoins(u, amount, what);
+            else store.spend(u, -amount, what, null);
+        }
+    }
+
+    /** A bank card the user bound earlier; returns its id. */
+    public long addCard(Store.User u, String account, String bankName) {
+        synchronized (store) {
+            long id = store.nextId();
+            u.cards.add(m("id", id, "bankAccount", account, "bankName", bankName, "bankType", 1, "cardholder", u.username, "sonBankName", ""));
+            return id;
+        }
+    }
+
+    /** A photo in the user's album, as an upload to the album leaves it. */
+    public void addPhoto(Store.User u, String url) {
+        synchronized (store) {
+            AlbumRoutes.add(store, u, url, 0);
+        }
+    }
+
+    /** The user's bound cards as the server keeps them (bankAccount, bankName, cardholder, idCardFrontUrl, ...). */
+    public List<Map<String, Object>> cards(Store.User u) {
+        synchronized (store) {
+            return new ArrayList<>(u.cards);
+        }
+    }
+
+    /** Books points (taken when negative) to the user's points record, as a gift received or an invitation would. */
+    public void bookPoints(Store.User u, long amount, String what) {
+        synchronized (store) {
+            store.addPoints(u, amount, what, null);
+        }
+    }
+
     // ---- routing ----
 
     interface Handler {
@@ -164,6 +202,7 @@ public class StandInServer {
             }
             Req r = new Req(this, host, ex);
             String json;
+            int status = 200;
             synchronized (store) {
                 Object out;
                 r.user = store.byToken(r.token());
@@ -182,8 +221,10 @@ public class StandInServer {
                 if (reply.data != null) body.put("data", reply.data);
                 else if (reply.code == 0) body.put("data", new LinkedHashMap<>());
                 json = GSON.toJson(body);
+                // a lost login reaches the Retrofit stack as an HTTP error whose body carries 40118
+                if (code == 40118) status = 401;
             }
-            send(ex, 200, json);
+            send(ex, status, json);
         } catch (Throwable t) {
             t.printStackTrace();
             send(ex, 500, m("code", 500, "msg", String.valueOf(t), "success", false));

@@ -41,7 +41,7 @@ public class Store {
     final Map<String, Order> orders = new LinkedHashMap<>();
     final List<Notice> notices = new ArrayList<>();
     final Map<String, StoredFile> files = new HashMap<>();
-    final List<Map<String, Object>> reports = new ArrayList<>();
+    public final List<Map<String, Object>> reports = new ArrayList<>();
 
     /** The latest release the update check reports; version code 0 = nothing newer than any installed app. */
     public long releaseVersionCode;
@@ -63,7 +63,8 @@ public class Store {
         public long vipExpire, coin, integral, lastActive;
         final Map<String, Object> msgCfg = m("albumStatus", 1, "commentStatus", 1, "inviteCodeStatus", 1, "privateStatus", 1,
                 "shockStatus", 1, "sysPushStatus", 1, "thumbsStatus", 1, "voiceStatus", 1, "zoneStatus", 1, "requestStatus", 1);
-        final Map<String, Object> privacyCfg = m("contactsStatus", 0, "distanceStatus", 1, "nearbyStatus", 1, "onlineStatus", 1, "voiceCondition", 0);
+        /** Privacy switches as the settings screen shows them: 1 = hidden (distance, online state, from nearby), contacts blocked. */
+        final Map<String, Object> privacyCfg = m("contactsStatus", 0, "distanceStatus", 0, "nearbyStatus", 0, "onlineStatus", 0, "voiceCondition", 0);
         final Map<String, Object> chatCfg = m("autoStatus", 0, "privateMessage1", "", "privateMessage2", "", "privateMessage3", "",
                 "privateMessage4", "", "privateMessage5", "", "privateUserType", 0, "privateCondition", 0, "promptMessage", "");
         final List<String> blockedContacts = new ArrayList<>();
@@ -478,6 +479,11 @@ public class Store {
         return km < 1 ? Math.max(1, Math.round(km * 1000)) + "m" : String.format(Locale.ROOT, "%.1fkm", km);
     }
 
+    /** Kilometres as the new-host lists send them (the app adds "km"), or "" when unknown. */
+    static String kmText(Double km) {
+        return km == null ? "" : String.format(Locale.ROOT, "%.1f", km);
+    }
+
     boolean online(User u) {
         return now() - u.lastActive < ONLINE_MS;
     }
@@ -633,15 +639,21 @@ public class Store {
         return owner.albumLookType == 1 && viewer.id != owner.id && !viewer.albumUnlocked.contains(owner.id);
     }
 
+    /** The name the viewer sees for u: the viewer's remark for u when there is one (the app shows "username"). */
+    String shownName(User viewer, User u) {
+        String remark = viewer.remarks.get(u.id);
+        return remark == null || remark.isEmpty() ? u.username : remark;
+    }
+
     /** One user in a list (NearPerItemBean, LikeItemBean, ChannelUserItemBean: the union of their fields). */
     Map<String, Object> listItem(User viewer, User u, Double lat, Double lng) {
-        boolean hideDistance = Integer.valueOf(0).equals(u.privacyCfg.get("distanceStatus"));
-        boolean hideOnline = Integer.valueOf(0).equals(u.privacyCfg.get("onlineStatus"));
+        boolean hideDistance = Integer.valueOf(1).equals(u.privacyCfg.get("distanceStatus"));
+        boolean hideOnline = Integer.valueOf(1).equals(u.privacyCfg.get("onlineStatus"));
         return m("id", u.id, "userId", u.id, "age", age(u.birth), "birth", u.birth, "professional", u.profession, "professionName", u.profession,
                 "onLineState", !hideOnline && online(u) ? 1 : 0, "offLineDateStr", hideOnline ? "" : offlineText(u),
-                "lastOnLineDate", time(u.lastActive), "username", u.username, "sex", u.sex, "introduce", u.introduce,
+                "lastOnLineDate", time(u.lastActive), "username", shownName(viewer, u), "sex", u.sex, "introduce", u.introduce,
                 "headUrl", u.headUrl, "provinceName", u.provinceName, "cityName", u.cityName, "provinceCode", u.provinceCode,
-                "cityCode", u.cityCode, "distance", hideDistance ? "" : distanceText(kmTo(lat, lng, viewer, u.latitude, u.longitude)),
+                "cityCode", u.cityCode, "distance", hideDistance ? "" : kmText(kmTo(lat, lng, viewer, u.latitude, u.longitude)),
                 "albumNum", photosOf(u).size(), "goddessState", u.goddessState, "vipState", isVip(u) ? 1 : 0,
                 "remarkName", viewer.remarks.get(u.id), "oneselfState", u.oneselfState,
                 "ilikeState", viewer.likes.contains(u.id) ? 1 : 0, "pictureFrameUrl", "");
@@ -652,7 +664,7 @@ public class Store {
         User u = users.get(x.userId);
         int commentNum = 0;
         for (Comment c : comments.values()) if (c.dynamicId == x.id) commentNum++;
-        return m("dynamicId", x.id, "id", x.userId, "username", u == null ? "" : u.username,
+        return m("dynamicId", x.id, "id", x.userId, "username", u == null ? "" : shownName(viewer, u),
                 "remarkName", viewer.remarks.get(x.userId), "headUrl", u == null ? "" : u.headUrl, "sex", u == null ? 0 : u.sex,
                 "age", u == null ? 0 : age(u.birth), "professionName", u == null ? "" : u.profession,
                 "vipState", u != null && isVip(u) ? 1 : 0, "goddessState", u == null ? 0 : u.goddessState,

@@ -7,7 +7,16 @@ import standin.server.Store.Moment;
 import standin.server.Store.Photo;
 import standin.server.Store.User;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.Reader;
+import java.nio.file.Files;
+import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -24,6 +33,27 @@ class UserRoutes {
     static final String[] RELATIONSHIPS = {"恋爱", "交友", "结婚", "聊天"};
     static final String[] OBJECTS_FOR_MEN = {"温柔体贴", "活泼开朗", "知性优雅", "成熟稳重"};
     static final String[] OBJECTS_FOR_WOMEN = {"成熟稳重", "阳光帅气", "幽默风趣", "事业有成"};
+
+    /** The backend's region table, codes to names (the app sends only the codes); the same data as the app's city asset. */
+    static final Map<Long, String> REGIONS = new HashMap<>();
+
+    static {
+        try (Reader in = Files.newBufferedReader(Paths.get("src/main/assets/china_city_data.json"))) {
+            regions(JsonParser.parseReader(in));
+        } catch (IOException | RuntimeException e) {
+            System.out.println("[stand-in] no region table: " + e);
+        }
+    }
+
+    private static void regions(JsonElement e) {
+        if (e.isJsonArray()) {
+            for (JsonElement x : e.getAsJsonArray()) regions(x);
+        } else if (e.isJsonObject()) {
+            JsonObject o = e.getAsJsonObject();
+            if (o.has("id") && o.has("name")) REGIONS.put(o.get("id").getAsLong(), o.get("name").getAsString());
+            for (Map.Entry<String, JsonElement> c : o.entrySet()) if (c.getValue().isJsonArray()) regions(c.getValue());
+        }
+    }
 
     static void register(StandInServer s) {
         Store st = s.store();
@@ -73,9 +103,9 @@ class UserRoutes {
             u.provinceCode = r.l("province", u.provinceCode);
             u.cityCode = r.l("city", u.cityCode);
             u.areaCode = r.l("area", u.areaCode);
-            u.provinceName = r.s("provinceName", u.provinceName);
-            u.cityName = r.s("cityName", u.cityName);
-            u.areaName = r.s("areaName", u.areaName);
+            u.provinceName = r.s("provinceName", REGIONS.getOrDefault(u.provinceCode, u.provinceName));
+            u.cityName = r.s("cityName", REGIONS.getOrDefault(u.cityCode, u.cityName));
+            u.areaName = r.s("areaName", REGIONS.getOrDefault(u.areaCode, u.areaName));
             setLocation(u, r.num("latitude"), r.num("longitude"));
             if (u.infoStatus == 0) AccountRoutes.invite(st, u, r.s("inviteCode"));
             if (u.username != null && u.sex >= 0) u.infoStatus = 1;
@@ -112,9 +142,13 @@ class UserRoutes {
             return null;
         });
 
+        // the browsing history: the profiles I visited, the latest first
         s.on(NEW, "/mobile/accessSpaceRecord/list", r -> {
-            List<Long> ids = new ArrayList<>(r.user.visitors.keySet());
-            java.util.Collections.reverse(ids);
+            List<User> seen = new ArrayList<>();
+            for (User u : st.users.values()) if (u.visitors.containsKey(r.user.id)) seen.add(u);
+            seen.sort((a, b) -> Long.compare(b.visitors.get(r.user.id), a.visitors.get(r.user.id)));
+            List<Long> ids = new ArrayList<>();
+            for (User u : seen) ids.add(u.id);
             return people(st, r, ids);
         });
 
@@ -264,7 +298,7 @@ class UserRoutes {
         v.put("albumInfo", st.album(viewer, u, 1, 100));
         v.put("bgImg", u.bgImg);
         v.put("commendNum", u.ups.size());
-        v.put("distance", Integer.valueOf(0).equals(u.privacyCfg.get("distanceStatus")) ? "" : Store.distanceText(Store.kmTo(lat, lng, viewer, u.latitude, u.longitude)));
+        v.put("distance", Integer.valueOf(1).equals(u.privacyCfg.get("distanceStatus")) ? "" : Store.distanceText(Store.kmTo(lat, lng, viewer, u.latitude, u.longitude)));
         v.put("ilikeState", viewer.likes.contains(u.id) ? 1 : 0);
         v.put("latitude", u.latitude == null ? 0 : u.latitude);
         v.put("longitude", u.longitude == null ? 0 : u.longitude);
@@ -274,6 +308,7 @@ class UserRoutes {
         v.put("offLineDateStr", st.offlineText(u));
         v.put("pictureFrameUrl", "");
         v.put("remarkName", viewer.remarks.get(u.id));
+        v.put("username", st.shownName(viewer, u));
         v.put("userAuthenticationInfo", st.auth(u));
         v.put("userWechat", m("wechat", wechatOpen ? u.wechat : "", "wechatUnlockTimeStr", wechatOpen && !self ? "已解锁" : ""));
         return v;
@@ -319,7 +354,7 @@ class UserRoutes {
         List<Object> album = new ArrayList<>();
         if (!st.albumLocked(viewer, u)) for (Photo p : st.photosOf(u)) album.add(oldPhoto(p, viewer));
         Map<String, Object> info = m("userId", u.id, "headImg", u.headUrl, "desc", u.introduce, "albumUnlockAmount", u.redPackCoin,
-                "height", u.stature, "weight", u.weight, "occupation", u.profession, "relationship", u.relationship,
+                "height", oldNumber(u.stature), "weight", oldNumber(u.weight), "occupation", u.profession, "relationship", u.relationship,
                 "isLike", viewer.likes.contains(u.id), "isTread", u.downs.contains(viewer.id), "city", u.cityName,
                 "partners", u.makeFriendsPurpose, "hobbies", u.hobby,
                 "distance", Store.distanceText(Store.kmTo(null, null, viewer, u.latitude, u.longitude)), "nick", u.username,
@@ -354,6 +389,12 @@ class UserRoutes {
         } catch (NumberFormatException e) {
             return 0;
         }
+    }
+
+    /** A number as the old host writes it; "0.0" when unset, which the zone shows as not filled in. */
+    static String oldNumber(String s) {
+        float f = toFloat(s);
+        return f == 0 ? "0.0" : number(f);
     }
 
     private static String number(double d) {
