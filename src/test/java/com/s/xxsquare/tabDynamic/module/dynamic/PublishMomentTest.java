@@ -41,6 +41,7 @@ import com.zhihu.matisse.internal.entity.Item;
 import com.zhihu.matisse.internal.entity.SelectionSpec;
 import com.zhihu.matisse.ui.MatisseActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -144,13 +145,18 @@ public class PublishMomentTest {
         return call(me, "/mobile/dynamic/myList?page=1&limit=1", null).getAsJsonObject().get("total").getAsInt();
     }
 
-    /** Taps the add tile, chooses the album and picks these files in the picker. */
-    static void pickFromAlbum(PubDynamicActivity pub, File... files) throws Exception {
-        // Each test has its own data directory, while FileProvider keeps the roots it read first, and
-        // screens of earlier tests still hear the picture event on the app-wide bus: read this test's roots.
+    /** Each test has its own data directory, while FileProvider keeps the roots it read first. */
+    @After
+    public void forgetFileRoots() throws Exception {
         Field roots = FileProvider.class.getDeclaredField("sCache");
         roots.setAccessible(true);
         ((Map<?, ?>) roots.get(null)).clear();
+    }
+
+    /** Taps the add tile, chooses the album and picks these files in the picker. */
+    void pickFromAlbum(PubDynamicActivity pub, File... files) throws Exception {
+        // screens of earlier tests still hear the picture event on the app-wide bus: read this test's roots first
+        forgetFileRoots();
         FileProvider.getUriForFile(pub, "com.s.xxsquare.fileprovider", files[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ViewGroup tiles = pub.findViewById(R.id.fb_pic);
