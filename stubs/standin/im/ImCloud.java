@@ -1,7 +1,8 @@
 // Stand-in for the NetEase IM cloud, in this process: the accounts the app's backend registers,
-// text messages between accounts, each account's recent sessions with unread counts, and custom
-// (system) notifications. The IM SDK stand-in is its client on this device; what reaches the
-// account logged in here is handed to the SDK observers on the main thread.
+// messages between accounts (text, or a location with its attachment), each account's recent
+// sessions with unread counts, and custom (system) notifications. The IM SDK stand-in is its
+// client on this device; what reaches the account logged in here is handed to the SDK observers
+// on the main thread.
 package standin.im;
 
 import android.os.Handler;
@@ -9,6 +10,7 @@ import android.os.Looper;
 
 import com.netease.nimlib.sdk.NIMClient;
 import com.netease.nimlib.sdk.msg.MsgServiceObserve;
+import com.netease.nimlib.sdk.msg.attachment.MsgAttachment;
 import com.netease.nimlib.sdk.msg.constant.SessionTypeEnum;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.netease.nimlib.sdk.msg.model.IMMessage;
@@ -52,9 +54,16 @@ public final class ImCloud {
 
     /** Sends a text from one account to another, as either's client or the server API would. */
     public void sendText(String from, String to, String text) {
+        send(from, to, text, null);
+    }
+
+    /** Sends a message with its attachment (a location), or a plain text with none. */
+    public void send(String from, String to, String text, MsgAttachment attachment) {
         long time = System.currentTimeMillis();
         IMMessage sent = new IMMessage(to, SessionTypeEnum.P2P, from, text, time);
         IMMessage received = new IMMessage(from, SessionTypeEnum.P2P, from, text, time);
+        sent.setAttachment(attachment);
+        received.setAttachment(attachment);
         RecentContact fromRecent, toRecent;
         synchronized (this) {
             session(from, to).add(sent);

@@ -22,7 +22,7 @@ public class MsgService {
         if (me == null) {
             return new ResultFuture<>(UNLOGIN, null);
         }
-        ImCloud.get().sendText(me, message.getSessionId(), message.getContent());
+        ImCloud.get().send(me, message.getSessionId(), message.getContent(), message.getAttachment());
         return new ResultFuture<>(ResultFuture.SUCCESS, null);
     }
 
