@@ -164,7 +164,7 @@ public class ChatTest {
     private static void send(P2PMessageActivity chat, String text) throws InterruptedException {
         LinearLayout inputBar = (LinearLayout) ((EditText) find(chat.getWindow().getDecorView(), EditText.class)).getParent();
         ((EditText) inputBar.getChildAt(0)).setText(text);
-        inputBar.getChildAt(1).performClick();
+        inputBar.getChildAt(inputBar.getChildCount() - 1).performClick(); // 发送, after the location button
         idle(200);
     }
 
