@@ -106,49 +106,7 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                 pop();
             }
         });
-        // Each photo button shows the camera permission popup first, then launches the camera
-        // with a freshly created output file. This one takes the bank card photo.
-        rootView.findViewById(R.id.getBi1Ll).setOnClickListener(new View.OnClickListener() {
-            @Override
-            @SuppressLint("WrongConstant")
-            public void onClick(View view) {
-                String[] permissions = new String[]{"android.permission.CAMERA"};
-                PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
-                    @Override
-                    public void todo(boolean isAllow) {
-                        // When isAllow is true and PermissionUtils.isGranted returns false, the runtime
-                        // request runs. Any other outcome, including isAllow being false, opens the
-                        // camera directly.
-                        if (isAllow && !PermissionUtils.isGranted(permissions)) {
-                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
-                                @Override
-                                public void onDenied() {
-                                    ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
-                                }
-
-                                @Override
-                                public void onGranted() {
-                                    startCamera();
-                                }
-                            }).request();
-                        } else {
-                            startCamera();
-                        }
-                    }
-                }, permissions);
-            }
-
-            private void startCamera() {
-                // The path is stored before launching so onActivityResult can load it.
-                // Date.toString() has one-second resolution, so two captures within the same
-                // second share a file.
-                bankCardPath = createFileInFilesDir((new Date()).toString() + ".jpg");
-                Intent intent = new Intent(getActivity(), CameraActivity.class);
-                intent.putExtra("outputFilePath", bankCardPath);
-                intent.putExtra("contentType", "bankCard");
-                startActivityForResult(intent, REQUEST_BANK_CARD);
-            }
-        });
+        rootView.findViewById(R.id.getBi1Ll).setOnClickListener(cameraButton("bankCard", REQUEST_BANK_CARD));
         ((EditText) rootView.findViewById(R.id.et_edit_num)).setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
@@ -266,90 +224,10 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
         });
 
         // Stored in idCardBackPath.
-        rootView.findViewById(R.id.getPc1Ll).setOnClickListener(new View.OnClickListener() {
-            @Override
-            @SuppressLint("WrongConstant")
-            public void onClick(View view) {
-                String[] permissions = new String[]{"android.permission.CAMERA"};
-                PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
-                    @Override
-                    public void todo(boolean isAllow) {
-                        // When isAllow is true and PermissionUtils.isGranted returns false, the runtime
-                        // request runs. Any other outcome, including isAllow being false, opens the
-                        // camera directly.
-                        if (isAllow && !PermissionUtils.isGranted(permissions)) {
-                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
-                                @Override
-                                public void onDenied() {
-                                    ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
-                                }
-
-                                @Override
-                                public void onGranted() {
-                                    startCamera();
-                                }
-                            }).request();
-                        } else {
-                            startCamera();
-                        }
-                    }
-                }, permissions);
-            }
-
-            private void startCamera() {
-                // The path is stored before launching so onActivityResult can load it.
-                // Date.toString() has one-second resolution, so two captures within the same
-                // second share a file.
-                idCardBackPath = createFileInFilesDir((new Date()).toString() + ".jpg");
-                Intent intent = new Intent(getActivity(), CameraActivity.class);
-                intent.putExtra("outputFilePath", idCardBackPath);
-                intent.putExtra("contentType", "IDCardBack");
-                startActivityForResult(intent, REQUEST_IDCARD_BACK);
-            }
-        });
+        rootView.findViewById(R.id.getPc1Ll).setOnClickListener(cameraButton("IDCardBack", REQUEST_IDCARD_BACK));
 
         // Stored in idCardFrontPath.
-        rootView.findViewById(R.id.getPc2Ll).setOnClickListener(new View.OnClickListener() {
-            @Override
-            @SuppressLint("WrongConstant")
-            public void onClick(View view) {
-                String[] permissions = new String[]{"android.permission.CAMERA"};
-                PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
-                    @Override
-                    public void todo(boolean isAllow) {
-                        // When isAllow is true and PermissionUtils.isGranted returns false, the runtime
-                        // request runs. Any other outcome, including isAllow being false, opens the
-                        // camera directly.
-                        if (isAllow && !PermissionUtils.isGranted(permissions)) {
-                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
-                                @Override
-                                public void onDenied() {
-                                    ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
-                                }
-
-                                @Override
-                                public void onGranted() {
-                                    startCamera();
-                                }
-                            }).request();
-                        } else {
-                            startCamera();
-                        }
-                    }
-                }, permissions);
-            }
-
-            private void startCamera() {
-                // The path is stored before launching so onActivityResult can load it.
-                // Date.toString() has one-second resolution, so two captures within the same
-                // second share a file.
-                idCardFrontPath = createFileInFilesDir((new Date()).toString() + ".jpg");
-                Intent intent = new Intent(getActivity(), CameraActivity.class);
-                intent.putExtra("outputFilePath", idCardFrontPath);
-                intent.putExtra("contentType", "IDCardFront");
-                startActivityForResult(intent, REQUEST_IDCARD_FRONT);
-            }
-        });
+        rootView.findViewById(R.id.getPc2Ll).setOnClickListener(cameraButton("IDCardFront", REQUEST_IDCARD_FRONT));
     }
 
     /**
@@ -767,4 +645,60 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
             bankCardImgUrl="";
         }
     }
+
+    /**
+     * A photo button: shows the camera permission popup first, then launches the camera with a
+     * freshly created output file for this content type and request code.
+     */
+    private View.OnClickListener cameraButton(final String contentType, final int requestCode) {
+        return new View.OnClickListener() {
+            @Override
+            @SuppressLint("WrongConstant")
+            public void onClick(View view) {
+                String[] permissions = new String[]{"android.permission.CAMERA"};
+                PermissionUtilsEx.showRequestPopupUnlimited(_mActivity, rootView, new PermissionUtilsEx.CallBack() {
+                    @Override
+                    public void todo(boolean isAllow) {
+                        // When isAllow is true and PermissionUtils.isGranted returns false, the runtime
+                        // request runs. Any other outcome, including isAllow being false, opens the
+                        // camera directly.
+                        if (isAllow && !PermissionUtils.isGranted(permissions)) {
+                            PermissionUtils.permission(permissions).callback(new PermissionUtils.SimpleCallback() {
+                                @Override
+                                public void onDenied() {
+                                    ToastUtils.showShort("未能获得摄像头权限，无法继续识别");
+                                }
+
+                                @Override
+                                public void onGranted() {
+                                    startCamera();
+                                }
+                            }).request();
+                        } else {
+                            startCamera();
+                        }
+                    }
+                }, permissions);
+            }
+
+            private void startCamera() {
+                // The path is stored before launching so onActivityResult can load it.
+                // Date.toString() has one-second resolution, so two captures within the same
+                // second share a file.
+                String path = createFileInFilesDir((new Date()).toString() + ".jpg");
+                if (requestCode == REQUEST_BANK_CARD) {
+                    bankCardPath = path;
+                } else if (requestCode == REQUEST_IDCARD_BACK) {
+                    idCardBackPath = path;
+                } else {
+                    idCardFrontPath = path;
+                }
+                Intent intent = new Intent(getActivity(), CameraActivity.class);
+                intent.putExtra("outputFilePath", path);
+                intent.putExtra("contentType", contentType);
+                startActivityForResult(intent, requestCode);
+            }
+        };
+    }
+
 }
