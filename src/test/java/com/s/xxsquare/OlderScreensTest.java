@@ -2,6 +2,7 @@ package com.s.xxsquare;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -82,14 +83,14 @@ public class OlderScreensTest {
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
         MineZoneFragment zone = openZone(activity, her);
 
-        zone.getView().findViewById(R.id.ll_news).performClick();
+        tap(zone.getView().findViewById(R.id.ll_news));
         DynamicUserFragment moments = awaitFragment(activity, DynamicUserFragment.class);
         idle(1000);
         assertEquals("Lin的动态", text(moments, R.id.tv_nick));
         View row = firstRow(moments);
         assertEquals("sunny day at the lake", ((TextView) row.findViewById(R.id.tv_content)).getText().toString());
 
-        row.findViewById(R.id.tv_content).performClick();
+        tap(row.findViewById(R.id.tv_content));
         DynamicDetailFragment detail = awaitFragment(activity, DynamicDetailFragment.class);
         idle(1000);
         assertEquals("sunny day at the lake", text(detail, R.id.tv_content));
@@ -105,23 +106,23 @@ public class OlderScreensTest {
         MineZoneFragment zone = openZone(activity, her);
 
         // 15 coins: the 10-coin rose is given after the confirmation
-        zone.getView().findViewById(R.id.tv_gift).performClick();
+        tap(zone.getView().findViewById(R.id.tv_gift));
         idle(1000);
         ViewGroup gifts = popup().getContentView().findViewById(R.id.gl_gifts);
         assertEquals("玫瑰", ((TextView) gifts.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
-        gifts.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        tap(gifts.getChildAt(0).findViewById(R.id.ll_content));
         idle(300);
-        popup().getContentView().findViewById(R.id.tv_ok).performClick();
+        tap(popup().getContentView().findViewById(R.id.tv_ok));
         idle(1500);
         synchronized (AppTestSupport.server().store()) {
             assertEquals(5, me.coin);
         }
 
         // 5 coins left: the 30-coin coffee sends the user to the wallet instead
-        zone.getView().findViewById(R.id.tv_gift).performClick();
+        tap(zone.getView().findViewById(R.id.tv_gift));
         idle(1000);
         gifts = popup().getContentView().findViewById(R.id.gl_gifts);
-        gifts.getChildAt(1).findViewById(R.id.ll_content).performClick();
+        tap(gifts.getChildAt(1).findViewById(R.id.ll_content));
         MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
         idle(1000);
         assertEquals("5个", text(wallet, R.id.tv_balace));
@@ -137,27 +138,27 @@ public class OlderScreensTest {
         setCoins(me, 15);
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
         MineZoneFragment zone = openZone(activity, her);
-        zone.getView().findViewById(R.id.tv_gift).performClick();
+        tap(zone.getView().findViewById(R.id.tv_gift));
         idle(1000);
-        popup().getContentView().findViewById(R.id.tv_add_coin).performClick();
+        tap(popup().getContentView().findViewById(R.id.tv_add_coin));
         MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
         idle(1000);
 
-        wallet.getView().findViewById(R.id.tv_tack_coin).performClick();
+        tap(wallet.getView().findViewById(R.id.tv_tack_coin));
         MineWalletTackCoinFragment withdraw = awaitFragment(activity, MineWalletTackCoinFragment.class);
         assertEquals("¥1.5", text(withdraw, R.id.tv_balace));
         withdraw.pop();
         idle(500);
 
-        wallet.getView().findViewById(R.id.tv_add_coin).performClick();
+        tap(wallet.getView().findViewById(R.id.tv_add_coin));
         idle(300);
         ViewGroup coins = popup().getContentView().findViewById(R.id.gl_coins);
-        coins.getChildAt(0).findViewById(R.id.ll_content).performClick();
+        tap(coins.getChildAt(0).findViewById(R.id.ll_content));
         idle(1000);
         View pay = popup().getContentView();
         assertEquals("￥6.0", ((TextView) pay.findViewById(R.id.tv_money)).getText().toString());
-        pay.findViewById(R.id.cb_agree_protocol).performClick();
-        pay.findViewById(R.id.tv_pay_commit).performClick();
+        tap(pay.findViewById(R.id.cb_agree_protocol));
+        tap(pay.findViewById(R.id.tv_pay_commit));
         idle(1500);
         String order = AppTestSupport.server().lastOrderNo(me.mobile);
         assertNotNull(order);
@@ -173,18 +174,18 @@ public class OlderScreensTest {
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
         MineZoneFragment zone = openZone(activity, her);
 
-        zone.getView().findViewById(R.id.iv_more).performClick();
+        tap(zone.getView().findViewById(R.id.iv_more));
         idle(300);
-        popup().getContentView().findViewById(R.id.report).performClick();
+        tap(popup().getContentView().findViewById(R.id.report));
         MineReportFragment report = awaitFragment(activity, MineReportFragment.class);
-        ((ViewGroup) report.getView().findViewById(R.id.ll_types)).getChildAt(2).performClick();
+        tap(((ViewGroup) report.getView().findViewById(R.id.ll_types)).getChildAt(2));
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        report.getView().findViewById(R.id.iv_pics).performClick();
+        tap(report.getView().findViewById(R.id.iv_pics));
         idle(300);
         pickPicture(activity);
         assertEquals(1, ((ViewGroup) report.getView().findViewById(R.id.ll_imgs)).getChildCount());
 
-        report.getView().findViewById(R.id.tv_commit).performClick();
+        tap(report.getView().findViewById(R.id.tv_commit));
         idle(2000);
         assertFalse(report.isResumed());
         synchronized (AppTestSupport.server().store()) {
@@ -201,11 +202,11 @@ public class OlderScreensTest {
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
         DynamicUserFragment moments = openMoments(activity, her);
 
-        firstRow(moments).findViewById(R.id.btn_discuss).performClick();
+        tap(firstRow(moments).findViewById(R.id.btn_discuss));
         idle(300);
         View needVip = popup().getContentView();
         assertEquals("会员才能评论哦", ((TextView) needVip.findViewById(R.id.tv_tips)).getText().toString());
-        needVip.findViewById(R.id.tv_ok).performClick();
+        tap(needVip.findViewById(R.id.tv_ok));
         MineMemberCenterFragment centre = awaitFragment(activity, MineMemberCenterFragment.class);
         idle(1000);
         assertEquals(View.VISIBLE, centre.getView().findViewById(R.id.manMemberLl).getVisibility());
@@ -226,7 +227,7 @@ public class OlderScreensTest {
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
         DynamicUserFragment moments = openMoments(activity, her);
 
-        firstRow(moments).findViewById(R.id.btn_discuss).performClick();
+        tap(firstRow(moments).findViewById(R.id.btn_discuss));
         assertEquals("tea time", text(awaitFragment(activity, DynamicDetailFragment.class), R.id.tv_content));
     }
 
@@ -236,25 +237,25 @@ public class OlderScreensTest {
         Store.User her = AppTestSupport.newUser("13800001802", "secret1", 1, "Lin");
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
         MineZoneFragment zone = openZone(activity, her);
-        zone.getView().findViewById(R.id.tv_gift).performClick();
+        tap(zone.getView().findViewById(R.id.tv_gift));
         idle(1000);
-        popup().getContentView().findViewById(R.id.tv_add_coin).performClick();
+        tap(popup().getContentView().findViewById(R.id.tv_add_coin));
         MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
         idle(1000);
-        wallet.getView().findViewById(R.id.tv_tack_coin).performClick();
-        awaitFragment(activity, MineWalletTackCoinFragment.class).getView().findViewById(R.id.ll_bank).performClick();
+        tap(wallet.getView().findViewById(R.id.tv_tack_coin));
+        tap(awaitFragment(activity, MineWalletTackCoinFragment.class).getView().findViewById(R.id.ll_bank));
         MineBankCardFragment cards = awaitFragment(activity, MineBankCardFragment.class);
         idle(1000);
-        cards.getView().findViewById(R.id.tv_add).performClick();
+        tap(cards.getView().findViewById(R.id.tv_add));
         idle(300);
-        popup().getContentView().findViewById(R.id.tv_ok).performClick();
+        tap(popup().getContentView().findViewById(R.id.tv_ok));
         MineBindBankCardFragment form = awaitFragment(activity, MineBindBankCardFragment.class);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         String[] kinds = {"bankCard", "IDCardBack", "IDCardFront"};
         int[] buttons = {R.id.getBi1Ll, R.id.getPc1Ll, R.id.getPc2Ll};
         for (int i = 0; i < buttons.length; i++) {
-            form.getView().findViewById(buttons[i]).performClick();
+            tap(form.getView().findViewById(buttons[i]));
             idle(300);
             ShadowActivity.IntentForResult camera = shadowOf(activity).getNextStartedActivityForResult();
             assertEquals(CameraActivity.class.getName(), camera.intent.getComponent().getClassName());
@@ -273,20 +274,20 @@ public class OlderScreensTest {
         MainFragment main = awaitFragment(activity, MainFragment.class);
         String account = "si" + her.id;
         ImCloud.get().sendText(account, ImCloud.get().online(), "hello");
-        ((BottomBar) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MSG).performClick();
+        tap(((BottomBar) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MSG));
         NewTabMsgFragment messages = awaitFragment(activity, NewTabMsgFragment.class);
         idle(300);
         ListView contacts = find(messages.getView(), ListView.class);
         contacts.getOnItemLongClickListener().onItemLongClick(contacts, contacts.getChildAt(0), 0, 0);
         idle(200);
-        popup().getContentView().findViewById(R.id.tv_zone).performClick();
+        tap(popup().getContentView().findViewById(R.id.tv_zone));
         MineZoneFragment zone = awaitFragment(activity, MineZoneFragment.class);
         idle(1000);
         return zone;
     }
 
     private static DynamicUserFragment openMoments(AppsActivity activity, Store.User her) throws Exception {
-        openZone(activity, her).getView().findViewById(R.id.ll_news).performClick();
+        tap(openZone(activity, her).getView().findViewById(R.id.ll_news));
         DynamicUserFragment moments = awaitFragment(activity, DynamicUserFragment.class);
         idle(1000);
         return moments;

@@ -74,7 +74,7 @@ final class Screens {
 
     /** A tap; the looper runs after it (taps on bound views are debounced until then). */
     static void tap(View view) throws InterruptedException {
-        view.performClick();
+        AppTestSupport.tap(view);
         settle(60);
     }
 

@@ -2,6 +2,7 @@ package com.s.xxsquare.circle;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -53,7 +54,7 @@ public class BrowseCirclesTest {
         assertEquals("已加入", action(Circles.row(circles.binding.circleList, R.id.tv_name, "同城交友")));
         assertEquals("加入", action(Circles.row(circles.binding.circleList, R.id.tv_name, "颜值圈")));
 
-        Circles.row(circles.binding.circleList, R.id.tv_name, "同城交友").performClick();
+        tap(Circles.row(circles.binding.circleList, R.id.tv_name, "同城交友"));
         Intent open = shadowOf(activity).getNextStartedActivity();
         CircleInfoActivity info = Robolectric.buildActivity(CircleInfoActivity.class, open).setup().get();
         idle(1500);
@@ -61,12 +62,12 @@ public class BrowseCirclesTest {
         assertEquals("退出圈子", info.binding.tvActionCircle.getText().toString());
         assertNotNull(Circles.row(info.binding.rvUser, R.id.tvName, "Browse Ann"));
         assertNull(Circles.row(info.binding.rvUser, R.id.tvName, "Browse Me"));
-        Circles.row(info.binding.rvUser, R.id.tvName, "Browse Bea").performClick();
+        tap(Circles.row(info.binding.rvUser, R.id.tvName, "Browse Bea"));
         Intent profile = shadowOf(info).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), profile.getComponent().getClassName());
         assertEquals(bea.id, profile.getLongExtra("userId", 0));
 
-        activity.findViewById(R.id.tv_my_circle).performClick();
+        tap(activity.findViewById(R.id.tv_my_circle));
         MyCircleActivity mine = Robolectric.buildActivity(MyCircleActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         idle(1000);
         assertNotNull(Circles.row(mine.binding.rvCircle, R.id.tv_name, "同城交友"));

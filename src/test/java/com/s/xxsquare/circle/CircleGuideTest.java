@@ -2,6 +2,7 @@ package com.s.xxsquare.circle;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -57,9 +58,9 @@ public class CircleGuideTest {
         idle(1000);
         circle(guide, "同城交友");
 
-        circle(guide, "真人认证圈").performClick();
+        tap(circle(guide, "真人认证圈"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        guide.binding.tvJoin.performClick();
+        tap(guide.binding.tvJoin);
         idle(1000);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         assertTrue(guide.isFinishing());
@@ -82,7 +83,7 @@ public class CircleGuideTest {
         idle(1000);
         assertEquals(0, me.channelState);
 
-        guide.binding.tvSkip.performClick();
+        tap(guide.binding.tvSkip);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         awaitFragment(activity, MainFragment.class);
         assertEquals(Collections.emptySet(), Circles.joined(me));

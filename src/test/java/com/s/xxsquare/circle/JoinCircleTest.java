@@ -2,6 +2,7 @@ package com.s.xxsquare.circle;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -49,7 +50,7 @@ public class JoinCircleTest {
         ((ViewPager2) activity.findViewById(R.id.viewPagerMainFrag)).setCurrentItem(1, false);
         circles[0] = awaitFragment(activity, CircleFragment.class);
         idle(1000);
-        Circles.row(circles[0].binding.circleList, R.id.tv_name, name).performClick();
+        tap(Circles.row(circles[0].binding.circleList, R.id.tv_name, name));
         CircleInfoActivity info = Robolectric.buildActivity(CircleInfoActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         idle(1000);
         return info;
@@ -72,12 +73,12 @@ public class JoinCircleTest {
         CircleInfoActivity info = openCircle(me, "颜值圈", circles);
         assertEquals("加入", info.binding.tvActionCircle.getText().toString());
 
-        info.binding.tvActionCircle.performClick();
+        tap(info.binding.tvActionCircle);
         idle(1000);
         CircleJoinCheckAuthDialog needs = awaitFragment(info, CircleJoinCheckAuthDialog.class);
         assertEquals("该圈子需要上传照片审核", ((TextView) needs.getView().findViewById(R.id.tvContent)).getText().toString());
         assertEquals("上传审核", ((TextView) needs.getView().findViewById(R.id.tvBtn)).getText().toString());
-        needs.getView().findViewById(R.id.tvBtn).performClick();
+        tap(needs.getView().findViewById(R.id.tvBtn));
         idle(300);
         ShadowActivity.IntentForResult pick = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), pick.intent.getComponent().getClassName());
@@ -98,23 +99,23 @@ public class JoinCircleTest {
         Circles.deviceAt(21.5, 101.5);
         CircleFragment[] circles = new CircleFragment[1];
         CircleInfoActivity info = openCircle(me, "真人认证圈", circles);
-        info.binding.tvActionCircle.performClick();
+        tap(info.binding.tvActionCircle);
         idle(1000);
         CircleJoinCheckAuthDialog needs = awaitFragment(info, CircleJoinCheckAuthDialog.class);
         assertEquals("该圈子需要完成真人认证", ((TextView) needs.getView().findViewById(R.id.tvContent)).getText().toString());
-        needs.getView().findViewById(R.id.tvBtn).performClick();
+        tap(needs.getView().findViewById(R.id.tvBtn));
         assertEquals(CertificationCenterActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
         assertEquals(Collections.emptySet(), Circles.joined(me));
         info.finish();
 
-        Circles.row(circles[0].binding.circleList, R.id.tv_name, "同城交友").performClick();
+        tap(Circles.row(circles[0].binding.circleList, R.id.tv_name, "同城交友"));
         info = Robolectric.buildActivity(CircleInfoActivity.class, shadowOf(circles[0].getActivity()).getNextStartedActivity()).setup().get();
         idle(1000);
-        info.binding.tvActionCircle.performClick();
+        tap(info.binding.tvActionCircle);
         idle(1000);
         CommonDialog confirm = awaitFragment(info, CommonDialog.class);
         assertEquals("请确认您是否需要加入同城交友", ((TextView) confirm.getView().findViewById(R.id.tvContent)).getText().toString());
-        confirm.getView().findViewById(R.id.tvBtn).performClick();
+        tap(confirm.getView().findViewById(R.id.tvBtn));
         idle(1500);
         assertEquals(Collections.singleton(Circles.LOCAL), Circles.joined(me));
         assertEquals("退出圈子", info.binding.tvActionCircle.getText().toString());
@@ -126,15 +127,15 @@ public class JoinCircleTest {
         me.coin = 99;
         Circles.deviceAt(22.0, 102.0);
         CircleInfoActivity info = openCircle(me, "会员尊享圈", new CircleFragment[1]);
-        info.binding.tvActionCircle.performClick();
+        tap(info.binding.tvActionCircle);
         idle(1000);
         CommonDialog offer = awaitFragment(info, CommonDialog.class);
-        offer.getView().findViewById(R.id.tvBtn).performClick();
+        tap(offer.getView().findViewById(R.id.tvBtn));
         assertEquals(MemberActivity.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
 
-        info.binding.tvActionCircle.performClick();
+        tap(info.binding.tvActionCircle);
         idle(1000);
-        awaitFragment(info, CommonDialog.class).getView().findViewById(R.id.tvBottomTip).performClick();
+        tap(awaitFragment(info, CommonDialog.class).getView().findViewById(R.id.tvBottomTip));
         idle(1500);
         assertEquals("平台币不足，请先充值", ShadowToast.getTextOfLatestToast());
         assertEquals(Collections.emptySet(), Circles.joined(me));
@@ -142,9 +143,9 @@ public class JoinCircleTest {
         synchronized (AppTestSupport.server().store()) {
             me.coin = 150;
         }
-        info.binding.tvActionCircle.performClick();
+        tap(info.binding.tvActionCircle);
         idle(1000);
-        awaitFragment(info, CommonDialog.class).getView().findViewById(R.id.tvBottomTip).performClick();
+        tap(awaitFragment(info, CommonDialog.class).getView().findViewById(R.id.tvBottomTip));
         idle(1500);
         assertEquals(Collections.singleton(Circles.VIP), Circles.joined(me));
         assertEquals(50, me.coin);

@@ -2,6 +2,7 @@ package com.s.xxsquare.circle;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -42,17 +43,17 @@ public class LeaveCircleTest {
         Circles.deviceAt(23.0, 103.0);
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
         awaitFragment(activity, TabMainFragment.class);
-        activity.findViewById(R.id.tv_my_circle).performClick();
+        tap(activity.findViewById(R.id.tv_my_circle));
         MyCircleActivity mine = Robolectric.buildActivity(MyCircleActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         idle(1000);
-        Circles.row(mine.binding.rvCircle, R.id.tv_name, "同城交友").performClick();
+        tap(Circles.row(mine.binding.rvCircle, R.id.tv_name, "同城交友"));
         CircleInfoActivity info = Robolectric.buildActivity(CircleInfoActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
         idle(1000);
 
-        info.binding.tvActionCircle.performClick();
+        tap(info.binding.tvActionCircle);
         CommonDialog sure = awaitFragment(info, CommonDialog.class);
         assertEquals("退出后您将无法查看同城交友的用户信息！", ((TextView) sure.getView().findViewById(R.id.tvContent)).getText().toString());
-        sure.getView().findViewById(R.id.tvBtn).performClick();
+        tap(sure.getView().findViewById(R.id.tvBtn));
         idle(1500);
         assertEquals(Collections.singleton(Circles.REAL_PERSON), Circles.joined(me));
         assertEquals("加入", info.binding.tvActionCircle.getText().toString());

@@ -2,6 +2,7 @@ package com.s.xxsquare.location;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -95,7 +96,7 @@ public class SendLocationTest {
 
         SessionHelper.startP2PSession(activity, "si" + her.id);
         P2PMessageActivity chat = Robolectric.buildActivity(P2PMessageActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
-        find(chat.getWindow().getDecorView(), Button.class, "位置").performClick();
+        tap(find(chat.getWindow().getDecorView(), Button.class, "位置"));
         LocationAmapActivity map = Robolectric.buildActivity(LocationAmapActivity.class, shadowOf(chat).getNextStartedActivity()).setup().get();
         Location here = new Location(LocationManager.GPS_PROVIDER);
         here.setLatitude(30.0);
@@ -106,9 +107,9 @@ public class SendLocationTest {
         assertEquals(2, pois.getChildCount());
         assertEquals(View.VISIBLE, map.binding.tvSure.getVisibility());
 
-        pois.getChildAt(1).performClick();
+        tap(pois.getChildAt(1));
         idle(300);
-        map.binding.tvSure.performClick();
+        tap(map.binding.tvSure);
         // the display draws the next frame, in which the map takes its screenshot
         View mapView = map.binding.mapView;
         mapView.draw(new Canvas(Bitmap.createBitmap(mapView.getWidth(), mapView.getHeight(), Bitmap.Config.ARGB_8888)));

@@ -2,6 +2,7 @@ package com.s.xxsquare.nearby;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -75,18 +76,18 @@ public class GreetRecommendedTest {
         RecyclerView grid = dialog.binding.rvUsers;
         for (int i = 0; i < dialog.adapter.getItems().size(); i++) {
             if (dialog.adapter.getItems().get(i).isSelect()) {
-                cell(grid, dialog.adapter.getItems().get(i).getUsername()).performClick();
+                tap(cell(grid, dialog.adapter.getItems().get(i).getUsername()));
             }
         }
-        dialog.binding.btnSayHello.performClick();
+        tap(dialog.binding.btnSayHello);
         idle(500);
         assertEquals("至少需要选中1位女生才能打招呼", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());
 
-        cell(grid, "Greet Ann").performClick();
-        cell(grid, "Greet Cat").performClick();
+        tap(cell(grid, "Greet Ann"));
+        tap(cell(grid, "Greet Cat"));
         idle(300);
-        dialog.binding.btnSayHello.performClick();
+        tap(dialog.binding.btnSayHello);
         for (int i = 0; i < 100 && dialog.isAdded(); i++) idle(40);
         assertFalse(dialog.isAdded());
         assertEquals(new HashSet<>(Arrays.asList(ann.id, cat.id)), saidHello(me));
@@ -101,13 +102,13 @@ public class GreetRecommendedTest {
         RecommendUserDialog dialog = awaitFragment(activity, RecommendUserDialog.class);
         for (int i = 0; i < dialog.adapter.getItems().size(); i++) {
             if (dialog.adapter.getItems().get(i).getUserId() != dan.id) {
-                cell(dialog.binding.rvUsers, dialog.adapter.getItems().get(i).getUsername()).performClick();
+                tap(cell(dialog.binding.rvUsers, dialog.adapter.getItems().get(i).getUsername()));
             }
         }
         synchronized (AppTestSupport.server().store()) {
             saidHelloSet(me).add(dan.id);
         }
-        dialog.binding.btnSayHello.performClick();
+        tap(dialog.binding.btnSayHello);
         idle(1500);
         assertEquals("已经和他们打过招呼了", ShadowToast.getTextOfLatestToast());
         assertTrue(dialog.isAdded());

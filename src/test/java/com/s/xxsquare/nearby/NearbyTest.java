@@ -2,6 +2,7 @@ package com.s.xxsquare.nearby;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -74,7 +75,7 @@ public class NearbyTest {
     }
 
     private static NearFilterDialog openFilter(AppsActivity activity) throws InterruptedException {
-        activity.findViewById(R.id.nearFlierLl).performClick();
+        tap(activity.findViewById(R.id.nearFlierLl));
         return awaitFragment(activity, NearFilterDialog.class);
     }
 
@@ -95,14 +96,14 @@ public class NearbyTest {
         assertEquals(41.0, me.latitude, 1e-9);
 
         View dialog = openFilter(activity).getView();
-        dialog.findViewById(R.id.sexWomenLl).performClick();
-        dialog.findViewById(R.id.statusOnLineLl).performClick();
-        dialog.findViewById(R.id.distance_50Ll).performClick();
-        dialog.findViewById(R.id.btnOk).performClick();
+        tap(dialog.findViewById(R.id.sexWomenLl));
+        tap(dialog.findViewById(R.id.statusOnLineLl));
+        tap(dialog.findViewById(R.id.distance_50Ll));
+        tap(dialog.findViewById(R.id.btnOk));
         idle(1500);
         assertEquals(Arrays.asList("Near Close", "Near Far"), names(near.rv_nearby));
 
-        near.rv_nearby.getChildAt(0).performClick();
+        tap(near.rv_nearby.getChildAt(0));
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(me.id + 2, next.getLongExtra("userId", 0));
@@ -123,17 +124,19 @@ public class NearbyTest {
         idle(1000);
 
         View dialog = openFilter(activity).getView();
-        dialog.findViewById(R.id.locationLl).performClick();
+        tap(dialog.findViewById(R.id.locationLl));
         ProvincesAndCitiesDialog region = awaitFragment(activity, ProvincesAndCitiesDialog.class);
         CityParseHelper cities = new CityParseHelper();
         cities.initData(activity, true);
         ListView provinces = region.getView().findViewById(R.id.provinces);
-        provinces.performItemClick(null, cities.getProvinceNames().indexOf("浙江"), 0);
-        region.getView().findViewById(R.id.tv_sure).performClick();
+        provinces.setSelection(cities.getProvinceNames().indexOf("浙江"));
+        idle(100);
+        tap(provinces.getChildAt(0));
+        tap(region.getView().findViewById(R.id.tv_sure));
         idle(300);
         assertEquals("浙江 杭州", ((TextView) dialog.findViewById(R.id.tvLocation)).getText().toString());
         ((Switch) dialog.findViewById(R.id.realSw)).setChecked(true);
-        dialog.findViewById(R.id.btnOk).performClick();
+        tap(dialog.findViewById(R.id.btnOk));
         idle(1500);
         assertEquals(Arrays.asList("Region Verified"), names(near.rv_nearby));
     }
@@ -148,10 +151,10 @@ public class NearbyTest {
         idle(1000);
 
         View dialog = openFilter(activity).getView();
-        dialog.findViewById(R.id.statusOnLineLl).performClick();
-        dialog.findViewById(R.id.distance_10Ll).performClick();
-        dialog.findViewById(R.id.sexManLl).performClick();
-        dialog.findViewById(R.id.btnOk).performClick();
+        tap(dialog.findViewById(R.id.statusOnLineLl));
+        tap(dialog.findViewById(R.id.distance_10Ll));
+        tap(dialog.findViewById(R.id.sexManLl));
+        tap(dialog.findViewById(R.id.btnOk));
         idle(2000);
         assertEquals(View.VISIBLE, near.rv_nearby.getChildAt(0).findViewById(R.id.tv_near_no_data).getVisibility());
         assertEquals("Lonely Near", names(near.rv_nearby).get(0));

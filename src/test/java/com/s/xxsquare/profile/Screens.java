@@ -48,7 +48,7 @@ final class Screens {
     /** The Mine tab, chosen on the bottom bar. */
     static TabMineFragment mineTab(AppsActivity app) throws InterruptedException {
         MainFragment main = AppTestSupport.awaitFragment(app, MainFragment.class);
-        ((ViewGroup) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MINE).performClick();
+        tap(((ViewGroup) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MINE));
         TabMineFragment mine = AppTestSupport.awaitFragment(app, TabMineFragment.class);
         settle(1000);
         return mine;
@@ -113,7 +113,7 @@ final class Screens {
 
     /** Taps, then lets the main thread run (click listeners here drop a second tap in the same pass). */
     static void tap(android.view.View v) throws InterruptedException {
-        v.performClick();
+        AppTestSupport.tap(v);
         settle(300);
     }
 }

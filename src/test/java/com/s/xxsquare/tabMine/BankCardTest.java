@@ -2,6 +2,7 @@ package com.s.xxsquare.tabMine;
 
 import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.server;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -49,7 +50,7 @@ public class BankCardTest {
         assertEquals("中国工商银行(0123)", withdraw.binding.bankNameText.getText().toString());
 
         withdraw.binding.amountEdit.setText("20");
-        withdraw.binding.withdrawText.performClick();
+        tap(withdraw.binding.withdrawText);
         idle(1500);
         assertEquals("提现成功", MineScreens.toast());
         assertTrue(withdraw.isFinishing());
@@ -66,7 +67,7 @@ public class BankCardTest {
         assertEquals("您积分剩余95可提现9元", withdraw.binding.balanceText.getText().toString());
 
         withdraw.binding.amountEdit.setText("10");
-        withdraw.binding.withdrawText.performClick();
+        tap(withdraw.binding.withdrawText);
         idle(1500);
         assertEquals("可提现余额不足", MineScreens.toast());
         assertFalse(withdraw.isFinishing());
@@ -79,10 +80,10 @@ public class BankCardTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         WithdrawActivity withdraw = openWithdraw(openPoints(user));
         assertEquals("未绑定", withdraw.binding.bankNameText.getText().toString());
-        ((View) withdraw.binding.bankNameText.getParent()).performClick();
+        tap(((View) withdraw.binding.bankNameText.getParent()));
         MyBankCardActivity cards = MineScreens.next(MyBankCardActivity.class);
         assertEquals("+ 添加银行卡", cards.binding.tvEmptyText.getText().toString());
-        cards.binding.tvEmptyText.performClick();
+        tap(cards.binding.tvEmptyText);
         BindBankCardActivity bind = MineScreens.next(BindBankCardActivity.class);
 
         bind.binding.etAccount.setText("王芳");
@@ -102,12 +103,12 @@ public class BankCardTest {
         String back = shoot(bind, bind.binding.thirdImage, "IDCardBack");
 
         TextView sendCode = bind.findViewById(R.id.tv_send_code);
-        sendCode.performClick();
+        tap(sendCode);
         idle(1500);
         assertFalse(sendCode.isEnabled());
         assertTrue(bind.binding.tvSubmit.isEnabled());
         bind.binding.etCode.setText(server().lastSmsCode(user.mobile));
-        bind.binding.tvSubmit.performClick();
+        tap(bind.binding.tvSubmit);
         idle(1500);
 
         assertTrue(bind.isFinishing());
@@ -128,12 +129,12 @@ public class BankCardTest {
         Store.User user = AppTestSupport.newUser("13900000303", "secret1", 1, "Unbinder");
         server().addCard(user, "6222021234567890123", "中国工商银行");
         WithdrawActivity withdraw = openWithdraw(openPoints(user));
-        ((View) withdraw.binding.bankNameText.getParent()).performClick();
+        tap(((View) withdraw.binding.bankNameText.getParent()));
         MyBankCardActivity cards = MineScreens.next(MyBankCardActivity.class);
         assertEquals("中国工商银行", cards.binding.tvBankName.getText().toString());
         assertEquals("解除绑定", cards.binding.tvEmptyText.getText().toString());
 
-        cards.binding.tvEmptyText.performClick();
+        tap(cards.binding.tvEmptyText);
         idle(1500);
         assertEquals("解绑银行卡成功", MineScreens.toast());
         assertTrue(server().cards(user).isEmpty());
@@ -143,24 +144,24 @@ public class BankCardTest {
     }
 
     private static IntegralActivity openPoints(Store.User user) throws InterruptedException {
-        MineScreens.openMine(user).getView().findViewById(R.id.my_jifen).performClick();
+        tap(MineScreens.openMine(user).getView().findViewById(R.id.my_jifen));
         return MineScreens.next(IntegralActivity.class);
     }
 
     private static WithdrawActivity openWithdraw(IntegralActivity points) throws InterruptedException {
-        points.findViewById(R.id.tv_tixian).performClick();
+        tap(points.findViewById(R.id.tv_tixian));
         return MineScreens.next(WithdrawActivity.class);
     }
 
     /** Taps the photo slot, takes the picture on the card camera screen and returns its file name as the server keeps it. */
     private static String shoot(Activity form, View slot, String contentType) throws InterruptedException {
         idle(1100); // the form names each picture by the second it was taken
-        slot.performClick();
+        tap(slot);
         ShadowActivity.IntentForResult asked = shadowOf(form).getNextStartedActivityForResult();
         assertEquals(contentType, asked.intent.getStringExtra("contentType"));
         CameraActivity camera = Robolectric.buildActivity(CameraActivity.class, asked.intent).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0);
-        root.getChildAt(1).performClick();
+        tap(root.getChildAt(1));
         Intent result = shadowOf(camera).getResultIntent();
         shadowOf(form).receiveResult(asked.intent, shadowOf(camera).getResultCode(), result);
         idle(1000);

@@ -2,6 +2,7 @@ package com.s.xxsquare.tabMine;
 
 import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.server;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -58,15 +59,15 @@ public class CertificationTest {
     @Test
     public void realPersonCertificationWithPortraitAndFaceCaptureIsPending() throws Exception {
         Store.User user = AppTestSupport.newUser("13900000401", "secret1", 0, "Real");
-        MineScreens.openMine(user).getView().findViewById(R.id.certificationLl).performClick();
+        tap(MineScreens.openMine(user).getView().findViewById(R.id.certificationLl));
         CertificationCenterActivity center = MineScreens.next(CertificationCenterActivity.class);
-        center.btnCertification.performClick();
+        tap(center.btnCertification);
         ProcessActivity process = MineScreens.next(ProcessActivity.class);
 
         pickPortrait(process);
-        process.binding.actionText.performClick();
+        tap(process.binding.actionText);
         assertEquals("面容识别", process.binding.tvUpimgTxt.getText().toString());
-        process.binding.actionText.performClick();
+        tap(process.binding.actionText);
         ShadowActivity.IntentForResult asked = shadowOf(process).getNextStartedActivityForResult();
         FaceActivity face = Robolectric.buildActivity(FaceActivity.class, asked.intent).setup().get();
         SurfaceView surface = face.findViewById(R.id.surfaceView1);
@@ -92,16 +93,16 @@ public class CertificationTest {
     @Test
     public void goddessCertificationAfterTheCheckIsPending() throws Exception {
         Store.User user = goddessCandidate("13900000402", 5);
-        MineScreens.openMine(user).getView().findViewById(R.id.certificationLl).performClick();
+        tap(MineScreens.openMine(user).getView().findViewById(R.id.certificationLl));
         CertificationCenterActivity center = MineScreens.next(CertificationCenterActivity.class);
         assertEquals("女神认证", center.btnCertification.getText().toString());
-        center.btnCertification.performClick();
+        tap(center.btnCertification);
         idle(1000);
         ProcessActivity process = MineScreens.next(ProcessActivity.class);
         assertEquals("上传本人照片", process.binding.tvUpimgTxt.getText().toString());
 
         pickPortrait(process);
-        process.binding.actionText.performClick();
+        tap(process.binding.actionText);
         idle(1000);
         assertEquals(3, user.goddessState);
         assertEquals("女神认证已提交成功\n等待审核中...", process.binding.tvUpimgTipTxt.getText().toString());
@@ -112,9 +113,9 @@ public class CertificationTest {
         Store.User user = goddessCandidate("13900000403", 2);
         user.hobby = null;
         user.introduce = null;
-        MineScreens.openMine(user).getView().findViewById(R.id.certificationLl).performClick();
+        tap(MineScreens.openMine(user).getView().findViewById(R.id.certificationLl));
         CertificationCenterActivity center = MineScreens.next(CertificationCenterActivity.class);
-        center.btnCertification.performClick();
+        tap(center.btnCertification);
         idle(1000);
         AuthGoddessCheckDialog dialog = null;
         for (Fragment f : center.getSupportFragmentManager().getFragments()) {
@@ -128,7 +129,7 @@ public class CertificationTest {
 
         // once applied, the Mine tab opens the pending review, with nothing to do there
         user.goddessState = 3;
-        MineScreens.openMine(user).getView().findViewById(R.id.certificationLl).performClick();
+        tap(MineScreens.openMine(user).getView().findViewById(R.id.certificationLl));
         ProcessActivity process = MineScreens.next(ProcessActivity.class);
         assertEquals("认证审核", process.binding.tvUpimgTxt.getText().toString());
         assertEquals(View.GONE, process.binding.actionText.getVisibility());
@@ -152,13 +153,13 @@ public class CertificationTest {
 
     /** Taps the photo slot, picks "album" and returns one picture as the picker would. */
     private static void pickPortrait(ProcessActivity process) throws Exception {
-        process.binding.actionImage.performClick();
+        tap(process.binding.actionImage);
         idle(300);
         DialogFragment sheet = null;
         for (Fragment f : process.getSupportFragmentManager().getFragments()) {
             if (f instanceof DialogFragment) sheet = (DialogFragment) f;
         }
-        sheet.getView().findViewById(R.id.tv_xiangce).performClick();
+        tap(sheet.getView().findViewById(R.id.tv_xiangce));
         ShadowActivity.IntentForResult asked = shadowOf(process).getNextStartedActivityForResult();
         assertEquals(MatisseActivity.class.getName(), asked.intent.getComponent().getClassName());
         File photo = new File(process.getCacheDir(), "portrait.jpg");

@@ -2,6 +2,7 @@ package com.s.xxsquare.tabMine;
 
 import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.server;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -34,7 +35,7 @@ public class CoinsAndPointsTest {
         for (int i = 0; i < 11; i++) server().bookCoins(user, -10, "赠送礼物 玫瑰");
         server().bookCoins(user, -20, "解锁相册");
 
-        MineScreens.openMine(user).getView().findViewById(R.id.rl_mypingtai).performClick();
+        tap(MineScreens.openMine(user).getView().findViewById(R.id.rl_mypingtai));
         MyCurrencyActivity wallet = MineScreens.next(MyCurrencyActivity.class);
         assertEquals("370", text(wallet, R.id.tv_jinbishu));
 
@@ -55,7 +56,7 @@ public class CoinsAndPointsTest {
         server().bookPoints(user, 50, "相册解锁收入");
         server().bookPoints(user, 20, "邀请好友奖励");
 
-        MineScreens.openMine(user).getView().findViewById(R.id.my_jifen).performClick();
+        tap(MineScreens.openMine(user).getView().findViewById(R.id.my_jifen));
         IntegralActivity points = MineScreens.next(IntegralActivity.class);
         assertEquals("370", text(points, R.id.tv_jinbishu));
         assertEquals("(可提现37元)", text(points, R.id.tv_ketixian));

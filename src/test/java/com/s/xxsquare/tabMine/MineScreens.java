@@ -1,5 +1,6 @@
 package com.s.xxsquare.tabMine;
 
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -37,7 +38,7 @@ final class MineScreens {
         AppsActivity activity = AppTestSupport.launchSignedIn(user);
         MainFragment main = AppTestSupport.awaitFragment(activity, MainFragment.class);
         BottomBar bar = main.getView().findViewById(com.s.xxsquare.R.id.bottomBar);
-        bar.getChildAt(2).performClick();
+        tap(bar.getChildAt(2));
         TabMineFragment mine = AppTestSupport.awaitFragment(activity, TabMineFragment.class);
         AppTestSupport.idle(500);
         return mine;

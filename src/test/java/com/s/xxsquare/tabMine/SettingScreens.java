@@ -75,7 +75,7 @@ final class SettingScreens {
     static TabMineFragment openMine(Store.User user) throws InterruptedException {
         AppsActivity activity = host = AppTestSupport.launchSignedIn(user);
         MainFragment main = AppTestSupport.awaitFragment(activity, MainFragment.class);
-        ((ViewGroup) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MINE).performClick();
+        tap(((ViewGroup) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MINE));
         return AppTestSupport.awaitFragment(activity, TabMineFragment.class);
     }
 
@@ -111,8 +111,7 @@ final class SettingScreens {
 
     /** Taps the view and lets the requests it sends come back. */
     static void tap(View view) throws InterruptedException {
-        assertNotNull(view);
-        view.performClick();
+        AppTestSupport.tap(view);
         AppTestSupport.idle(600);
     }
 

@@ -2,6 +2,7 @@ package com.s.xxsquare.tabMine;
 
 import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.server;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -32,7 +33,7 @@ public class VipAndRechargeTest {
     public void buyVipPlanOpensThePaymentPageAndVipFollowsOnlyOncePaid() throws Exception {
         Store.User user = AppTestSupport.newUser("13900000101", "secret1", 0, "Vip");
         TabMineFragment mine = MineScreens.openMine(user);
-        mine.getView().findViewById(R.id.tv_go_huiyuan).performClick();
+        tap(mine.getView().findViewById(R.id.tv_go_huiyuan));
         MemberActivity member = MineScreens.next(MemberActivity.class);
 
         RecyclerView plans = member.binding.recyclerView;
@@ -40,9 +41,9 @@ public class VipAndRechargeTest {
         assertEquals("您还未开通vip", member.binding.textView11.getText().toString());
         assertEquals("每天免费解锁5次", member.binding.textView12.getText().toString());
         assertEquals("每天免费解锁10次", member.binding.textView1.getText().toString());
-        plans.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(plans.findViewHolderForAdapterPosition(1).itemView);
         idle(100);
-        member.binding.textView.performClick();
+        tap(member.binding.textView);
         idle(1000);
         JumpAliPayWebviewActivity pay = MineScreens.next(JumpAliPayWebviewActivity.class);
         String orderNo = server().lastOrderNo(user.mobile);
@@ -67,29 +68,29 @@ public class VipAndRechargeTest {
     public void rechargeCoinsWithWeChatFailsUnpaidAndWithAlipayAddsCoinsOncePaid() throws Exception {
         Store.User user = AppTestSupport.newUser("13900000102", "secret1", 0, "Coins");
         TabMineFragment mine = MineScreens.openMine(user);
-        mine.getView().findViewById(R.id.rl_mypingtai).performClick();
+        tap(mine.getView().findViewById(R.id.rl_mypingtai));
         MyCurrencyActivity wallet = MineScreens.next(MyCurrencyActivity.class);
-        wallet.findViewById(R.id.tv_chongzhi).performClick();
+        tap(wallet.findViewById(R.id.tv_chongzhi));
         RechargeActivity recharge = MineScreens.next(RechargeActivity.class);
 
         RecyclerView packs = recharge.binding.recyclerView;
         assertTrue(packs.getAdapter().getItemCount() >= 3);
-        packs.findViewHolderForAdapterPosition(1).itemView.performClick();
+        tap(packs.findViewHolderForAdapterPosition(1).itemView);
         idle(100);
         ProductBean pack = recharge.adapter.getItems().get(1);
         assertEquals("立即支付" + pack.getPrice().toPlainString() + "元", recharge.binding.textView.getText().toString());
 
         // WeChat: an order is made, the payment never completes here
-        recharge.binding.rightLayout.performClick();
-        recharge.binding.textView.performClick();
+        tap(recharge.binding.rightLayout);
+        tap(recharge.binding.textView);
         idle(1000);
         assertEquals("充值失败", MineScreens.toast());
         String wxOrder = server().lastOrderNo(user.mobile);
         assertEquals(0, user.coin);
 
         // Alipay: the payment page opens; the coins come once the billing service reports it paid
-        recharge.binding.leftLayout.performClick();
-        recharge.binding.textView.performClick();
+        tap(recharge.binding.leftLayout);
+        tap(recharge.binding.textView);
         idle(1000);
         MineScreens.next(JumpAliPayWebviewActivity.class).finish();
         String aliOrder = server().lastOrderNo(user.mobile);

@@ -4,6 +4,7 @@ import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.launchSignedIn;
 import static com.s.xxsquare.AppTestSupport.newUser;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.callOld;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -64,10 +65,10 @@ public class AlbumRequestTest {
 
     /** Taps the request and then the popup's answer. */
     private static void answer(RecyclerView rows, int position, int button) throws InterruptedException {
-        rows.getChildAt(position).performClick();
+        tap(rows.getChildAt(position));
         idle(200);
         PopupWindow popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        popup.getContentView().findViewById(button).performClick();
+        tap(popup.getContentView().findViewById(button));
         idle(500);
     }
 

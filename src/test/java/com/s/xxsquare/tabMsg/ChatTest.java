@@ -5,6 +5,7 @@ import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.launchSignedIn;
 import static com.s.xxsquare.AppTestSupport.newUser;
 import static com.s.xxsquare.AppTestSupport.server;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.acc;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.awaitDialog;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.bottomTab;
@@ -59,7 +60,7 @@ public class ChatTest {
         ListView contacts = openContacts(me);
         assertEquals("Lily (2)\nare you there", row(contacts, 0));
 
-        contacts.performItemClick(contacts.getChildAt(0), 0, 0);
+        tap(contacts.getChildAt(0));
         P2PMessageActivity chat = follow((AppsActivity) contacts.getContext(), P2PMessageActivity.class);
         assertEquals(acc(lily), chat.getIntent().getStringExtra(P2PMessageActivity.EXTRA_ACCOUNT));
         send(chat, "hi Lily");
@@ -82,10 +83,10 @@ public class ChatTest {
         ImCloud.get().sendText(acc(lily), acc(me), "hello");
         ListView contacts = openContacts(me);
         AppsActivity activity = (AppsActivity) contacts.getContext();
-        contacts.performItemClick(contacts.getChildAt(0), 0, 0);
+        tap(contacts.getChildAt(0));
         View dialog = awaitDialog(activity, CommonDialog.class).getView();
         assertTrue(texts(dialog).contains("成为会员"));
-        dialog.findViewById(R.id.tvBtn).performClick();
+        tap(dialog.findViewById(R.id.tvBtn));
         assertEquals(MemberActivity.class.getName(), nextStarted(activity));
     }
 
@@ -96,10 +97,10 @@ public class ChatTest {
         ImCloud.get().sendText(acc(tom), acc(me), "hello");
         ListView contacts = openContacts(me);
         AppsActivity activity = (AppsActivity) contacts.getContext();
-        contacts.performItemClick(contacts.getChildAt(0), 0, 0);
+        tap(contacts.getChildAt(0));
         View dialog = awaitDialog(activity, CommonDialog.class).getView();
         assertTrue(texts(dialog).contains("真人认证"));
-        dialog.findViewById(R.id.tvBtn).performClick();
+        tap(dialog.findViewById(R.id.tvBtn));
         assertEquals(CertificationCenterActivity.class.getName(), nextStarted(activity));
     }
 
@@ -134,16 +135,16 @@ public class ChatTest {
 
     /** Taps the newest contact, agrees to give a gift, picks the coffee (30 coins) and sends it. */
     private static void giveCoffeeToOpen(AppsActivity activity, ListView contacts) throws Exception {
-        contacts.performItemClick(contacts.getChildAt(0), 0, 0);
+        tap(contacts.getChildAt(0));
         View ask = awaitDialog(activity, CommonDialog.class).getView();
         assertTrue(texts(ask).contains("赠送礼物"));
-        ask.findViewById(R.id.tvBtn).performClick();
+        tap(ask.findViewById(R.id.tvBtn));
         View gifts = awaitDialog(activity, GiftDialog.class).getView();
         idle(600);
-        ((RecyclerView) gifts.findViewById(R.id.rv_gift)).getChildAt(1).performClick();
+        tap(((RecyclerView) gifts.findViewById(R.id.rv_gift)).getChildAt(1));
         View confirm = awaitDialog(activity, SendGiftDialog.class).getView();
         assertTrue(texts(confirm).contains("将咖啡给"));
-        confirm.findViewById(R.id.tvBtn).performClick();
+        tap(confirm.findViewById(R.id.tvBtn));
     }
 
     /** Signs in and opens the messages tab; the list of recent contacts. */
@@ -151,7 +152,7 @@ public class ChatTest {
         grantChatPermissions();
         AppsActivity activity = launchSignedIn(me);
         MainFragment main = awaitFragment(activity, MainFragment.class);
-        bottomTab(main, MainFragment.TAB_MSG).performClick();
+        tap(bottomTab(main, MainFragment.TAB_MSG));
         ListView contacts = (ListView) awaitFragment(activity, RecentContactsFragment.class).getView();
         idle(200);
         return contacts;
@@ -164,7 +165,7 @@ public class ChatTest {
     private static void send(P2PMessageActivity chat, String text) throws InterruptedException {
         LinearLayout inputBar = (LinearLayout) ((EditText) find(chat.getWindow().getDecorView(), EditText.class)).getParent();
         ((EditText) inputBar.getChildAt(0)).setText(text);
-        inputBar.getChildAt(inputBar.getChildCount() - 1).performClick(); // 发送, after the location button
+        tap(inputBar.getChildAt(inputBar.getChildCount() - 1)); // 发送, after the location button
         idle(200);
     }
 

@@ -5,6 +5,7 @@ import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.launchSignedIn;
 import static com.s.xxsquare.AppTestSupport.newUser;
 import static com.s.xxsquare.AppTestSupport.server;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.awaitDialog;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.bottomTab;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.call;
@@ -47,34 +48,34 @@ public class GiftTest {
         call(tom, "/mobile/like/operation", "{\"toUid\":" + me.id + ",\"likeState\":0}");
         AppsActivity activity = launchSignedIn(me);
         MainFragment main = awaitFragment(activity, MainFragment.class);
-        bottomTab(main, MainFragment.TAB_MINE).performClick();
-        awaitFragment(activity, TabMineFragment.class).getView().findViewById(R.id.rl_dianzan).performClick();
+        tap(bottomTab(main, MainFragment.TAB_MINE));
+        tap(awaitFragment(activity, TabMineFragment.class).getView().findViewById(R.id.rl_dianzan));
         MsgDetailActivity likes = follow(activity, MsgDetailActivity.class);
         RecyclerView rows = likes.findViewById(R.id.rv_like);
         MsgTestSupport.await("the like shown", () -> rows.getChildCount() == 1);
-        rows.getChildAt(0).findViewById(R.id.iv_headimg).performClick();
+        tap(rows.getChildAt(0).findViewById(R.id.iv_headimg));
         UserInfoActivity profile = follow(likes, UserInfoActivity.class);
 
         View gifts = openGifts(profile);
         assertTrue(texts(gifts).contains("剩余40金币"));
         View confirm = pick(profile, gifts, 0);
         assertTrue(texts(confirm).contains("将玫瑰给\n"));
-        confirm.findViewById(R.id.tvBtn).performClick();
+        tap(confirm.findViewById(R.id.tvBtn));
         MsgTestSupport.await("the rose paid", () -> server().store().user(me.id).coin == 30);
         assertEquals(10, server().store().user(tom.id).integral);
 
         gifts = openGifts(profile);
         assertTrue(texts(gifts).contains("剩余30金币"));
-        pick(profile, gifts, 3).findViewById(R.id.tvBtn).performClick();
+        tap(pick(profile, gifts, 3).findViewById(R.id.tvBtn));
         idle(500);
         assertEquals(30, server().store().user(me.id).coin);
         assertEquals(10, server().store().user(tom.id).integral);
-        openGifts(profile).findViewById(R.id.tv_go_chongzhi).performClick();
+        tap(openGifts(profile).findViewById(R.id.tv_go_chongzhi));
         assertEquals(RechargeActivity.class.getName(), nextStarted(profile));
     }
 
     private static View openGifts(UserInfoActivity profile) throws InterruptedException {
-        profile.findViewById(R.id.ll_gift).performClick();
+        tap(profile.findViewById(R.id.ll_gift));
         View gifts = awaitDialog(profile, GiftDialog.class).getView();
         idle(600);
         return gifts;
@@ -82,7 +83,7 @@ public class GiftTest {
 
     /** Taps the gift at this place of the grid; the confirmation. */
     private static View pick(UserInfoActivity profile, View gifts, int position) throws InterruptedException {
-        ((RecyclerView) gifts.findViewById(R.id.rv_gift)).getChildAt(position).performClick();
+        tap(((RecyclerView) gifts.findViewById(R.id.rv_gift)).getChildAt(position));
         return awaitDialog(profile, SendGiftDialog.class).getView();
     }
 }

@@ -4,6 +4,7 @@ import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.launchSignedIn;
 import static com.s.xxsquare.AppTestSupport.newUser;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.acc;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.badge;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.bottomTab;
@@ -77,13 +78,13 @@ public class NotificationTest {
         giveGifts(lily, me, 1, 2);
         AppsActivity activity = launchSignedIn(me);
         MainFragment main = awaitFragment(activity, MainFragment.class);
-        bottomTab(main, MainFragment.TAB_MSG).performClick();
+        tap(bottomTab(main, MainFragment.TAB_MSG));
         ((ViewPager) awaitFragment(activity, NewTabMsgFragment.class).getView().findViewById(R.id.viewPagerMainFrag)).setCurrentItem(1);
         RecyclerView rows = awaitFragment(activity, SysListFragment.class).getView().findViewById(R.id.recycler_view);
         MsgTestSupport.await("the sender listed", () -> rows.getChildCount() == 1);
         assertTrue(texts(rows), texts(rows).contains("Lily 送给你一个咖啡\n2\n"));
 
-        rows.getChildAt(0).performClick();
+        tap(rows.getChildAt(0));
         SysDetailActivity details = follow(activity, SysDetailActivity.class);
         String shown = texts(details.findViewById(R.id.rv_like));
         assertTrue(shown, shown.indexOf("Lily 送给你一个玫瑰") < shown.indexOf("Lily 送给你一个咖啡"));
@@ -122,8 +123,8 @@ public class NotificationTest {
         assertEquals(2, likesUnread(me));
         AppsActivity activity = launchSignedIn(me);
         MainFragment main = awaitFragment(activity, MainFragment.class);
-        bottomTab(main, MainFragment.TAB_MINE).performClick();
-        awaitFragment(activity, TabMineFragment.class).getView().findViewById(R.id.rl_dianzan).performClick();
+        tap(bottomTab(main, MainFragment.TAB_MINE));
+        tap(awaitFragment(activity, TabMineFragment.class).getView().findViewById(R.id.rl_dianzan));
         MsgDetailActivity likes = follow(activity, MsgDetailActivity.class);
         RecyclerView rows = likes.findViewById(R.id.rv_like);
         MsgTestSupport.await("both likes shown", () -> rows.getChildCount() == 2);

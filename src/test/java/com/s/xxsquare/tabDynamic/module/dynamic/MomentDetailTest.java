@@ -1,5 +1,6 @@
 package com.s.xxsquare.tabDynamic.module.dynamic;
 
+import static com.s.xxsquare.AppTestSupport.tap;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.await;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.awaitStarted;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.call;
@@ -75,20 +76,20 @@ public class MomentDetailTest {
         viewer.vipExpire = System.currentTimeMillis() + 86_400_000L;
 
         RecyclerView feed = feed(viewer);
-        feed.getChildAt(1).findViewById(R.id.commentLl).performClick();
+        tap(feed.getChildAt(1).findViewById(R.id.commentLl));
         DynamicDetailActivity detail = MomentScreens.started(DynamicDetailActivity.class);
         await(() -> detail.headerBinding != null);
         assertEquals(View.VISIBLE, detail.beCommentLl.getVisibility());
 
         detail.etCommend.setText("so green");
-        detail.findViewById(R.id.btnSendComment).performClick();
+        tap(detail.findViewById(R.id.btnSendComment));
         await(() -> detail.beCommentLl.getVisibility() == View.GONE);
         assertEquals("so green", commentText(detail, 0));
         assertEquals("green", commentText(detail, 1));
         assertEquals("全部评论（2）", detail.headerBinding.hasCommendText.getText().toString());
         assertEquals("so green", comments(viewer, id).get(0).getAsJsonObject().get("comment").getAsString());
 
-        detail.detailRv.getChildAt(2).findViewById(R.id.likeLl).performClick();
+        tap(detail.detailRv.getChildAt(2).findViewById(R.id.likeLl));
         assertEquals("1", ((TextView) detail.detailRv.getChildAt(2).findViewById(R.id.tvLike)).getText().toString());
         await(() -> comments(viewer, id).get(1).getAsJsonObject().get("commendNum").getAsInt() == 1);
         assertEquals(1, comments(viewer, id).get(1).getAsJsonObject().get("icommendState").getAsInt());
@@ -104,7 +105,7 @@ public class MomentDetailTest {
 
         DynamicDetailActivity detail = openDetail(feed(viewer), 1);
         sendComment(detail, "wet");
-        dialog(detail).findViewById(R.id.tvBottomTip).performClick();
+        tap(dialog(detail).findViewById(R.id.tvBottomTip));
         await(() -> detail.detailRv.getChildCount() > 1);
         assertEquals("wet", commentText(detail, 0));
         assertEquals(2, viewer.coin);
@@ -113,7 +114,7 @@ public class MomentDetailTest {
 
         DynamicDetailActivity poor = openDetail(feed(viewer), 0);
         sendComment(poor, "cold");
-        dialog(poor).findViewById(R.id.tvBottomTip).performClick();
+        tap(dialog(poor).findViewById(R.id.tvBottomTip));
         awaitStarted(RechargeActivity.class);
         assertEquals(2, viewer.coin);
         assertEquals(0, comments(viewer, second).size());
@@ -129,12 +130,12 @@ public class MomentDetailTest {
         RecyclerView feed = feed(me);
         DynamicDetailActivity detail = openDetail(feed, 0);
         assertEquals(View.GONE, detail.headerBinding.headerContent.privateMsgLl.getVisibility());
-        detail.headerBinding.headerContent.likeLl.performClick();
+        tap(detail.headerBinding.headerContent.likeLl);
         assertEquals("无法给自己点赞", ShadowToast.getTextOfLatestToast());
         assertEquals(1, detail(me, drop).get("commendNum").getAsInt());
 
-        detail.headerBinding.headerContent.delLl.performClick();
-        dialog(detail).findViewById(R.id.tvBtn).performClick();
+        tap(detail.headerBinding.headerContent.delLl);
+        tap(dialog(detail).findViewById(R.id.tvBtn));
         await(detail::isFinishing);
         await(() -> "keep".equals(((DynamicAdapter) feed.getAdapter()).getItems().get(0).getDynamicContent()));
         for (JsonElement m : call(me, "/mobile/dynamic/myList?page=1&limit=10", null).getAsJsonObject().getAsJsonArray("list")) {
@@ -154,7 +155,7 @@ public class MomentDetailTest {
         DynamicDetailActivity detail = openDetail(feed, 0);
         View dialog = dialog(detail);
         assertEquals("该条动态已被移除无效", ((TextView) dialog.findViewById(R.id.tvContent)).getText().toString());
-        dialog.findViewById(R.id.tvBtn).performClick();
+        tap(dialog.findViewById(R.id.tvBtn));
         assertTrue(detail.isFinishing());
     }
 
@@ -164,9 +165,9 @@ public class MomentDetailTest {
 
     /** Opens the comment input from the moment, types the text and sends it. */
     private static void sendComment(DynamicDetailActivity detail, String text) {
-        detail.headerBinding.headerContent.commentLl.performClick();
+        tap(detail.headerBinding.headerContent.commentLl);
         detail.etCommend.setText(text);
-        detail.findViewById(R.id.btnSendComment).performClick();
+        tap(detail.findViewById(R.id.btnSendComment));
     }
 
     /** The text of the comment row at this index, below the moment itself. */

@@ -2,6 +2,7 @@ package com.s.xxsquare.tabDynamic.module.dynamic;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -58,7 +59,7 @@ final class MomentScreens {
     static DynamicFragment openFeed(AppsActivity activity) throws Exception {
         allowLocation();
         TabMainFragment home = awaitFragment(activity, TabMainFragment.class);
-        ((ViewGroup) home.getView().findViewById(R.id.topTabChoice)).getChildAt(2).performClick();
+        tap(((ViewGroup) home.getView().findViewById(R.id.topTabChoice)).getChildAt(2));
         DynamicFragment feed = awaitFragment(activity, DynamicFragment.class);
         RecyclerView list = feed.getView().findViewById(R.id.rv_dynamic);
         await(() -> list.getChildCount() > 0);
@@ -67,7 +68,7 @@ final class MomentScreens {
 
     /** The detail of the moment in this row of the feed, loaded. */
     static DynamicDetailActivity openDetail(RecyclerView feed, int row) throws Exception {
-        feed.getChildAt(row).performClick();
+        tap(feed.getChildAt(row));
         DynamicDetailActivity detail = started(DynamicDetailActivity.class);
         await(() -> detail.headerBinding != null);
         return detail;

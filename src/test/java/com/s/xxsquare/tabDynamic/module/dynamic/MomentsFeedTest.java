@@ -1,6 +1,7 @@
 package com.s.xxsquare.tabDynamic.module.dynamic;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.await;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.awaitStarted;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.call;
@@ -72,12 +73,12 @@ public class MomentsFeedTest {
         TextView count = row.findViewById(R.id.tvLike);
         assertEquals("first", ((TextView) row.findViewById(R.id.tvContent)).getText().toString());
 
-        row.findViewById(R.id.likeLl).performClick();
+        tap(row.findViewById(R.id.likeLl));
         assertEquals("1", count.getText().toString());
         await(() -> detail(viewer, older).get("commendNum").getAsInt() == 1);
         assertEquals(1, detail(viewer, older).get("icommendState").getAsInt());
 
-        row.findViewById(R.id.likeLl).performClick();
+        tap(row.findViewById(R.id.likeLl));
         assertEquals("0", count.getText().toString());
         await(() -> detail(viewer, older).get("commendNum").getAsInt() == 0);
         assertEquals("0", count.getText().toString());
@@ -92,8 +93,8 @@ public class MomentsFeedTest {
 
         AppsActivity app = AppTestSupport.launchSignedIn(me);
         MainFragment main = awaitFragment(app, MainFragment.class);
-        ((BottomBar) main.getView().findViewById(R.id.bottomBar)).getChildAt(2).performClick();
-        awaitFragment(app, TabMineFragment.class).getView().findViewById(R.id.rl_dongtai).performClick();
+        tap(((BottomBar) main.getView().findViewById(R.id.bottomBar)).getChildAt(2));
+        tap(awaitFragment(app, TabMineFragment.class).getView().findViewById(R.id.rl_dongtai));
         DynamicListActivity list = started(DynamicListActivity.class);
 
         assertEquals(me.id, list.userId);
@@ -101,7 +102,7 @@ public class MomentsFeedTest {
         assertEquals(Arrays.asList("mine B", "mine A"), texts(list.binding.rvDynamic));
         TextView publish = list.findViewById(R.id.tvRightTopBar);
         assertEquals("发动态", publish.getText().toString());
-        publish.performClick();
+        tap(publish);
         awaitStarted(PubDynamicActivity.class);
     }
 
@@ -113,9 +114,9 @@ public class MomentsFeedTest {
         publish(rae, "rae two");
 
         RecyclerView feed = openFeed(AppTestSupport.launchSignedIn(man("13800050033", "Tom"))).getView().findViewById(R.id.rv_dynamic);
-        feed.getChildAt(0).findViewById(R.id.ivAvatar).performClick();
+        tap(feed.getChildAt(0).findViewById(R.id.ivAvatar));
         UserInfoActivity profile = started(UserInfoActivity.class);
-        profile.findViewById(R.id.ll_dynamic).performClick();
+        tap(profile.findViewById(R.id.ll_dynamic));
         DynamicListActivity list = started(DynamicListActivity.class);
 
         assertEquals(rae.id, list.userId);

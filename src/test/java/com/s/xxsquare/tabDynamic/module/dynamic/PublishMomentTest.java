@@ -1,6 +1,7 @@
 package com.s.xxsquare.tabDynamic.module.dynamic;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.allowLocation;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.await;
 import static com.s.xxsquare.tabDynamic.module.dynamic.MomentScreens.awaitStarted;
@@ -76,12 +77,12 @@ public class PublishMomentTest {
         File small = jpeg("small.jpg", 0), big = jpeg("big.jpg", 6 * 1024 * 1024);
         AppsActivity app = AppTestSupport.launchSignedIn(me);
         DynamicFragment feed = openFeed(app);
-        awaitFragment(app, TabMainFragment.class).getView().findViewById(R.id.btnPubDynamic).performClick();
+        tap(awaitFragment(app, TabMainFragment.class).getView().findViewById(R.id.btnPubDynamic));
         PubDynamicActivity pub = started(PubDynamicActivity.class);
 
         ((EditText) pub.findViewById(R.id.etDynamicContent)).setText("two pictures");
         pickFromAlbum(pub, small, big);
-        pub.findViewById(R.id.tvRightTopBar).performClick();
+        tap(pub.findViewById(R.id.tvRightTopBar));
         await(pub::isFinishing);
 
         JsonObject mine = call(me, "/mobile/dynamic/myList?page=1&limit=1", null).getAsJsonObject().getAsJsonArray("list").get(0).getAsJsonObject();
@@ -104,13 +105,13 @@ public class PublishMomentTest {
         me.coin = 12;
         PubDynamicActivity pub = openPublish(me);
         publish(pub, "paid");
-        dialog(pub).findViewById(R.id.tvBottomTip).performClick();
+        tap(dialog(pub).findViewById(R.id.tvBottomTip));
         await(pub::isFinishing);
         assertEquals(2, me.coin);
 
         PubDynamicActivity again = openPublish(me);
         publish(again, "unpaid");
-        dialog(again).findViewById(R.id.tvBottomTip).performClick();
+        tap(dialog(again).findViewById(R.id.tvBottomTip));
         awaitStarted(RechargeActivity.class);
         assertEquals(2, me.coin);
         assertEquals(1, myMoments(me));
@@ -124,7 +125,7 @@ public class PublishMomentTest {
         assertEquals("请编辑发布内容", ShadowToast.getTextOfLatestToast());
 
         publish(pub, "hello");
-        dialog(pub).findViewById(R.id.tvBtn).performClick();
+        tap(dialog(pub).findViewById(R.id.tvBtn));
         awaitStarted(CertificationCenterActivity.class);
         assertEquals(0, myMoments(me));
     }
@@ -132,13 +133,13 @@ public class PublishMomentTest {
     private static PubDynamicActivity openPublish(Store.User me) throws Exception {
         allowLocation();
         AppsActivity app = AppTestSupport.launchSignedIn(me);
-        awaitFragment(app, TabMainFragment.class).getView().findViewById(R.id.btnPubDynamic).performClick();
+        tap(awaitFragment(app, TabMainFragment.class).getView().findViewById(R.id.btnPubDynamic));
         return started(PubDynamicActivity.class);
     }
 
     private static void publish(PubDynamicActivity pub, String text) {
         ((EditText) pub.findViewById(R.id.etDynamicContent)).setText(text);
-        pub.findViewById(R.id.tvRightTopBar).performClick();
+        tap(pub.findViewById(R.id.tvRightTopBar));
     }
 
     private static int myMoments(Store.User me) throws Exception {
@@ -160,10 +161,13 @@ public class PublishMomentTest {
         FileProvider.getUriForFile(pub, "com.s.xxsquare.fileprovider", files[0]);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         ViewGroup tiles = pub.findViewById(R.id.fb_pic);
-        tiles.getChildAt(tiles.getChildCount() - 1).performClick();
+        tap(tiles.getChildAt(tiles.getChildCount() - 1));
         await(() -> {
             for (Fragment f : pub.getSupportFragmentManager().getFragments()) {
-                if (f instanceof PhotoSelectionDialog && f.getView() != null) return f.getView().findViewById(R.id.tv_xiangce).performClick();
+                if (f instanceof PhotoSelectionDialog && f.getView() != null) {
+                    tap(f.getView().findViewById(R.id.tv_xiangce));
+                    return true;
+                }
             }
             return false;
         });
