@@ -1,17 +1,23 @@
 package com.s.xxsquare;
 
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
+import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
 import com.s.xxsquare.login.sub.LoginPhoneFragment;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
+import com.s.xxsquare.widgets.dialog.AgreementDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+
+import app.prefs.AppPrefs;
 
 import standin.server.Store;
 
@@ -25,6 +31,13 @@ public class AppStartTest {
             assertNotNull(login.findViewById(id));
             assertEquals(View.VISIBLE, login.findViewById(id).getVisibility());
         }
+    }
+
+    @Test
+    public void aFirstRunAsksToAgreeAndRemembersTheAnswer() throws Exception {
+        AppsActivity activity = Robolectric.buildActivity(AppsActivity.class).setup().get();
+        tap(awaitFragment(activity, AgreementDialog.class).getView().findViewById(R.id.tvAgree));
+        assertTrue(AppPrefs.isAgreeProtocol());
     }
 
     @Test

@@ -129,9 +129,10 @@ public class NearbyTest {
         CityParseHelper cities = new CityParseHelper();
         cities.initData(activity, true);
         ListView provinces = region.getView().findViewById(R.id.provinces);
-        provinces.setSelection(cities.getProvinceNames().indexOf("浙江"));
+        int zhejiang = cities.getProvinceNames().indexOf("浙江");
+        provinces.setSelection(zhejiang);
         idle(100);
-        tap(provinces.getChildAt(0));
+        tap(provinces.getChildAt(zhejiang - provinces.getFirstVisiblePosition()));
         tap(region.getView().findViewById(R.id.tv_sure));
         idle(300);
         assertEquals("浙江 杭州", ((TextView) dialog.findViewById(R.id.tvLocation)).getText().toString());
