@@ -57,7 +57,10 @@ public final class AppTestSupport {
         if (view == null) {
             throw new AssertionError("no view to tap");
         }
-        String name = view.toString();
+        StringBuilder name = new StringBuilder(view.toString());
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            name.append(" in ").append(p);
+        }
         if (!view.isShown()) {
             throw new AssertionError(name + " is hidden");
         }
