@@ -4,6 +4,7 @@ import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.launchSignedIn;
 import static com.s.xxsquare.AppTestSupport.newUser;
+import static com.s.xxsquare.tabMsg.MsgTestSupport.bottomTab;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.callOld;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.texts;
 import static org.junit.Assert.assertEquals;
@@ -13,15 +14,14 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.SPUtils;
 import com.s.xxsquare.AppsActivity;
-import com.s.xxsquare.MainContract;
 import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
+import com.s.xxsquare.tabMsg.module.newSys.SysListFragment;
 import com.s.xxsquare.tabMsg.sub.sys.MsgSysDetailFragment;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -30,9 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.Store;
 
 /**
- * E4: the owner of an album approves one request to see it and refuses another. No screen of the
- * app opens the album requests (MsgSysDetailFragment), so the test starts it with the app's own
- * navigation event.
+ * E4: the owner of an album approves one request to see it and refuses another, from the request
+ * on the notification page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AlbumRequestTest {
@@ -47,9 +46,12 @@ public class AlbumRequestTest {
             callOld(applicant, "/api/Album/ApplyUnlockAlbum", "{\"userId\":" + me.id + ",\"imgUrl\":\"\"}");
         }
         AppsActivity activity = launchSignedIn(me);
-        awaitFragment(activity, MainFragment.class);
-        EventBus.getDefault().post(new MainContract.EventStartFragment(MsgSysDetailFragment.newInstance(
-                SPUtils.getInstance("login").getString("token"), false, false, 1, me.id, ALBUM, 0), false));
+        bottomTab(awaitFragment(activity, MainFragment.class), MainFragment.TAB_MSG).performClick();
+        ((ViewPager) awaitFragment(activity, NewTabMsgFragment.class).getView().findViewById(R.id.viewPagerMainFrag)).setCurrentItem(1);
+        RecyclerView notices = awaitFragment(activity, SysListFragment.class).getView().findViewById(R.id.recycler_view);
+        MsgTestSupport.await("both applicants listed", () -> notices.getChildCount() == 2);
+        assertTrue(texts(notices), texts(notices).contains("Jim 申请查看你的相册"));
+        notices.getChildAt(0).performClick();
         RecyclerView rows = awaitFragment(activity, MsgSysDetailFragment.class).getView().findViewById(R.id.rv_record);
         MsgTestSupport.await("both requests listed", () -> rows.getChildCount() == 2);
         assertEquals("Jim 申请查看你的相册\n刚刚\n未处理>>\nTom 申请查看你的相册\n刚刚\n未处理>>\n", texts(rows));

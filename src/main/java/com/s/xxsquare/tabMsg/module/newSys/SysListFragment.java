@@ -1,17 +1,25 @@
 package com.s.xxsquare.tabMsg.module.newSys;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.blankj.utilcode.util.SPUtils;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
+import com.s.xxsquare.AppsApplication;
+import com.s.xxsquare.MainContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.base.BaseRecyclerAdapter;
 import com.s.xxsquare.base.StarterFragment;
+import com.s.xxsquare.base.http.bean.MjqNotification;
 import com.s.xxsquare.base.http.bean.MjqRecentNotification;
+import com.s.xxsquare.base.http.bean.NotificationContentBean;
 import com.s.xxsquare.databinding.FragmentSysListBinding;
+import com.s.xxsquare.tabMsg.sub.sys.MsgSysDetailFragment;
+import com.s.xxsquare.utils.HttpConstants3;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,7 +36,7 @@ import nucleus5.factory.RequiresPresenter;
 /**
  * The message tab's notification page: one row per sender from CustomNotificationCache. It
  * reloads when shown and on every SignalEvent, and reports the unread total to its listener. A
- * tapped row opens that sender's notifications.
+ * tapped row opens its notice (open).
  */
 @RequiresPresenter(SysListPresenter.class)
 public class SysListFragment extends StarterFragment<SysListPresenter> {
@@ -77,12 +85,29 @@ public class SysListFragment extends StarterFragment<SysListPresenter> {
                 if (unreadCountListener != null) {
                     unreadCountListener.onItemClick(item.getNotification().getNotification());
                 }
-                SysDetailActivity.start(getActivity(), item.getFromAccount(),
-                        item.getNotification().getNotificationContent() == null ? "" : item.getNotification().getNotificationContent().getMsgTitle());
+                open(getActivity(), item.getNotification());
             }
         });
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         binding.recyclerView.setAdapter(adapter);
+    }
+
+    /**
+     * Opens a notice as its row does: its sender's notifications, or for a request to see my album
+     * the album messages (MsgSysDetailFragment), where it is approved or refused. Those take the
+     * user as NewTabMsgFragment hands it on.
+     */
+    public static void open(Activity activity, MjqNotification notice) {
+        NotificationContentBean content = notice.getNotificationContent();
+        if (content != null && content.getMsgContent() != null && content.getMsgContent().endsWith("申请查看你的相册")) {
+            HttpConstants3.UserInfoAllBean user = AppsApplication.getUserInfo();
+            int authStatus = user.userAuthenticationInfo == null ? 0 : user.userAuthenticationInfo.oneselfState;
+            EventBus.getDefault().post(new MainContract.EventStartFragment(MsgSysDetailFragment.newInstance(SPUtils.getInstance("login").getString("token"),
+                    user.userVip != null && user.userVip.vipState == 1, user.sex + 1 == 2 && authStatus != 0, user.sex + 1, user.id, 6, authStatus), false));
+            CustomNotificationCache.getInstance().clearUnreadCount(notice.getFromAccount());
+        } else {
+            SysDetailActivity.start(activity, notice.getFromAccount(), content == null ? "" : content.getMsgTitle());
+        }
     }
 
     @Override
