@@ -4,7 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.s.xxsquare.base.LoadingDialog;
+import com.s.xxsquare.base.http.bean.MjqNotification;
 import com.s.xxsquare.databinding.ActivityAppsBinding;
+import com.s.xxsquare.tabMsg.module.newSys.SysListFragment;
 import com.s.xxsquare.widgets.dialog.AgreementDialog;
 
 import com.zhihu.matisse.Matisse;
@@ -22,6 +24,8 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AppsActivity extends SupportActivity {
     private LoadingDialog loadingDialog;
+    /** The notice of the notification tapped last (NotificationHelper), until it is opened. */
+    private MjqNotification notice;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +47,25 @@ public class AppsActivity extends SupportActivity {
                     AppPrefs.setAgreeProtocol(true);
                 }
             }).show(getSupportFragmentManager(), "agreement");
+        }
+        notice = (MjqNotification) getIntent().getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        notice = (MjqNotification) intent.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT");
+        openNotice();
+    }
+
+    /**
+     * Opens the notice of a tapped notification as its row on the notification page does, once
+     * the main tabs show: at once, or when MainFragment opens.
+     */
+    public void openNotice() {
+        if (notice != null && findFragment(MainFragment.class) != null) {
+            SysListFragment.open(this, notice);
+            notice = null;
         }
     }
 

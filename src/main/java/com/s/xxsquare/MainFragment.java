@@ -104,6 +104,8 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
         countUnreadChats();
         onMessageEvent(new SignalEvent());
+        // a notification tapped before the main tabs showed opens now
+        ((AppsActivity) _mActivity).openNotice();
     }
 
     @Override

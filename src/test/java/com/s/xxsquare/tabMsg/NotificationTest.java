@@ -12,7 +12,6 @@ import static com.s.xxsquare.tabMsg.MsgTestSupport.follow;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.texts;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.vip;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -38,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.db.manager.NotificationStore;
 import standin.im.ImCloud;
@@ -66,7 +66,10 @@ public class NotificationTest {
         shown.contentIntent.send();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppsActivity.class.getName(), opened.getComponent().getClassName());
-        assertNotNull(opened.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT"));
+        // the app runs, so the intent comes to it anew and opens the notice as its row does
+        ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, opened));
+        SysDetailActivity details = follow(activity, SysDetailActivity.class);
+        assertTrue(texts(details.findViewById(R.id.rv_like)).contains("Lily 送给你一个咖啡"));
     }
 
     @Test
