@@ -12,6 +12,7 @@ import com.netease.nimlib.sdk.msg.model.RecentContact;
 import com.s.libkit.mvp.BaseMainFragment;
 import com.s.libkit.ui.BottomBar;
 import com.s.libkit.ui.BottomBarTab;
+import com.s.xxsquare.base.CommonDialog;
 import com.s.xxsquare.base.http.bean.MjqRecentNotification;
 import com.s.xxsquare.databinding.FragmentMainBinding;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
@@ -27,6 +28,7 @@ import java.util.List;
 
 import app.gift.event.PairEvent;
 import app.gift.event.SignalEvent;
+import app.util.NotificationUtils;
 
 import me.yokeyword.fragmentation.ISupportFragment;
 
@@ -104,6 +106,19 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
         NIMClient.getService(MsgServiceObserve.class).observeRecentContact(recentContactObserver, true);
         countUnreadChats();
         onMessageEvent(new SignalEvent());
+        // With notifications off (see shouldShowNotificationGuide), offers the settings to turn them on.
+        if (NotificationUtils.shouldShowNotificationGuide()) {
+            new CommonDialog(_mActivity, true, "开启通知", "开启通知后，才能及时收到新消息和通知提醒", "去开启", false, "", true, new CommonDialog.MyEventListener() {
+                @Override
+                public void onSure() {
+                    NotificationUtils.openNotificationSettings(_mActivity);
+                }
+
+                @Override
+                public void onOther() {
+                }
+            }).showAllowingStateLoss(_mActivity.getSupportFragmentManager());
+        }
         // a notification tapped before the main tabs showed opens now
         ((AppsActivity) _mActivity).openNotice();
     }

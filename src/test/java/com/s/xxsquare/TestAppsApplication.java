@@ -1,11 +1,15 @@
 package com.s.xxsquare;
 
+import android.app.NotificationManager;
+
 import com.blankj.utilcode.util.SPUtils;
 import com.s.xxsquare.base.RxBus;
 
 import org.greenrobot.eventbus.EventBus;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.Map;
 
 import standin.server.StandInServer;
@@ -32,6 +36,25 @@ public class TestAppsApplication extends AppsApplication {
         }
         super.onCreate();
         AppTestSupport.closeAll();
+        notificationsAsTheShadowSays();
+    }
+
+    private static Object notificationService; // Robolectric's, as the first test found it
+
+    /**
+     * The app asks the notification service by reflection whether its notifications are on
+     * (NotificationUtils), which Robolectric's answers "off" while NotificationManager says "on":
+     * that question goes to NotificationManager here, which a test turns off through its shadow.
+     */
+    private void notificationsAsTheShadowSays() {
+        NotificationManager manager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+        if (notificationService == null) {
+            notificationService = ReflectionHelpers.callStaticMethod(NotificationManager.class, "getService");
+        }
+        Object service = notificationService;
+        Class<?> type = ReflectionHelpers.loadClass(getClassLoader(), "android.app.INotificationManager");
+        ReflectionHelpers.setStaticField(NotificationManager.class, "sService", Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> method.getName().equals("areNotificationsEnabledForPackage") ? manager.areNotificationsEnabled() : method.invoke(service, args)));
     }
 
     private static void clearStatic(Class<?> owner, String name) {

@@ -5,6 +5,7 @@ import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.launchSignedIn;
 import static com.s.xxsquare.AppTestSupport.newUser;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.acc;
+import static com.s.xxsquare.tabMsg.MsgTestSupport.awaitDialog;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.badge;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.bottomTab;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.call;
@@ -19,6 +20,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,6 +30,7 @@ import com.google.gson.JsonObject;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
+import com.s.xxsquare.base.CommonDialog;
 import com.s.xxsquare.tabMine.TabMineFragment;
 import com.s.xxsquare.tabMsg.module.MsgDetailActivity;
 import com.s.xxsquare.tabMsg.module.newSys.SysDetailActivity;
@@ -43,7 +46,7 @@ import app.db.manager.NotificationStore;
 import standin.im.ImCloud;
 import standin.server.Store;
 
-/** L1, E3 and L2: notifications that arrive, the notification pages, and the unread badges. */
+/** L1, E3 and L2: notifications that arrive, the notification pages, the unread badges and the guide to turn notifications on. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
@@ -104,8 +107,12 @@ public class NotificationTest {
         ImCloud.get().sendText(acc(lily), acc(me), "hello");
         ImCloud.get().sendText(acc(lily), acc(me), "are you there");
         giveGifts(lily, me, 1);
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         AppsActivity activity = launchSignedIn(me);
         MainFragment main = awaitFragment(activity, MainFragment.class);
+        // notifications are off: the guide offers their settings
+        awaitDialog(activity, CommonDialog.class).getView().findViewById(R.id.tvBtn).performClick();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         MsgTestSupport.await("the badge", () -> "3".equals(badge(main, MainFragment.TAB_MSG)));
 
         ImCloud.get().sendText(acc(lily), acc(me), "hi?");
