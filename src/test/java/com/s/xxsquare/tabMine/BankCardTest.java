@@ -121,6 +121,11 @@ public class BankCardTest {
         assertTrue(((String) c.get("bankCardImg")).endsWith(card));
         assertEquals("中国工商银行(0123)", withdraw.binding.bankNameText.getText().toString());
         assertEquals("中国工商银行", cards.binding.tvBankName.getText().toString());
+
+        cards.binding.tvEmptyText.performClick(); // 解除绑定 now unbinds the card just bound
+        idle(1500);
+        assertEquals("解绑银行卡成功", MineScreens.toast());
+        assertTrue(server().cards(user).isEmpty());
     }
 
     @Test

@@ -73,13 +73,14 @@ public class MyBankCardActivity extends AppBaseActivity<MyBankCardPresenter> {
         dismissLoading();
         // Only the first card in the list is displayed.
         if (data != null && data.size() > 0) {
-            BankCardBean bankCard = data.get(0);
+            bankCard = data.get(0);
             binding.clRoot.setVisibility(View.VISIBLE);
             binding.tvBankName.setText(bankCard.getBankName());
             binding.tvBankNumber.setText(bankCard.getBankAccountStr());
             binding.clEmptyLayout.setVisibility(View.GONE);
             binding.tvEmptyText.setText("解除绑定");
         } else {
+            bankCard = null;
             binding.clRoot.setVisibility(View.GONE);
             binding.clEmptyLayout.setVisibility(View.VISIBLE);
             binding.tvEmptyText.setText("+ 添加银行卡");
