@@ -3,12 +3,14 @@ package com.s.xxsquare.nearby;
 import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -96,6 +98,8 @@ public class NearbyTest {
 
         View dialog = openFilter(activity).getView();
         dialog.findViewById(R.id.sexWomenLl).performClick();
+        assertEquals(Color.WHITE, ((TextView) dialog.findViewById(R.id.tvSexWomen)).getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((TextView) dialog.findViewById(R.id.tvSexAny)).getCurrentTextColor());
         dialog.findViewById(R.id.statusOnLineLl).performClick();
         dialog.findViewById(R.id.distance_50Ll).performClick();
         dialog.findViewById(R.id.btnOk).performClick();

@@ -3,6 +3,7 @@ package com.s.xxsquare.tabDynamic.module.near;
 import android.annotation.SuppressLint;
 import android.graphics.drawable.Drawable;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Switch;
 import android.widget.TextView;
@@ -220,7 +221,19 @@ public class NearFilterDialog extends BaseBottomDialog implements View.OnClickLi
     }
 
 
+    /**
+     * Highlights only the option equal to sex (-1 any, 1 female, 0 male), with the white icon on
+     * the chosen one. Any other value, such as cancel's -2, leaves all three unselected.
+     */
     private void updateSexSelection(int sex) {
+        contentView.findViewById(R.id.sexAnyLl).setBackground(sex == -1 ? selectedBackground : unselectedBackground);
+        ((TextView) contentView.findViewById(R.id.tvSexAny)).setTextColor(sex == -1 ? selectedColor : unselectedColor);
+        contentView.findViewById(R.id.sexWomenLl).setBackground(sex == 1 ? selectedBackground : unselectedBackground);
+        ((TextView) contentView.findViewById(R.id.tvSexWomen)).setTextColor(sex == 1 ? selectedColor : unselectedColor);
+        ((ImageView) contentView.findViewById(R.id.ivSexWomen)).setImageDrawable(sex == 1 ? femaleSelectedIcon : femaleUnselectedIcon);
+        contentView.findViewById(R.id.sexManLl).setBackground(sex == 0 ? selectedBackground : unselectedBackground);
+        ((TextView) contentView.findViewById(R.id.tvSexMan)).setTextColor(sex == 0 ? selectedColor : unselectedColor);
+        ((ImageView) contentView.findViewById(R.id.ivSexMan)).setImageDrawable(sex == 0 ? maleSelectedIcon : maleUnselectedIcon);
     }
 
 
