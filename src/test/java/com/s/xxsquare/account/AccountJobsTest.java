@@ -97,7 +97,9 @@ public class AccountJobsTest {
     public void a1PhoneAndPasswordReachTheMainTabsAndSaveTheToken() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000011", "secret11", 0, "A1");
         AppsActivity activity = AppTestSupport.launch();
-        login(loginScreen(activity), user.mobile, "secret11");
+        LoginPhoneFragment login = loginScreen(activity);
+        assertFalse(login.getView().findViewById(R.id.btn_login).isEnabled());
+        login(login, user.mobile, "secret11");
         awaitFragment(activity, MainFragment.class);
         assertTrue(SPUtils.getInstance("login").getString("token").startsWith("Bearer"));
         assertEquals(user.id, SPUtils.getInstance("login").getLong("userId"));
