@@ -4,12 +4,14 @@ import static com.s.xxsquare.AppTestSupport.awaitFragment;
 import static com.s.xxsquare.AppTestSupport.idle;
 import static com.s.xxsquare.AppTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.location.Location;
 import android.location.LocationManager;
 import android.view.View;
@@ -97,6 +99,8 @@ public class NearbyTest {
 
         View dialog = openFilter(activity).getView();
         tap(dialog.findViewById(R.id.sexWomenLl));
+        assertEquals(Color.WHITE, ((TextView) dialog.findViewById(R.id.tvSexWomen)).getCurrentTextColor());
+        assertNotEquals(Color.WHITE, ((TextView) dialog.findViewById(R.id.tvSexAny)).getCurrentTextColor());
         tap(dialog.findViewById(R.id.statusOnLineLl));
         tap(dialog.findViewById(R.id.distance_50Ll));
         tap(dialog.findViewById(R.id.btnOk));

@@ -6,6 +6,7 @@ import static com.s.xxsquare.AppTestSupport.launchSignedIn;
 import static com.s.xxsquare.AppTestSupport.newUser;
 import static com.s.xxsquare.AppTestSupport.tap;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.acc;
+import static com.s.xxsquare.tabMsg.MsgTestSupport.awaitDialog;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.badge;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.bottomTab;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.call;
@@ -13,7 +14,6 @@ import static com.s.xxsquare.tabMsg.MsgTestSupport.follow;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.texts;
 import static com.s.xxsquare.tabMsg.MsgTestSupport.vip;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +21,7 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,6 +31,7 @@ import com.google.gson.JsonObject;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
+import com.s.xxsquare.base.CommonDialog;
 import com.s.xxsquare.tabMine.TabMineFragment;
 import com.s.xxsquare.tabMsg.module.MsgDetailActivity;
 import com.s.xxsquare.tabMsg.module.newSys.SysDetailActivity;
@@ -39,12 +41,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.db.manager.NotificationStore;
 import standin.im.ImCloud;
 import standin.server.Store;
 
-/** L1, E3 and L2: notifications that arrive, the notification pages, and the unread badges. */
+/** L1, E3 and L2: notifications that arrive, the notification pages, the unread badges and the guide to turn notifications on. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
@@ -67,7 +70,10 @@ public class NotificationTest {
         shown.contentIntent.send();
         Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(AppsActivity.class.getName(), opened.getComponent().getClassName());
-        assertNotNull(opened.getSerializableExtra("com.netease.nim.EXTRA.NOTIFY_CONTENT"));
+        // the app runs, so the intent comes to it anew and opens the notice as its row does
+        ReflectionHelpers.callInstanceMethod(activity, "onNewIntent", ReflectionHelpers.ClassParameter.from(Intent.class, opened));
+        SysDetailActivity details = follow(activity, SysDetailActivity.class);
+        assertTrue(texts(details.findViewById(R.id.rv_like)).contains("Lily 送给你一个咖啡"));
     }
 
     @Test
@@ -102,8 +108,12 @@ public class NotificationTest {
         ImCloud.get().sendText(acc(lily), acc(me), "hello");
         ImCloud.get().sendText(acc(lily), acc(me), "are you there");
         giveGifts(lily, me, 1);
+        shadowOf((NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE)).setNotificationsEnabled(false);
         AppsActivity activity = launchSignedIn(me);
         MainFragment main = awaitFragment(activity, MainFragment.class);
+        // notifications are off: the guide offers their settings
+        tap(awaitDialog(activity, CommonDialog.class).getView().findViewById(R.id.tvBtn));
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(activity).getNextStartedActivity().getAction());
         MsgTestSupport.await("the badge", () -> "3".equals(badge(main, MainFragment.TAB_MSG)));
 
         ImCloud.get().sendText(acc(lily), acc(me), "hi?");
