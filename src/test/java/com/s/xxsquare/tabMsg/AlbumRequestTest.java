@@ -15,7 +15,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.widget.PopupWindow;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.MainFragment;
@@ -48,7 +47,7 @@ public class AlbumRequestTest {
         }
         AppsActivity activity = launchSignedIn(me);
         tap(bottomTab(awaitFragment(activity, MainFragment.class), MainFragment.TAB_MSG));
-        ((ViewPager) awaitFragment(activity, NewTabMsgFragment.class).getView().findViewById(R.id.viewPagerMainFrag)).setCurrentItem(1);
+        MsgTestSupport.openNotices(activity);
         RecyclerView notices = awaitFragment(activity, SysListFragment.class).getView().findViewById(R.id.recycler_view);
         MsgTestSupport.await("both applicants listed", () -> notices.getChildCount() == 2);
         assertTrue(texts(notices), texts(notices).contains("Jim 申请查看你的相册"));

@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 
@@ -74,6 +75,16 @@ final class MsgTestSupport {
 
     static View bottomTab(MainFragment main, int index) {
         return ((ViewGroup) main.getView().findViewById(R.id.bottomBar)).getChildAt(index);
+    }
+
+    /** Taps the messages tab's 通知 title and lets its page slide in (the frames nothing draws here). */
+    static void openNotices(FragmentActivity activity) throws InterruptedException {
+        View page = AppTestSupport.awaitFragment(activity, NewTabMsgFragment.class).getView();
+        AppTestSupport.tap(((ViewGroup) ((ViewGroup) page.findViewById(R.id.tablayout)).getChildAt(0)).getChildAt(1));
+        for (int frame = 0; frame < 40; frame++) {
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            page.findViewById(R.id.viewPagerMainFrag).computeScroll();
+        }
     }
 
     /** The number on a bottom bar tab, or "" while it is hidden. */

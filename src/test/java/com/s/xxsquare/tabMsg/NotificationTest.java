@@ -25,7 +25,6 @@ import android.provider.Settings;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.gson.JsonObject;
 import com.s.xxsquare.AppsActivity;
@@ -85,7 +84,7 @@ public class NotificationTest {
         AppsActivity activity = launchSignedIn(me);
         MainFragment main = awaitFragment(activity, MainFragment.class);
         tap(bottomTab(main, MainFragment.TAB_MSG));
-        ((ViewPager) awaitFragment(activity, NewTabMsgFragment.class).getView().findViewById(R.id.viewPagerMainFrag)).setCurrentItem(1);
+        MsgTestSupport.openNotices(activity);
         RecyclerView rows = awaitFragment(activity, SysListFragment.class).getView().findViewById(R.id.recycler_view);
         MsgTestSupport.await("the sender listed", () -> rows.getChildCount() == 1);
         assertTrue(texts(rows), texts(rows).contains("Lily 送给你一个咖啡\n2\n"));
