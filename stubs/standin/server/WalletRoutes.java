@@ -148,14 +148,18 @@ class WalletRoutes {
             return null;
         });
 
-        // an application waits for the review (a test's own call may pass or fail it)
+        // real person: passed when both pictures are stored here by this user, as FaceContrast on the old host
         s.on(NEW, "/mobile/auth/oneself", r -> {
             if (!r.has("authUrl") || !r.has("captureUrl")) throw new ApiError(40036, "请上传认证照片");
+            if (UploadRoutes.uploader(st, r.s("authUrl")) != r.user || UploadRoutes.uploader(st, r.s("captureUrl")) != r.user) {
+                throw new ApiError(40051, "人脸比对未通过，请上传本人照片");
+            }
             r.user.authSubmissions.put(1, r.s("authUrl"));
-            r.user.oneselfState = 3;
-            return StandInServer.ok("认证已提交，等待审核", null);
+            r.user.oneselfState = 1;
+            return StandInServer.ok("认证成功", null);
         });
 
+        // a goddess application waits for the review (a test's own call may pass or fail it)
         s.on(NEW, "/mobile/auth/goddess", r -> {
             if (!r.has("authUrl")) throw new ApiError(40036, "请上传认证照片");
             checkGoddess(st, r.user);

@@ -56,9 +56,11 @@ public class CertificationTest {
     }
 
     @Test
-    public void realPersonCertificationWithPortraitAndFaceCaptureIsPending() throws Exception {
+    public void realPersonCertificationWithPortraitAndFaceCapturePasses() throws Exception {
         Store.User user = AppTestSupport.newUser("13900000401", "secret1", 0, "Real");
-        MineScreens.openMine(user).getView().findViewById(R.id.certificationLl).performClick();
+        TabMineFragment mine = MineScreens.openMine(user);
+        assertEquals("未认证", mine.authStateText.getText().toString());
+        mine.getView().findViewById(R.id.certificationLl).performClick();
         CertificationCenterActivity center = MineScreens.next(CertificationCenterActivity.class);
         center.btnCertification.performClick();
         ProcessActivity process = MineScreens.next(ProcessActivity.class);
@@ -85,8 +87,10 @@ public class CertificationTest {
         shadowOf(process).receiveResult(asked.intent, shadowOf(face).getResultCode(), shadowOf(face).getResultIntent());
         idle(1500);
 
-        assertEquals(3, user.oneselfState);
+        assertEquals(1, user.oneselfState);
         assertEquals("认证完成!", process.binding.tvUpimgTxt.getText().toString());
+        assertEquals("认证成功", MineScreens.toast());
+        assertEquals("已认证", mine.authStateText.getText().toString());
     }
 
     @Test
