@@ -45,13 +45,14 @@ class WalletRoutes {
         s.on(NEW, "/mobile/gift/myCoinPage", r -> ledgerPage(st, r, r.user.coinLog, m("coin", r.user.coin)));
 
         s.on(NEW, "/mobile/gift/myIntegralPageInfo", r -> {
-            long income = 0, withdrawn = 0;
+            long income = 0, withdrawn = 0, invite = 0;
             for (Ledger l : r.user.pointsLog) {
                 if (l.amount > 0) income += l.amount;
                 else withdrawn -= l.amount;
+                if (category(l) == 5) invite += l.amount;
             }
             return ledgerPage(st, r, r.user.pointsLog, m("integral", r.user.integral, "canWithdrawal", r.user.integral / POINTS_PER_YUAN,
-                    "cumulativeWithdrawal", withdrawn, "incomeIntegral", income, "inviteIntegral", 0));
+                    "cumulativeWithdrawal", withdrawn, "incomeIntegral", income, "inviteIntegral", invite));
         });
 
         s.on(NEW, "/mobile/platform/list", r -> platforms("platformName"));

@@ -60,6 +60,7 @@ public class CoinsAndPointsTest {
         assertEquals("370", text(points, R.id.tv_jinbishu));
         assertEquals("(可提现37元)", text(points, R.id.tv_ketixian));
         assertEquals("370", text(points, R.id.tv_shouyijifen));
+        assertEquals("20", text(points, R.id.tv_yaoqinjifen));
         assertEquals(5, ((IntegralFragment) points.fragments.get(0)).binding.recyclerView.getAdapter().getItemCount());
         assertEquals(1, ((IntegralFragment) points.fragments.get(1)).binding.recyclerView.getAdapter().getItemCount());
     }
