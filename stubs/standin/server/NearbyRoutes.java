@@ -115,6 +115,7 @@ class NearbyRoutes {
         for (User u : pool) {
             if ((sex == 0 || sex == 1) && u.sex != sex) continue;
             if (r.i("onLineState", 0) == 1 && !st.online(u)) continue;
+            if (r.i("onLineState", 0) == 2 && st.online(u)) continue;
             if (r.i("oneselfState", 0) == 1 && u.oneselfState != 1) continue;
             if (r.i("goddessState", 0) == 1 && u.goddessState != 1) continue;
             if (province > 0 && u.provinceCode != province) continue;

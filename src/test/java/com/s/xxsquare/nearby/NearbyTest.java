@@ -106,6 +106,12 @@ public class NearbyTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(me.id + 2, next.getLongExtra("userId", 0));
+
+        dialog = openFilter(activity).getView();
+        dialog.findViewById(R.id.statusOffLineLl).performClick();
+        dialog.findViewById(R.id.btnOk).performClick();
+        idle(1500);
+        assertEquals(Arrays.asList("Near Offline"), names(near.rv_nearby));
     }
 
     @Test
