@@ -655,10 +655,10 @@ public class Store {
     Map<String, Object> listItem(User viewer, User u, Double lat, Double lng) {
         boolean hideDistance = Integer.valueOf(1).equals(u.privacyCfg.get("distanceStatus"));
         boolean hideOnline = Integer.valueOf(1).equals(u.privacyCfg.get("onlineStatus"));
-        return m("id", u.id, "userId", u.id, "age", age(u.birth), "birth", u.birth, "professional", u.profession, "professionName", u.profession,
+        return m("id", u.id, "userId", u.id, "age", age(u.birth), "birth", u.birth, "professional", nz(u.profession), "professionName", nz(u.profession),
                 "onLineState", !hideOnline && online(u) ? 1 : 0, "offLineDateStr", hideOnline ? "" : offlineText(u),
                 "lastOnLineDate", time(u.lastActive), "username", shownName(viewer, u), "sex", u.sex, "introduce", u.introduce,
-                "headUrl", u.headUrl, "provinceName", u.provinceName, "cityName", u.cityName, "provinceCode", u.provinceCode,
+                "headUrl", u.headUrl, "provinceName", u.provinceName, "cityName", nz(u.cityName), "provinceCode", u.provinceCode,
                 "cityCode", u.cityCode, "distance", hideDistance ? "" : kmText(kmTo(lat, lng, viewer, u.latitude, u.longitude)),
                 "albumNum", photosOf(u).size(), "goddessState", u.goddessState, "vipState", isVip(u) ? 1 : 0,
                 "remarkName", viewer.remarks.get(u.id), "oneselfState", u.oneselfState,
