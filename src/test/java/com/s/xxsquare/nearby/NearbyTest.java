@@ -111,6 +111,12 @@ public class NearbyTest {
         Intent next = shadowOf(activity).getNextStartedActivity();
         assertEquals(UserInfoActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(me.id + 2, next.getLongExtra("userId", 0));
+
+        dialog = openFilter(activity).getView();
+        tap(dialog.findViewById(R.id.statusOffLineLl));
+        tap(dialog.findViewById(R.id.btnOk));
+        idle(1500);
+        assertEquals(Arrays.asList("Near Offline"), names(near.rv_nearby));
     }
 
     @Test
