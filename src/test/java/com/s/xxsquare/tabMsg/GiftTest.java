@@ -42,10 +42,10 @@ public class GiftTest {
 
     @Test
     public void e2_aGiftToAUserWhoLikedMeIsPaidFromMyBalance() throws Exception {
-        Store.User me = newUser("13920000001", "secret1", 1, "Amy");
-        Store.User tom = vip(newUser("13920000002", "secret2", 0, "Tom"));
+        Store.User me = newUser("13920000001", "secret1", 0, "Max"); // the gift button shows to men
+        Store.User eve = vip(newUser("13920000002", "secret2", 1, "Eve"));
         me.coin = 40;
-        call(tom, "/mobile/like/operation", "{\"toUid\":" + me.id + ",\"likeState\":0}");
+        call(eve, "/mobile/like/operation", "{\"toUid\":" + me.id + ",\"likeState\":0}");
         AppsActivity activity = launchSignedIn(me);
         MainFragment main = awaitFragment(activity, MainFragment.class);
         tap(bottomTab(main, MainFragment.TAB_MINE));
@@ -62,14 +62,14 @@ public class GiftTest {
         assertTrue(texts(confirm).contains("将玫瑰给\n"));
         tap(confirm.findViewById(R.id.tvBtn));
         MsgTestSupport.await("the rose paid", () -> server().store().user(me.id).coin == 30);
-        assertEquals(10, server().store().user(tom.id).integral);
+        assertEquals(10, server().store().user(eve.id).integral);
 
         gifts = openGifts(profile);
         assertTrue(texts(gifts).contains("剩余30金币"));
         tap(pick(profile, gifts, 3).findViewById(R.id.tvBtn));
         idle(500);
         assertEquals(30, server().store().user(me.id).coin);
-        assertEquals(10, server().store().user(tom.id).integral);
+        assertEquals(10, server().store().user(eve.id).integral);
         tap(openGifts(profile).findViewById(R.id.tv_go_chongzhi));
         assertEquals(RechargeActivity.class.getName(), nextStarted(profile));
     }
