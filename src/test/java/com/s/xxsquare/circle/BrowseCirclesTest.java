@@ -45,7 +45,7 @@ public class BrowseCirclesTest {
         Circles.joinElsewhere(me, Circles.LOCAL);
         Circles.joinElsewhere(ann, Circles.LOCAL);
         Circles.joinElsewhere(bea, Circles.LOCAL);
-        Circles.deviceAt(20.0, 100.0);
+        AppTestSupport.deviceAt(20.0, 100.0);
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
         awaitFragment(activity, TabMainFragment.class);
         ((ViewPager2) activity.findViewById(R.id.viewPagerMainFrag)).setCurrentItem(1, false);

@@ -67,7 +67,7 @@ public class JoinCircleTest {
     @Test
     public void aPhotoReviewCircleAsksForAPhotoAndTheUploadJoinsIt() throws Exception {
         Store.User me = AppTestSupport.newUser("13860000001", "secret1", 1, "Join Me");
-        Circles.deviceAt(21.0, 101.0);
+        AppTestSupport.deviceAt(21.0, 101.0);
         shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         CircleFragment[] circles = new CircleFragment[1];
         CircleInfoActivity info = openCircle(me, "颜值圈", circles);
@@ -96,7 +96,7 @@ public class JoinCircleTest {
     @Test
     public void aRealPersonCircleSendsTheUnverifiedToCertificationAndAFreeOneJoinsOnConfirm() throws Exception {
         Store.User me = AppTestSupport.newUser("13860000011", "secret1", 0, "Check Me");
-        Circles.deviceAt(21.5, 101.5);
+        AppTestSupport.deviceAt(21.5, 101.5);
         CircleFragment[] circles = new CircleFragment[1];
         CircleInfoActivity info = openCircle(me, "真人认证圈", circles);
         tap(info.binding.tvActionCircle);
@@ -125,7 +125,7 @@ public class JoinCircleTest {
     public void aVipCircleOffersMembershipOrCoinsAndCoinsMustCoverTheFee() throws Exception {
         Store.User me = AppTestSupport.newUser("13860000021", "secret1", 0, "Vip Me");
         me.coin = 99;
-        Circles.deviceAt(22.0, 102.0);
+        AppTestSupport.deviceAt(22.0, 102.0);
         CircleInfoActivity info = openCircle(me, "会员尊享圈", new CircleFragment[1]);
         tap(info.binding.tvActionCircle);
         idle(1000);

@@ -40,7 +40,7 @@ public class LeaveCircleTest {
             me.oneselfState = 1;
         }
         Circles.joinElsewhere(me, Circles.REAL_PERSON);
-        Circles.deviceAt(23.0, 103.0);
+        AppTestSupport.deviceAt(23.0, 103.0);
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
         awaitFragment(activity, TabMainFragment.class);
         tap(activity.findViewById(R.id.tv_my_circle));
