@@ -26,9 +26,10 @@ public class RecentNotificationStore {
         if (instance == null) {
             synchronized (RecentNotificationStore.class) {
                 if (instance == null) {
-                    instance = new RecentNotificationStore();
-                    instance.session = DaoManager.getInstance().getSession();
-                    instance.dao = instance.session.getRecentNotificationDao();
+                    RecentNotificationStore store = new RecentNotificationStore();
+                    store.session = DaoManager.getInstance().getSession();
+                    store.dao = store.session.getRecentNotificationDao();
+                    instance = store;
                 }
             }
         }
