@@ -26,7 +26,7 @@ public class FragmentSearch {
             if (loop_fragment.getParentFragment() instanceof SupportFragment) {
                 loop_fragment = (SupportFragment) loop_fragment.getParentFragment();
             } else {
-                loop_fragment = null;
+                break;
             }
         }
 
