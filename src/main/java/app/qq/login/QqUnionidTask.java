@@ -100,7 +100,6 @@ public class QqUnionidTask extends AsyncTask<String, String, String> {
             }
         } catch (Exception e) {
             e.printStackTrace();
-            listener.loginFailed("");
         } finally {
             if (in != null) {
                 try {
