@@ -29,7 +29,8 @@ public class ApkUpdater {
 
     public static void downloadApk(final Context context, String url) {
         // Old packages are removed first so only the new download occupies installpack.
-        File[] oldFiles = context.getExternalFilesDir("installpack").listFiles();
+        File installDir = context.getExternalFilesDir("installpack");
+        File[] oldFiles = (installDir != null) ? installDir.listFiles() : null;
         if (oldFiles != null) {
             for (File file : oldFiles) {
                 deleteRecursively(file);
