@@ -99,8 +99,8 @@ public class NotificationUtils {
                 areNotificationsEnabled.setAccessible(true);
                 isOpened = (Boolean) areNotificationsEnabled.invoke(iNotificationManager, pkg, uid);
             } catch (Exception e) {
-                // Unlike checkOpNotification, any failure here reports notifications as enabled.
-                isOpened = true;
+                // On any failure here, the public compat check decides.
+                isOpened = NotificationManagerCompat.from(context).areNotificationsEnabled();
             }
             return isOpened;
         }
