@@ -52,7 +52,10 @@ public class QrCodeUtils {
         if (sWid == 0 || sHei == 0)
             return null;
         try {
-            // Draws into srcQrCode itself, which must be mutable; the same object is returned.
+            // Draws into srcQrCode itself, or into a mutable copy when it is immutable; the drawn bitmap is returned.
+            if (!srcQrCode.isMutable()) {
+                srcQrCode = srcQrCode.copy(Bitmap.Config.ARGB_8888, true);
+            }
             Canvas cv = new Canvas(srcQrCode);
             //将二维码水印绘制在画布上，位于原图水平中心
             cv.drawBitmap(waterMark, qX, qY, null);
@@ -63,7 +66,7 @@ public class QrCodeUtils {
             if (waterMark != null && !waterMark.isRecycled()) {
                 waterMark.recycle();
             }
-            e.getStackTrace();
+            Log.e(TAG, "addLogoToQrCode failed", e);
         }
         return srcQrCode;
     }
