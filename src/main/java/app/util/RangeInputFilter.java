@@ -29,8 +29,9 @@ public class RangeInputFilter implements InputFilter {
     public CharSequence filter(CharSequence source, int start, int end, Spanned dest,
                                int dstart, int dend) {
         try {
-            //获取原先输入框里的值+用户本次输入的值
-            int input = Integer.parseInt(dest.toString() + source.toString());
+            //获取用户本次输入后输入框里的值
+            int input = Integer.parseInt(dest.subSequence(0, dstart).toString()
+                    + source.subSequence(start, end) + dest.subSequence(dend, dest.length()));
             if (isInRange(minValue, maxValue, input)) {
                 // Returning null keeps the edit unchanged.
                 return null;
