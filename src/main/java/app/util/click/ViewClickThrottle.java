@@ -30,7 +30,8 @@ public class ViewClickThrottle {
     }
 
     public static void setClickRunnableThrottled(View view, Runnable runnable) {
-        setClickRunnableThrottledSec(view, runnable, DEFAULT_INTERVAL);
+        if (runnable == null) return;
+        setClickListenerThrottledMs(view, v -> runnable.run(), DEFAULT_INTERVAL);
     }
 
     /**
