@@ -13,15 +13,20 @@ public class SpUtil {
     private static final String SP_NAME = "ExpectManager";
 
     /**
-     * Every key is kept but its value becomes an empty string. Afterwards getString returns "" and
-     * contains() still finds the key. The batch is written asynchronously by apply().
+     * Every String key is kept but its value becomes an empty string; other keys are removed.
+     * Afterwards getString returns "" and contains() still finds a String key. The batch is
+     * written asynchronously by apply().
      */
     public static void clearAll(Context context) {
         SharedPreferences preferences = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
         Map<String, ?> allData = preferences.getAll();
         SharedPreferences.Editor edit = preferences.edit();
         for (String key : allData.keySet()) {
-            edit.putString(key, "");
+            if (allData.get(key) instanceof String) {
+                edit.putString(key, "");
+            } else {
+                edit.remove(key);
+            }
         }
         edit.apply();
     }
