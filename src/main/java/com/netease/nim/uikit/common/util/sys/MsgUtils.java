@@ -61,6 +61,14 @@ public class MsgUtils {
             } catch (IOException e) {
                 e.printStackTrace();
             } catch (IllegalStateException e) {
+            } finally {
+                if (fileDescriptor != null) {
+                    try {
+                        fileDescriptor.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
     }
