@@ -19,6 +19,9 @@ public class PhotoSelectionDialog extends BaseBottomDialog implements View.OnCli
         this.value1 = value;
     }
 
+    public PhotoSelectionDialog() {
+    }
+
     @Override
     public void bindView(View view) {
         ((TextView)view.findViewById(R.id.tv_paizhao)).setOnClickListener(this);
@@ -55,6 +58,9 @@ public class PhotoSelectionDialog extends BaseBottomDialog implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
+        if (myListener == null) {
+            dismiss();
+        }
     }
     public void onXianCheClick() {
         myListener.onXiangChe();
