@@ -100,7 +100,7 @@ public class BasePopupWindow extends PopupWindow {
         if (targetView != null) {
             pop.showAtLocation(targetView, gravity, 0, 0);
         } else {
-            pop.showAtLocation(popupView, gravity, 0, 0);
+            pop.showAtLocation(((Activity) ctx).getWindow().getDecorView(), gravity, 0, 0);
         }
         return pop;
     }
