@@ -127,8 +127,13 @@ public class BaseWebView {
                 if (uri.getScheme().equals("lumao")) {
                     String authority = uri.getAuthority();
                     //判断authority
-                    if (authority.equals("down.game")) {
+                    if ("down.game".equals(authority)) {
                         String appid = uri.getQueryParameter("appid");
+                        try {
+                            Integer.parseInt(appid);
+                        } catch (NumberFormatException e) {
+                            return true;
+                        }
                         webView.post(new Runnable() {
                             private int appid;
 
@@ -142,8 +147,13 @@ public class BaseWebView {
                                 return this;
                             }
                         }.setAppid(new Integer(appid)));
-                    } else if (authority.equals("detail.game")) {
+                    } else if ("detail.game".equals(authority)) {
                         String appid = uri.getQueryParameter("appid");
+                        try {
+                            Integer.parseInt(appid);
+                        } catch (NumberFormatException e) {
+                            return true;
+                        }
                         webView.post(new Runnable() {
                             private int appid;
 
