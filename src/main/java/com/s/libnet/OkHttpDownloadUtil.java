@@ -46,9 +46,10 @@ public class OkHttpDownloadUtil {
                 File dir = new File(destFileDir);
                 dir.mkdirs();
                 final File file = new File(dir, destFileName);
+                final File tmp = new File(dir, destFileName + ".tmp");
                 try (ResponseBody body = response.body();
                      InputStream in = body.byteStream();
-                     OutputStream out = new FileOutputStream(file)) {
+                     OutputStream out = new FileOutputStream(tmp)) {
                     if (!response.isSuccessful()) {
                         throw new IOException("HTTP " + response.code() + " " + url);
                     }
@@ -73,7 +74,13 @@ public class OkHttpDownloadUtil {
                     }
                     out.flush();
                 } catch (Exception e) {
+                    tmp.delete();
                     failed(listener, e);
+                    return;
+                }
+                if (!tmp.renameTo(file)) {
+                    tmp.delete();
+                    failed(listener, new IOException("Cannot move download to " + file));
                     return;
                 }
                 main.post(new Runnable() {
