@@ -220,6 +220,7 @@ public class BaseRequestsInfo2 implements Parcelable {
         dest.writeString(appVersion);
         dest.writeString(appVersionCode);
         dest.writeString(deviceId);
+        dest.writeString(token);
     }
 
     @Override
@@ -252,5 +253,6 @@ public class BaseRequestsInfo2 implements Parcelable {
         appVersion = in.readString();
         appVersionCode = in.readString();
         deviceId = in.readString();
+        token = in.readString();
     }
 }
