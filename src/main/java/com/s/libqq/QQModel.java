@@ -82,7 +82,7 @@ public class QQModel {
                     callback.loginFailed("\u767b\u5f55\u5931\u8d25");
                     return;
                 }
-                if (!NetworkUtils.isWifiConnected()) {
+                if (!NetworkUtils.isConnected()) {
                     callback.loginFailed("\u65e0\u6cd5\u8fde\u63a5\u5230\u670d\u52a1\u5668\uff0c\u8bf7\u68c0\u67e5\u60a8\u7684\u7f51\u7edc\u8fde\u63a5");
                     return;
                 }
