@@ -684,7 +684,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
     }
 
     /**
-     * Releases the helpers created in attachContext.
+     * Releases the helpers created in attachContext and those created on first use.
      */
     @Override
     public void onDestroy() {
@@ -694,9 +694,18 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         blackListHelper.release();
         remarkHelper.release();
         heartbeatHelper.release();
+        msgConfigHelper.release();
         delDynamicHelper.release();
+        cpsRegistHelper.release();
+        cpsPayHelper.release();
         updateHelper.release();
         recordMsgHelper.release();
+        if (orderPayHelper != null) {
+            orderPayHelper.release();
+        }
+        if (payPlatformHelper != null) {
+            payPlatformHelper.release();
+        }
     }
 
     /**
@@ -753,7 +762,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().checkUpdateResult(null);
+                e.printStackTrace();
             }
         });
         BaseRequestsInfo2 data = new HttpConstants3.RequestRecordMsgInfo();
