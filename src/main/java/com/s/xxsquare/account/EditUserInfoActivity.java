@@ -798,7 +798,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
      */
     @OnClick(R.id.heightLl)
     public void heightClick() {
-        if (!heightPicker.isAdded()) {
+        if (heightPicker != null && !heightPicker.isAdded()) {
             heightPicker.showAllowingStateLoss(getSupportFragmentManager());
         }
     }
@@ -809,7 +809,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
      */
     @OnClick(R.id.weightLl)
     public void weightLlClick() {
-        if (!weightPicker.isAdded()) {
+        if (weightPicker != null && !weightPicker.isAdded()) {
             weightPicker.showAllowingStateLoss(getSupportFragmentManager());
         }
     }
@@ -849,7 +849,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
      */
     @OnClick(R.id.cityLl)
     public void cityLlClick() {
-        if (!cityPicker.isAdded()) {
+        if (cityPicker != null && !cityPicker.isAdded()) {
             cityPicker.showAllowingStateLoss(getSupportFragmentManager());
         }
     }
@@ -999,8 +999,19 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("tempPhotoFile") != null) {
+            tempPhotoFile = new File(savedInstanceState.getString("tempPhotoFile"));
+        }
         binding = ActivityEditUserInfoBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (tempPhotoFile != null) {
+            outState.putString("tempPhotoFile", tempPhotoFile.getAbsolutePath());
+        }
     }
 
     @Override
