@@ -145,7 +145,6 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
      */
     public void compressAndUploadPhoto(String path) {
         Observable.just(path).observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String s) throws Exception {
@@ -153,10 +152,17 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
                         // 5 MB) uncompressed.
                         return Luban.with(AppsApplication.getAppContext()).ignoreBy(5 * 1024).get(s);
                     }
-                }).subscribe(new Consumer<File>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
             @Override
             public void accept(File file) throws Exception {
                 uploadPhoto(file);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (getView() != null) {
+                    getView().showErrorToast(throwable.getMessage());
+                }
             }
         });
     }
@@ -166,16 +172,22 @@ public class EditUserInfoPresenter extends StarterPresenter<EditUserInfoActivity
      */
     public void compressAndUploadAvatar(String path) {
         Observable.just(path).observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String s) throws Exception {
                         return Luban.with(AppsApplication.getAppContext()).ignoreBy(5 * 1024).get(s);
                     }
-                }).subscribe(new Consumer<File>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
             @Override
             public void accept(File file) throws Exception {
                 uploadAvatar(file);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                if (getView() != null) {
+                    getView().showErrorToast(throwable.getMessage());
+                }
             }
         });
     }
