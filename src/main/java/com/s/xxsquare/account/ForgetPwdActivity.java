@@ -213,9 +213,9 @@ public class ForgetPwdActivity extends AppBaseActivity<ForgetPwdPresenter> {
     public void onResetClick() {
         if (validateInput()) {
             showLoading();
-            getPresenter().resetPassword(forgetPhone.getText().toString(),
+            getPresenter().resetPassword(forgetPhone.getText().toString().trim(),
                     forgetPwd.getText().toString(),
-                    forgetVerificationCode.getText().toString()
+                    forgetVerificationCode.getText().toString().trim()
             );
         }
     }
