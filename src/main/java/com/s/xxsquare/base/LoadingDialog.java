@@ -22,7 +22,7 @@ public class LoadingDialog {
 	 */
 	private ProgressDialog dialog;
 	private Context context;
-	private boolean cancelable = true;
+	private boolean cancelable = false;
 
 	/**
 	 * 创建指示器
@@ -47,9 +47,8 @@ public class LoadingDialog {
 			dialog = new ProgressDialog(context, R.style.dialog);
 			dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			dialog.setIndeterminate(true);
-			// Always created non-cancelable. The cancelable field only reaches the dialog through
-			// setCancelable called after creation.
-			dialog.setCancelable(false);
+			// Created with the stored cancelable flag; later setCancelable calls update it.
+			dialog.setCancelable(cancelable);
 			dialog.setOnCancelListener(cancelListener);
 			LayoutInflater factory = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
