@@ -41,24 +41,22 @@ public class RxBus {
     }
 
     /**
-     * The key is the concatenation of the argument class names. One object of class a.P gives
-     * "a.P"; objects of classes A and B give "AB".
+     * The subscription is stored under the class name of each argument. One object of class a.P
+     * gives "a.P"; objects of classes A and B give "A" and "B".
      */
     public void addSubscription(Disposable d, Object... objects) {
         if (disposables == null) {
             disposables = new HashMap<>();
         }
-        StringBuffer sb = new StringBuffer();
         for (Object object : objects) {
-            sb.append(object.getClass().getName());
-        }
-        String key = sb.toString();
-        if (disposables.get(key) != null) {
-            disposables.get(key).add(d);
-        } else {
-            CompositeDisposable disposable = new CompositeDisposable();
-            disposables.put(key, disposable);
-            disposable.add(d);
+            String key = object.getClass().getName();
+            if (disposables.get(key) != null) {
+                disposables.get(key).add(d);
+            } else {
+                CompositeDisposable disposable = new CompositeDisposable();
+                disposables.put(key, disposable);
+                disposable.add(d);
+            }
         }
     }
 
