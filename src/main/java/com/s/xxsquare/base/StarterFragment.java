@@ -71,6 +71,7 @@ public abstract class StarterFragment<P extends Presenter> extends NucleusSuppor
             helper.releaseActivity();
             helper = null;
         }
+        lifecycleDisposables.clear();
         super.onDestroy();
     }
 
