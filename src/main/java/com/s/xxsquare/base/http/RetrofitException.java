@@ -9,6 +9,8 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import okio.BufferedSource;
+
 import retrofit2.Response;
 
 import retrofit2.Retrofit;
@@ -63,12 +65,15 @@ public class RetrofitException extends Exception {
 		// The values from the response are kept if the body cannot be read or is not valid JSON;
 		// both failures are only printed.
 		int code = response.code();
+		String bodyText = "";
 		try {
-			String body = new String(response.errorBody().bytes(), "UTF-8");
+			BufferedSource source = response.errorBody().source();
+			source.request(Long.MAX_VALUE);
+			String body = source.buffer().clone().readUtf8();
+			bodyText = body;
 			JSONObject jsonObject = new JSONObject(body);
-			// optInt gives 0 when "code" is absent, so a JSON body without "code" replaces the
-			// response value with 0.
-			code = jsonObject.optInt("code");
+			// A JSON body without "code" keeps the response value.
+			code = jsonObject.optInt("code", code);
 			// A missing or null "msg" keeps the message taken from the response.
 			if (!jsonObject.isNull("msg")) {
 				message = jsonObject.optString("msg");
@@ -86,8 +91,8 @@ public class RetrofitException extends Exception {
 		}
 		RetrofitException e = new RetrofitException(message, url, response, Kind.HTTP, null, retrofit);
 		e.setCode( code );
-		// The body is always set to empty, so getBody never returns the text read above.
-		e.setBody("");
+		// The body is set to the text read above, or empty if it could not be read.
+		e.setBody(bodyText);
 		
 		return e;
 	}
