@@ -51,8 +51,12 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 	@Override public CallAdapter<?, ?> get(Type returnType, Annotation[] annotations, Retrofit retrofit) {
 		// Each adapter copies the listener held at creation time, so a later setErrorListener call
 		// does not reach adapters already built.
+		CallAdapter<?, ?> delegateAdapter = delegate.get(returnType, annotations, retrofit);
+		if (null == delegateAdapter) {
+			return null;
+		}
 		RxCallAdapterWrapper rxCallAdapterWrapper =
-				new RxCallAdapterWrapper(retrofit, delegate.get(returnType, annotations, retrofit));
+				new RxCallAdapterWrapper(retrofit, delegateAdapter);
 		
 		//添加错误监听
 		rxCallAdapterWrapper.setOnServerErrorListener(errorListener);
@@ -129,8 +133,8 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 			
 			if (throwable instanceof JsonParseException) {
 				try {
-					// A JsonParseException that is not a HttpException fails this cast and also becomes SERVER 200 with an
-					// empty message.
+					// A JsonParseException that is not a HttpException fails this cast and becomes UNEXPECTED with the
+					// original throwable.
 					HttpException httpException = (HttpException) throwable;
 					if (null != httpException) {
 						retrofit2.Response response = httpException.response();
@@ -146,7 +150,7 @@ public class RxErrorHandlingCallAdapterFactory extends CallAdapter.Factory {
 						}
 					}
 				} catch ( ClassCastException e ) {
-					return RetrofitException.serverError( 200, "" );
+					return RetrofitException.asRetrofitException( throwable );
 				}
 			}
 			
