@@ -298,12 +298,12 @@ public class ChannelBean implements Parcelable {
 
         @Override
         public void writeToParcel(Parcel dest, int flags) {
-            dest.writeInt(this.authenticationJoin);
-            dest.writeInt(this.channelId);
-            dest.writeInt(this.coin);
-            dest.writeInt(this.payType);
-            dest.writeInt(this.sex);
-            dest.writeInt(this.vipJoin);
+            dest.writeInt(this.authenticationJoin == null ? 0 : this.authenticationJoin);
+            dest.writeInt(this.channelId == null ? 0 : this.channelId);
+            dest.writeInt(this.coin == null ? 0 : this.coin);
+            dest.writeInt(this.payType == null ? 0 : this.payType);
+            dest.writeInt(this.sex == null ? 0 : this.sex);
+            dest.writeInt(this.vipJoin == null ? 0 : this.vipJoin);
         }
     }
 }
