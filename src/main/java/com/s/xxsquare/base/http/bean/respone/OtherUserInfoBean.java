@@ -422,6 +422,7 @@ public class OtherUserInfoBean implements Parcelable {
         // Written as int and read back with readInt. Changing a field between int and long on only
         // one side misaligns every field after it.
         dest.writeInt(this.sex);
+        dest.writeInt(this.age);
         dest.writeString(this.stature);
         dest.writeString(this.weight);
         dest.writeString(this.introduce);
@@ -471,6 +472,7 @@ public class OtherUserInfoBean implements Parcelable {
         this.profession = source.readString();
         this.bgImg = source.readString();
         this.sex = source.readInt();
+        this.age = source.readInt();
         this.stature = source.readString();
         this.weight = source.readString();
         this.introduce = source.readString();
@@ -523,6 +525,7 @@ public class OtherUserInfoBean implements Parcelable {
         this.profession = in.readString();
         this.bgImg = in.readString();
         this.sex = in.readInt();
+        this.age = in.readInt();
         this.stature = in.readString();
         this.weight = in.readString();
         this.introduce = in.readString();
