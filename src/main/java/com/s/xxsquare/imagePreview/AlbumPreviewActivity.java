@@ -197,6 +197,7 @@ public class AlbumPreviewActivity extends AppBaseActivity<AlbumPreviewPresenter>
             }
         });
         binding.pager.setCurrentItem(startIndex);
+        binding.tvIndicator.setText((binding.pager.getCurrentItem() + 1) + "/" + pageViews.size());
     }
 
     private void initView() {
@@ -410,7 +411,7 @@ public class AlbumPreviewActivity extends AppBaseActivity<AlbumPreviewPresenter>
             IncludeAlbumPreviewItemBinding childBinding = IncludeAlbumPreviewItemBinding.bind(pageViews.get(index));
             snapchatImage.setIsSnapchat(items.get(0).getIsSnapchat());
             if (snapchatImage.getIsSnapchat() == 0) {
-                childBinding.ivCheck.setImageResource(R.drawable.img_no_check);
+                childBinding.ivCheck.setImageResource(R.drawable.icon_un_sel);
             } else {
                 childBinding.ivCheck.setImageResource(R.drawable.icon_sel);
             }
