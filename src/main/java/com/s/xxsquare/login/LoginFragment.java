@@ -332,7 +332,7 @@ public class LoginFragment extends BaseMainFragment<LoginContract.Presenter> imp
         else if (userInfo.infoStatus == 0)
         {
             ToastUtils.showLong("请继续完善个人信息");
-            start(MineModifySexFragment.newInstance("1111111", 111111));
+            start(MineModifySexFragment.newInstance("Bearer" + accessToken, userInfo.id));
         }
         else
         {
