@@ -94,6 +94,10 @@ public class LoginGesturePwdFragment extends BaseMainFragment<Presenter2> implem
                         @Override
                         public void run()
                         {
+                            if (binding == null)
+                            {
+                                return;
+                            }
                             binding.gestureLockView.setTouchable(true);
                             binding.gestureLockView.resetGesture();
                         }
@@ -118,6 +122,10 @@ public class LoginGesturePwdFragment extends BaseMainFragment<Presenter2> implem
                     @Override
                     public void run()
                     {
+                        if (binding == null)
+                        {
+                            return;
+                        }
                         binding.gestureLockView.setTouchable(true);
                         binding.gestureLockView.resetGesture();
 
