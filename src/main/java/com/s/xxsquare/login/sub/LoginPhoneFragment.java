@@ -120,7 +120,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
     /**
      * This runs after every edit to either field. The login button is enabled only for an
      * 11-character phone that passes isValidPhone together with a non-empty password. An invalid
-     * 11-character number shows the tip but leaves the button state as it was.
+     * 11-character number shows the tip and disables the button.
      */
     private void onLoginInputChanged() {
         String phone = etLoginPhone.getText().toString();
@@ -144,6 +144,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
                     // 手机号不合法
                     login_error_ll.setVisibility(View.VISIBLE);
                     tvLoginErrorTip.setText("手机号码不合法");
+                    btn_login.setEnabled(false);
                 }
             } else if (phone.length() > 11) {
                 // Input longer than 11 characters is cut to the first 11. The setText call fires
@@ -287,6 +288,7 @@ public class LoginPhoneFragment extends BaseMainFragment<LoginPhoneContract.Pres
                     @Override
                     public void onGetTokenError(final String YDToken, String msg) {
                         String token = "获取运营商token失败:" + msg;
+                        Log.e("QuickLogin", token);
                     }
 
                     @Override
