@@ -82,11 +82,12 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
               // API_MEMBER_LOGINPHONE endpoint.
               info.loginType = "1";
               try {
-                  // If building or sending the request throws, it is only printed and the view
-                  // gets no message.
+                  // If building or sending the request throws, it is printed and the view
+                  // gets its message.
                   loginHelper.postWithHeaders(HttpConstants3.API_MEMBER_LOGINPHONE, info.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
               } catch (Exception e) {
                   e.printStackTrace();
+                  getView2().showErrorMsg(e.getMessage());
               }
           }else {
               getView2().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
