@@ -30,7 +30,7 @@ public class OneKeyLoginFragment extends BaseBackFragment<OneKeyLoginContract.Pr
 
     @Override
     public Class getLogicClazz() {
-        return LoginPhoneContract.Presenter.class;
+        return OneKeyLoginContract.Presenter.class;
     }
 
     public void onBackClick(View backView) {
