@@ -43,7 +43,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
 
         phoneCodeHelper = new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
         });
-        regHelper= new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeRegPhoneInfo>>() {
+        regHelper= new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants3.ResponeRegPhoneInfo>>() {
         });
         presetHelper= new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponePresetInfo>>() {
         });
