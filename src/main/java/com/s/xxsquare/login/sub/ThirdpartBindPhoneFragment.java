@@ -54,8 +54,10 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
     //获取手机验证码
     private void requestPhoneCode(String phone) {
 
-        phoneCodeHelper = new ActivityHttpHelper(this.getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
-        });
+        if (phoneCodeHelper == null) {
+            phoneCodeHelper = new ActivityHttpHelper(this.getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            });
+        }
 
         if (TextUtils.isDigitsOnly(phone) && phone.length() == 11) {
 
