@@ -356,20 +356,22 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
         // sizes.
         if (!isClickedNearby) {
             // 模拟点击上次选中的频道
-            int num = 0;
-            for (String key : pageViews.keySet()) {
-                num += 1;
-                if (key.equals(lastCircleName)) {
-                    TextView textView = pageViews.get(key);
-                    textView.performClick();
-                    break;
+            int num = pageViews.size();
+            TextView textView = pageViews.get(lastCircleName);
+            if (textView != null) {
+                textView.performClick();
+                for (int i = 0; i < container.getChildCount(); i++) {
+                    if (container.getChildAt(i).findViewById(R.id.tv_text) == textView) {
+                        num = i;
+                        break;
+                    }
                 }
             }
             // 频道栏滚动到当前tab
             HorizontalScrollView scrollContainer = rootView.findViewById(R.id.sv_circle);
-            // num is the 1-based count of keys visited up to the match, or the map size if nothing
-            // matches. Example: a match at the third key scrolls 3 × 98 = 294dp, converted to
-            // pixels.
+            // num is the 0-based position of the matching tab in the strip, or the map size if
+            // nothing matches. Example: a match at the third tab scrolls 2 × 98 = 196dp, converted
+            // to pixels.
             int space = dpToPx(mContext, 98);
             scrollContainer.scrollTo(space * num, 0);
         } else {
