@@ -76,7 +76,14 @@ public class TabMainFragment extends BaseFragment<TabMainContract.Presenter> imp
             @NonNull
             @Override
             public Fragment createFragment(int position) {
-                return pages[position];
+                switch (position) {
+                    case 0:
+                        return NearFragment.newInstance();
+                    case 1:
+                        return CircleFragment.newInstance();
+                    default:
+                        return DynamicFragment.newInstance();
+                }
             }
 
             @Override
@@ -93,7 +100,7 @@ public class TabMainFragment extends BaseFragment<TabMainContract.Presenter> imp
         });
         binding.btnPubDynamic.setOnClickListener(v -> PubDynamicActivity.start(_mActivity));
         binding.tvMyCircle.setOnClickListener(v -> MyCircleActivity.start(_mActivity));
-        binding.nearFlierLl.setOnClickListener(v -> nearFragment.showFilterDialog());
+        binding.nearFlierLl.setOnClickListener(v -> showNearFilterDialog());
         binding.ivInvite.setOnClickListener(v -> {
             if (inviteBanner != null) {
                 BannerJumper.jump(_mActivity, inviteBanner);
@@ -102,6 +109,15 @@ public class TabMainFragment extends BaseFragment<TabMainContract.Presenter> imp
         getPresenter().getAdConfig();
         getPresenter().getSignInfo(SPUtils.getInstance("login").getString("token"));
         getPresenter().getNearbyRecommendList();
+    }
+
+    private void showNearFilterDialog() {
+        for (Fragment fragment : getChildFragmentManager().getFragments()) {
+            if (fragment instanceof NearFragment && fragment.isAdded()) {
+                ((NearFragment) fragment).showFilterDialog();
+                return;
+            }
+        }
     }
 
     @Override
