@@ -98,7 +98,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
-                Log.e("getAdConfig", e.getMessage());
+                Log.e("getAdConfig", String.valueOf(e.getMessage()));
                 getView2().finishGetRemoteData();
             }
         });
@@ -133,7 +133,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
-                Log.e("getNearbyRecommendList", e.getMessage());
+                Log.e("getNearbyRecommendList", String.valueOf(e.getMessage()));
                 getView2().finishGetRemoteData();
             }
         });
@@ -167,7 +167,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
-                Log.e("getSignInfo", e.getMessage());
+                Log.e("getSignInfo", String.valueOf(e.getMessage()));
                 getView2().finishGetRemoteData();
             }
         });
@@ -204,7 +204,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
-                Log.e("oneClickToSayHello", e.getMessage());
+                Log.e("oneClickToSayHello", String.valueOf(e.getMessage()));
                 // Unlike getAdConfig and sign, transport errors here are shown to the user as well
                 // as logged.
                 getView2().showMsg(e.getMessage());
@@ -247,7 +247,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
-                Log.e("oneClickToSayHelloCheck", e.getMessage());
+                Log.e("oneClickToSayHelloCheck", String.valueOf(e.getMessage()));
                 getView2().showMsg(e.getMessage());
                 getView2().finishGetRemoteData();
             }
@@ -286,7 +286,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
-                Log.e("sign", e.getMessage());
+                Log.e("sign", String.valueOf(e.getMessage()));
                 getView2().finishGetRemoteData();
             }
         });
