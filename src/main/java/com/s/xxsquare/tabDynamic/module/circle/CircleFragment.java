@@ -463,9 +463,11 @@ public class CircleFragment extends StarterFragment<CircleFragmentPresenter> {
             return;
 
         ArrayList<String> imageUrls = new ArrayList<>();
+        final ArrayList<BannerBean> shownBanners = new ArrayList<>();
         for (BannerBean bean : list) {
             if (BannerFilter.matchesShowType(bean, AppsApplication.getUserInfo())) {
                 imageUrls.add(bean.getBannerUrl());
+                shownBanners.add(bean);
             }
         }
         if (imageUrls.size() > 0) {
@@ -488,7 +490,7 @@ public class CircleFragment extends StarterFragment<CircleFragmentPresenter> {
             banner.setOnBannerListener(new OnBannerListener() {
                 @Override
                 public void OnBannerClick(int position) {
-                    BannerBean bean = list.get(position);
+                    BannerBean bean = shownBanners.get(position);
                     BannerJumper.jump(getActivity(), bean);
                 }
             });
