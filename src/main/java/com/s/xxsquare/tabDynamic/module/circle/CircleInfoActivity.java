@@ -171,7 +171,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
             // Pages hold 10 users. With total 23, 20 loaded items allow page 3; once 23 are
             // loaded, more loading is refused.
             if (total > adapter.getItems().size()) {
-                page++;
+                page = adapter.getItems().size() / 10 + 1;
                 loadUsers();
             } else {
                 refreshLayout.finishLoadMoreWithNoMoreData();
@@ -262,8 +262,9 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
             binding.refreshLayout.finishLoadMore();
             // The inserted range starts at the old size. With 20 items after a page of 10 arrives,
             // it is 10 items starting at 10.
+            int addedCount = bean.getList() != null ? bean.getList().size() : 0;
             adapter.notifyItemRangeInserted(
-                    adapter.getItemCount() - bean.getList().size(), bean.getList().size());
+                    adapter.getItemCount() - addedCount, addedCount);
             adapter.notifyItemRangeChanged(0, adapter.getItemCount());
         }
         updateEmptyView();
@@ -504,6 +505,7 @@ public class CircleInfoActivity extends AppBaseActivity<CircleInfoPresenter> {
     public void onJoinSuccess(APIResult<Object> result) {
         ToastUtils2.showFreshCenterToast(result.getMessage());
         RxBus.getInstance().post(new ChannelChangedEvent());
+        page = 1;
         loadUsers();
     }
 
