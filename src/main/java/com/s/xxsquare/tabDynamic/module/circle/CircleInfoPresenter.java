@@ -142,7 +142,6 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
      */
     public void compressAndUpload(String mImageUrl) {
         Observable.just(mImageUrl).observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String s) throws Exception {
@@ -151,10 +150,19 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
                         return Luban.with(AppsApplication.getAppContext()).ignoreBy(1024 * 5).get(s);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         uploadFile(file);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        if (getView() != null) {
+                            getView().dismissLoading();
+                        }
                     }
                 });
     }
