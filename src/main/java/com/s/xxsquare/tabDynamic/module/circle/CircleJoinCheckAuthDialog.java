@@ -22,7 +22,7 @@ public class CircleJoinCheckAuthDialog extends BaseBottomDialog implements View.
     private MyEventListener listener;
 
     /**
-     * Leaves authBean null, but initView reads it without a check, so only the two-argument
+     * Leaves authBean null, and initView then closes the dialog, so only the two-argument
      * constructor gives a usable dialog.
      */
     public CircleJoinCheckAuthDialog() {
@@ -32,6 +32,10 @@ public class CircleJoinCheckAuthDialog extends BaseBottomDialog implements View.
     @Override
     public void initView(View view) {
         this.view = view;
+        if (authBean == null) {
+            dismiss();
+            return;
+        }
         Resources resources = view.getContext().getResources();
         if (!TextUtils.isEmpty(authBean.getMsg())) {
             TextView tvContent = this.view.findViewById(R.id.tvContent);
