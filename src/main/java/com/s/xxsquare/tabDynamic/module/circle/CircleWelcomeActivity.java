@@ -372,7 +372,7 @@ public class CircleWelcomeActivity extends AppBaseActivity<CircleWecomePresenter
             public void onAnimationUpdate(ValueAnimator valueAnimator) {
                 int size = (Integer) valueAnimator.getAnimatedValue();
                 ((TextView) centerView.getTag(R.id.mjqImageNameView)).setTextSize(size);
-                int to = 18 - (size - 15);
+                int to = 14 - (size - 17);
                 ((TextView) target.getTag(R.id.mjqImageNameView)).setTextSize(to);
             }
         });
