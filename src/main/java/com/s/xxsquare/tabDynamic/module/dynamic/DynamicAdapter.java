@@ -188,7 +188,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         // The cast holds because createItemViewHolder only ever creates MyHolder.
         final MyHolder holder = (MyHolder) _holder;
 
-        holder.nameText.setText(bean.getUsername());
+        holder.nameText.setText(TextUtils.isEmpty(bean.getRemarkName()) ? bean.getUsername() : bean.getRemarkName());
         Glide.with(context)
                 .asBitmap()
                 .load(bean.getUserAvatar())
@@ -411,6 +411,7 @@ public class DynamicAdapter extends BaseRecyclerAdapter<DynamicBean> {
         holder.chatLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (listener == null) return;
                 listener.onClickChat(bean);
             }
         });
