@@ -962,8 +962,8 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
             // e must be a RetrofitException; the cast assumes it.
             int result = ((RetrofitException) e).getCode();
             // For 40122, confirm opens membership and the other button unlocks commenting with
-            // coins. For 40123, the dialog leads to certification. Any other code only dismisses
-            // loading.
+            // coins. For 40123, the dialog leads to certification. Any other code shows its
+            // message.
             if (result == 40122) {//未开通会员
                 new CommonDialog(DynamicDetailActivity.this, true, "无法评论", e.getMessage(), "成为会员", true, "支付平台币", true,
                         new CommonDialog.MyEventListener() {
@@ -991,6 +991,8 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
 
                     }
                 }).showAllowingStateLoss(getSupportFragmentManager());
+            } else {
+                showErrorToast(e.getMessage());
             }
 
         } else {
