@@ -70,6 +70,7 @@ import app.util.ToastUtils2;
 import app.prefs.AppPrefs;
 import com.blankj.utilcode.util.SPUtils;
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -205,6 +206,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        EventBus.getDefault().unregister(this);
         binding = null;
     }
 
@@ -279,6 +281,9 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
 
         // Both finish calls run because either a refresh or a load-more may be in progress.
         updateEmptyView();
+        if (refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         refreshLayout.finishRefresh();
         refreshLayout.finishLoadMore();
     }
@@ -344,10 +349,12 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
         if (banner == null || banners == null) return;
 
         List<String> images = new ArrayList<>();
+        List<BannerBean> shownBanners = new ArrayList<>();
         for (BannerBean bean : banners) {
             // Only banners that pass the filter for the current user are added to the image list.
             if (BannerFilter.matchesShowType(bean, AppsApplication.getUserInfo())) {// 过滤展示
                 images.add(bean.getBannerUrl());
+                shownBanners.add(bean);
             }
         }
 
@@ -378,7 +385,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
                 @Override
                 public void OnBannerClick(int i) {
 
-                    BannerBean bean = banners.get(i);
+                    BannerBean bean = shownBanners.get(i);
                     BannerJumper.jump(getActivity(), bean);
                 }
             });
@@ -634,10 +641,9 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
             DynamicBean bean = adapter.getItems().get(i);
             if (bean.getUid() == event.getId()) {
                 bean.setRemarkName(event.getName());
-                // The payload allows a partial rebind of that row. The loop stops at the first
-                // item from that uid.
+                // The payload allows a partial rebind of that row. Every item from that uid is
+                // updated.
                 adapter.notifyItemChanged(i, "PAYLOAD_CHANGE_REMARKNAME");
-                break;
             }
         }
     }
