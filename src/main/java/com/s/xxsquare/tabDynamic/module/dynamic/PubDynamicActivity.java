@@ -105,6 +105,9 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         binding = ActivityPublicDynamicBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         setupTitleBar("发布动态");
@@ -115,6 +118,14 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
             }
         });
         watchImageUtil.initWatcher(this, getSupportFragmentManager());
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
     }
 
     @Override
