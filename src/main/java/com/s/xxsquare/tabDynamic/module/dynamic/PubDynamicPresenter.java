@@ -84,7 +84,6 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
         // as they are. Any compressed list goes straight to uploadFiles.
         Observable.just(images)
                 .observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<List<File>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<File> list) throws Exception {
@@ -93,10 +92,16 @@ public class PubDynamicPresenter extends StarterPresenter<PubDynamicActivity> {
                         return Luban.with(AppsApplication.getAppContext()).load(list).ignoreBy(5 * 1024).get();
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> result) throws Exception {
                         uploadFiles(result);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
                     }
                 });
     }
