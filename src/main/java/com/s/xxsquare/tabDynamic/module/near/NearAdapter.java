@@ -63,7 +63,7 @@ public class NearAdapter extends BaseRecyclerAdapter<NearPerItemBean> {
                 .transform(new CenterCrop()))
                 .into(myHolder.avatarImage);
 
-        myHolder.nameText.setText(data.getUsername());
+        myHolder.nameText.setText(!TextUtils.isEmpty(data.getRemarkName()) ? data.getRemarkName() : data.getUsername());
 
         // Badge rules: for sex 0 the goddess badge is always hidden and the VIP badge shows when
         // vipState is 1. Otherwise VIP is hidden and goddess shows when goddessState is 1. The
