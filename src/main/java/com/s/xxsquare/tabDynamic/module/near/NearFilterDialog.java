@@ -141,6 +141,8 @@ public class NearFilterDialog extends BaseBottomDialog implements View.OnClickLi
         updateDistanceSelection(request.getDistance());
         //位置
         locationText.setText(request.getTempLocation());
+        goddessSwitch.setChecked(request.getGoddessState() == 1);
+        realSwitch.setChecked(request.getOneselfState() == 1);
 
     }
 
@@ -215,7 +217,9 @@ public class NearFilterDialog extends BaseBottomDialog implements View.OnClickLi
             }
         } else if (viewId == R.id.locationLl) {
 //            选择位置
-            callBack.showLocation();
+            if (callBack != null) {
+                callBack.showLocation();
+            }
         }
 
     }
