@@ -217,6 +217,7 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
             getPresenter().loadNearByJson(requestBean, isRefresh);
             // The recommend strip is reloaded with every nearby request, using the same
             // coordinates and city code.
+            recommendPage = 1;
             loadRecommend();
         } else {
             checkPermissionAndLoad(isRefresh);
@@ -342,11 +343,13 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
     public void setupBanner(final List<BannerBean> banners) {
         if (banner != null && null != banners) {
             ArrayList<String> displayList = new ArrayList<>();
+            ArrayList<BannerBean> displayBanners = new ArrayList<>();
             for (BannerBean banner : banners) {
                 // Only banners that match the current user's show type are displayed. If none
                 // match, the banner view is hidden.
                 if (BannerFilter.matchesShowType(banner, AppsApplication.getUserInfo())) {
                     displayList.add(banner.getBannerUrl());
+                    displayBanners.add(banner);
                 }
             }
             if (displayList.size() > 0) {
@@ -366,7 +369,7 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
                     }
                 });
                 banner.setOnBannerListener(position -> {
-                    BannerBean bannerBean = banners.get(position);
+                    BannerBean bannerBean = displayBanners.get(position);
                     BannerJumper.jump(getActivity(), bannerBean);
                 });
                 // Slides change every 5000 ms.
