@@ -547,12 +547,12 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
 
     public void showGiftDialog(GiftBean giftBean, int index) {
         dismissLoading();
-        // The dialog is built once, with the first giftBean and index. Later calls reuse it as it
-        // is, so a new giftBean or index passed in later is ignored.
+        // The dialog is built once, with the first giftBean. Later calls reuse it, so a new
+        // giftBean passed in later is ignored, but the index is set on every call.
         if (giftDialog == null) {
             giftDialog = new GiftDialog(this, giftBean, 0);
-            giftDialog.setSelectedCount(index);
         }
+        giftDialog.setSelectedCount(index);
         // The isAdded check keeps an already showing dialog from being added a second time.
         if (giftDialog != null && !giftDialog.isAdded()) {
             giftDialog.showAllowingStateLoss(getSupportFragmentManager());
@@ -898,7 +898,9 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
         }
         /// 关闭已打开的聊天页
         EventBus.getDefault().post(new P2PMessageActivity.EventFinishP2PMessageActivity(""));
-        SessionHelper.startP2PSession(context, response.getData().imInfo.accid); // 直接打开聊天页
+        if (response != null && response.getData() != null) {
+            SessionHelper.startP2PSession(context, response.getData().imInfo.accid); // 直接打开聊天页
+        }
     }
 
 
