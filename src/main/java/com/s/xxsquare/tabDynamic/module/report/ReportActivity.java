@@ -371,6 +371,9 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
         if (binding.etContent.getText().toString().equals("")) {
             dismissLoading();
             ToastUtils.showShort("请填写举报信息");
+        } else if (feedbackBean == null) {
+            dismissLoading();
+            ToastUtils.showShort("请选择举报类型");
         } else {
             showLoading();
             ReportRequestBean reportRequestBean = new ReportRequestBean();
@@ -402,6 +405,9 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         binding = ActivityReportBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Registration lets onReceiveEvent receive events and is paired with the unregister in
@@ -413,6 +419,14 @@ public class ReportActivity extends AppBaseActivity<ReportPresenter> {
         reportDynamic = getIntent().getBooleanExtra("isReportDynamic", false);
         watchImageUtil.initWatcher(this, getSupportFragmentManager());
         initViews();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
     }
 
     @Override
