@@ -51,17 +51,25 @@ public class ReportPresenter extends StarterPresenter<ReportActivity> {
 
     public void compressAndUpload(List<File> uploadFiles){
         Observable.just(uploadFiles).observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread()).map(new Function<List<File>, List<File>>() {
+                .map(new Function<List<File>, List<File>>() {
             @Override
             public List<File> apply(@NonNull List<File> files) throws Exception {
                 // 5 * 1024 is Luban's ignore threshold in kilobytes, so files under about 5 MB are
                 // not compressed.
                 return Luban.with(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
             }
-        }).subscribe(new Consumer<List<File>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<File>>() {
             @Override
             public void accept(List<File> files) throws Exception {
                 uploadImages(files);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                ReportActivity view = getView();
+                if (view != null) {
+                    view.onUploadError(throwable.getMessage());
+                }
             }
         });
     }
