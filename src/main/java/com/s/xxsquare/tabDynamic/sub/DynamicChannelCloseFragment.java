@@ -69,10 +69,10 @@ public class DynamicChannelCloseFragment extends BaseMainFragment<Presenter2> im
         if (getArguments().getInt("sex") == 2) {
             if (channelName.contains("二次元")) {
                 ((TextView) rootView.findViewById(R.id.park_letter_null_explain)).setText("发布一张自己二次元造型的照片");
-                ((TextView) rootView.findViewById(R.id.tv_publish)).setText("发布动态");
+                ((TextView) rootView.findViewById(R.id.tv_publish)).setText(isOpen ? "发布动态" : "认证解锁");
             } else {
                 ((TextView) rootView.findViewById(R.id.park_letter_null_explain)).setText("发布一张本人照片的动态");
-                ((TextView) rootView.findViewById(R.id.tv_publish)).setText("发布动态");
+                ((TextView) rootView.findViewById(R.id.tv_publish)).setText(isOpen ? "发布动态" : "认证解锁");
             }
         }
     }
