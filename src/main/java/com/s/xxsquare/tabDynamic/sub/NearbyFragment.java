@@ -197,6 +197,9 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
             // so the stored flag becomes its negation (true gives user.isLike = false). Only the
             // first row with that userId is changed.
             synchronized (this) {
+                if (items == null) {
+                    return;
+                }
                 for (NearbyContract.NearbyData nearbyData : items) {
                     if (nearbyData.user.userId == userId) {
                         nearbyData.user.isLike = !isLike;
@@ -214,6 +217,9 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
             // because the more-operations popup may hold that same user. The break right after
             // remove stops the for-each before it would touch the changed list again.
             synchronized (this) {
+                if (items == null) {
+                    return;
+                }
                 for (NearbyContract.NearbyData nearbyData : items) {
                     if (nearbyData.user.userId == userId) {
                         if (getArguments().getString("API_URL").equals(HttpConstants.API_MEMBER_GET_BLACK_LIST)) {
@@ -426,6 +432,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
             if (TextUtils.isEmpty(data.user.distance)) {
                 distance.setVisibility(View.GONE);
             } else {
+                distance.setVisibility(View.VISIBLE);
                 distance.setText(data.user.distance);
             }
             if (TextUtils.isEmpty(data.user.onlineStatus)) {
@@ -707,7 +714,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                 // Loads more only while the current page is below the page count and that count is
                 // nonzero. For example, pageIndex 3 with pageNum 3 ends with the no-more-data
                 // footer.
-                if (pageInfo.pageIndex < pageInfo.pageNum && pageInfo.pageNum != 0) {
+                if (pageInfo != null && pageInfo.pageIndex < pageInfo.pageNum && pageInfo.pageNum != 0) {
                     getPresenter().getNextNearbyInfo(pageInfo.pageIndex + 1, pageInfo.pageSize);
                 } else {
                     refreshLayout.finishLoadMoreWithNoMoreData();
@@ -954,6 +961,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                 ToastUtils.showShort("暂无相关数据");
             }
             adapter.initData(items);
+            adapter.notifyDataSetChanged();
         } else {
             rootView.findViewById(R.id.rl_empty).setVisibility(View.GONE);
             // 有数据就刷新
