@@ -54,6 +54,7 @@ import com.zhihu.matisse.Matisse;
 import com.zhihu.matisse.MimeType;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
@@ -325,26 +326,29 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
 
         // Each image lowers this count exactly once, either in one of the two failure callbacks or
         // after its compressed copy succeeds. The callback that brings it to zero decides the
-        // outcome: a compressed success submits the post and a failure shows the error. With three
-        // images the count goes 3, 2, 1, 0.
+        // outcome: the post is submitted only if no upload failed, otherwise the error is shown.
+        // With three images the count goes 3, 2, 1, 0.
         pendingUploads = requestInfo.imgUrls.size();
+        final String[] failure = new String[1];
 
-        // The local paths are kept here before imgUrls is replaced with empty lists. Without this
+        // The local paths are kept here before imgUrls is replaced with placeholder lists. Without this
         // copy the loop would iterate over the list of uploaded keys instead of the files.
         List<String> imgPaths = requestInfo.imgUrls;
-        requestInfo.imgUrls = new ArrayList<>();
-        requestInfo.imgSmallUrls = new ArrayList<>();
+        requestInfo.imgUrls = new ArrayList<>(Collections.nCopies(imgPaths.size(), (String) null));
+        requestInfo.imgSmallUrls = new ArrayList<>(Collections.nCopies(imgPaths.size(), (String) null));
         String s = "updateCosToken size " + imgPaths.size();
-        for (final String imgPath : imgPaths) {
+        for (int i = 0; i < imgPaths.size(); i++) {
+            final String imgPath = imgPaths.get(i);
+            final int index = i;
             cosHelper.uploadWithRandomKey(imgPath, new TxCosHelper.Callback() {
 
 
                 @Override
                 public void onSuccess(final String key) {
                     String s = imgPath + " onSuccess " + key;
-                    // Keys are appended in the order the upload callbacks arrive, so imgUrls and
-                    // imgSmallUrls can list images in a different order from the selection.
-                    requestInfo.imgUrls.add(key);
+                    // Keys are stored at the image's selection index, so imgUrls and
+                    // imgSmallUrls keep the order of the selection.
+                    requestInfo.imgUrls.set(index, key);
 
                     // The compressed copy is uploaded under the key the full image just received,
                     // so each small URL matches a full one. It starts only after the full upload
@@ -353,6 +357,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                         @Override
                         public void onFailure(String desc) {
                             Log.e("cos", imgPath + " onFailure " + desc);
+                            failure[0] = desc;
                             pendingUploads--;
                             if (pendingUploads == 0) {
                                 showErrorMsg("上传失败：" + desc);
@@ -362,10 +367,14 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                         @Override
                         public void onSuccess(String key1) {
                             String s2 = imgPath + " onSuccess " + key1;
-                            requestInfo.imgSmallUrls.add(key1);
+                            requestInfo.imgSmallUrls.set(index, key1);
                             pendingUploads--;
                             if (pendingUploads == 0) {
-                                submitDynamic(requestInfo);
+                                if (failure[0] != null) {
+                                    showErrorMsg("上传失败：" + failure[0]);
+                                } else {
+                                    submitDynamic(requestInfo);
+                                }
                             }
                         }
 
@@ -378,6 +387,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                 @Override
                 public void onFailure(String desc) {
                     Log.e("cos", imgPath + " onFailure " + desc);
+                    failure[0] = desc;
                     pendingUploads--;
                     if (pendingUploads == 0) {
                         showErrorMsg("上传失败：" + desc);
@@ -539,11 +549,11 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                     res1.add(bean.circleName);
                 }
 
-                // The initial position is looked up in regConfig.circles and then applied to the
-                // picker list res. The loop has no break, so the last matching name wins.
+                // The initial position is looked up in the picker list res. The loop has no
+                // break, so the last matching name wins.
                 int select = 0;
-                for (int i = 0; i < regConfig.circles.size(); i++) {
-                    if (regConfig.circles.get(i).circleName.equals(selectedCircle)) {
+                for (int i = 0; i < res1.size(); i++) {
+                    if (res1.get(i).equals(selectedCircle)) {
                         select = i;
                     }
                 }
