@@ -167,8 +167,13 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
                 ToastUtils.showLong("该用户未发布个人动态，无法查看");
                 pop();
             }
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+            }
+            EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
             return;
         }
+        rootView.findViewById(R.id.ll_content).setVisibility(View.VISIBLE);
 
         if (getArguments().getLong("mineUserId") != getArguments().getLong("userId")) {
             // The list is known to be non-empty here, so item 0 exists.
@@ -347,6 +352,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
         public DrawableCenterTextView zan, discuss;
 
         private HttpConstants.DynamicData data;
+        private CharSequence discussText;
 
         public DynamicHolder(View view) {
             super(view);
@@ -379,6 +385,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
             city = (TextView) view.findViewById(R.id.tv_city);
             zan = (DrawableCenterTextView) view.findViewById(R.id.btn_zan);
             discuss = (DrawableCenterTextView) view.findViewById(R.id.btn_discuss);
+            discussText = discuss.getText();
 
             view.findViewById(R.id.rl_user).setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -560,6 +567,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
                 discuss.setTextColor(Color.parseColor("#333333"));
             } else {
                 discuss.setEnabled(true);
+                discuss.setText(discussText);
                 discuss.setTextColor(Color.parseColor("#000000"));
             }
         }
