@@ -282,6 +282,22 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
     }
 
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("photoFile") != null) {
+            photoFile = new File(savedInstanceState.getString("photoFile"));
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (photoFile != null) {
+            outState.putString("photoFile", photoFile.getAbsolutePath());
+        }
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         binding = FragmentTabMineBinding.bind(view);
@@ -391,12 +407,14 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
             @Override
             public void onClick(View v) {
                 // authState 4 and 5 come from goddessState 2 and 3, and 6 from goddessState 1.
-                // States 2 and 3 (failed or pending self check) match no branch, so a tap does
-                // nothing. The tv_lijirz handler below routes the same way; keep both in step.
+                // States 2 and 3 (failed or pending self check) start the real-person flow again
+                // at step 0. The tv_lijirz handler below routes the same way; keep both in step.
                 if (authState == 4 || authState == 5) {
                     ProcessActivity.start(getActivity(), authState);
                 } else if (authState == 0) {
                     CertificationCenterActivity.start(getActivity(), authState);
+                } else if (authState == 2 || authState == 3) {
+                    CertificationCenterActivity.start(getActivity(), 0);
                 } else if (authState == 1) {
                     int sex = AppsApplication.getUserInfo().sex;
                     if (sex == 1) {
@@ -417,6 +435,8 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
                     ProcessActivity.start(getActivity(), authState);
                 } else if (authState == 0) {
                     CertificationCenterActivity.start(getActivity(), authState);
+                } else if (authState == 2 || authState == 3) {
+                    CertificationCenterActivity.start(getActivity(), 0);
                 } else if (authState == 1) {
                     int sex = AppsApplication.getUserInfo().sex;
                     if (sex == 1) {
@@ -567,9 +587,8 @@ public class TabMineFragment extends BaseMainFragment<TabMineContract.Presenter>
                 signImage.setVisibility(View.GONE);
                 topShortImage.setVisibility(View.VISIBLE);
                 ViewGroup.LayoutParams lp = topLayout.getLayoutParams();
-                // LayoutParams.height is in pixels, so 158 is raw px and is not scaled for screen
-                // density.
-                lp.height = 158;
+                // LayoutParams.height is in pixels, so 158 dp is converted for screen density.
+                lp.height = ScreenUtils.dpToPx(158.0F);
                 topLayout.setLayoutParams(lp);
                 authBadgeImage.setVisibility(View.VISIBLE);
                 authBadgeImage.setBackground(getResources().getDrawable(R.drawable.icon_mine_real));
