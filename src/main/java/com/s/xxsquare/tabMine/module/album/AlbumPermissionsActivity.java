@@ -9,6 +9,8 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import java.math.BigInteger;
+
 import androidx.annotation.Nullable;
 
 import butterknife.BindView;
@@ -148,7 +150,7 @@ public class AlbumPermissionsActivity extends AppBaseActivity<PermissionsPresent
                 // loop.
                 String count = etBeAppGold.getText().toString().trim();
                 if (count.length() > 0) {//判断有输入
-                    if (Integer.valueOf(count) > 1000) {//判断是否大于最大值
+                    if (new BigInteger(count).compareTo(BigInteger.valueOf(1000)) > 0) {//判断是否大于最大值
                         etBeAppGold.setText(String.valueOf(1000));//设置最大值
                         etBeAppGold.setSelection(etBeAppGold.length());
                         ToastUtils.showShort("最多设置1-1000");
