@@ -121,7 +121,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
 
     //图片压缩
     public void compressImages(List<File> files) {
-        Observable.just(files).observeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(new Function<List<File>, List<File>>() {
+        Observable.just(files).observeOn(Schedulers.io()).map(new Function<List<File>, List<File>>() {
             @Override
             public List<File> apply(@NonNull List<File> files) throws Exception {
                 // Luban's ignoreBy takes kilobytes, so 5 * 1024 means 5120 KB. Files at or below
@@ -129,11 +129,16 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
                 List<File> fileList = Luban.with(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
                 return fileList;
             }
-        }).subscribe(new Consumer<List<File>>() {
+        }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<File>>() {
             @Override
             public void accept(List<File> files) throws Exception {
                 //压缩完成
                 uploadFiles(files);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+                throwable.printStackTrace();
             }
         });
     }
