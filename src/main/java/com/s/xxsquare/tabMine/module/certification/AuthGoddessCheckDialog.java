@@ -22,8 +22,8 @@ public class AuthGoddessCheckDialog extends BaseBottomDialog {
   public ArrayList<Integer> colors = new ArrayList<Integer>();
   private AuthGoddessCheckBean checkBean;
   /**
-   * initView reads checkBean without a null check, so the dialog must be built through this
-   * constructor.
+   * initView dismisses the dialog when checkBean is missing, so the dialog must be built through
+   * this constructor.
    */
   public AuthGoddessCheckDialog(AuthGoddessCheckBean checkBean) {
     this.checkBean = checkBean;
@@ -41,6 +41,10 @@ public class AuthGoddessCheckDialog extends BaseBottomDialog {
   @SuppressLint("UseCompatLoadingForDrawables")
   public void initView(View rootView) {
     this.rootView = rootView;
+    if (checkBean == null) {
+      dismiss();
+      return;
+    }
     Resources resources = rootView.getContext().getResources();
     // Defaults are added only when the list is empty. Colors set by the caller are kept, and
     // repeated initView calls do not add duplicates.
