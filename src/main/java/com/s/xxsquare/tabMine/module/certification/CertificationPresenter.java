@@ -35,7 +35,9 @@ public class  CertificationPresenter extends StarterPresenter<CertificationCente
             // get(0) then needs at least one entry.
             List<CertificationBean> certificationBeans =
                 JSON.parseArray(JSON.toJSONString(success.getData()), CertificationBean.class);
-            String str = "获取到数据了" + certificationBeans.get(0).getAuthStatus();
+            if (!certificationBeans.isEmpty()) {
+              String str = "获取到数据了" + certificationBeans.get(0).getAuthStatus();
+            }
           }
         },
         (activity1, throwable) -> {
