@@ -65,7 +65,6 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
         Observable
                 .just(file)
                 .observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<File, File>() {
                     @Override
                     public File apply(@NonNull File file) throws Exception {
@@ -76,12 +75,13 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
                                 .get(file.getPath());
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         uploadImage(file);
                     }
-                });
+                }, throwable -> ToastUtils.showShort("图片处理失败"));
     }
 
     /**
@@ -91,7 +91,6 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
         Observable
                 .just(paths)
                 .observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String path) throws Exception {
@@ -101,12 +100,13 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
                                 .get(path);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         uploadImage(file);
                     }
-                });
+                }, throwable -> ToastUtils.showShort("图片处理失败"));
     }
 
     /**
@@ -134,7 +134,10 @@ public class ProcessPresenter extends StarterPresenter<ProcessActivity> {
                     }
                 },
                 (activity, upLoadBean) -> onUploadResult(activity, upLoadBean),
-                (activity, throwable) -> activity.dismissLoading());
+                (activity, throwable) -> {
+                    activity.dismissLoading();
+                    activity.onRequestFailed(throwable);
+                });
         start(uploadRequestId);
     }
 
