@@ -148,15 +148,16 @@ public class FaceActivity extends AppBaseActivity<FacePresenter>
 			getPresenter().startFrameStream(camera, this);
 
 		} catch (Exception e) {
-			Log.e(logTag, e.getMessage());
+			Log.e(logTag, "surfaceChanged", e);
+			close();
 		}
 	}
 
 	@Override
 	public void surfaceCreated(SurfaceHolder holder) {
-		faceCamera.setCamera(camera);
 		// Both sides are 245dp, so the target is square.
 		camera = faceCamera.openFrontCamera(ScreenUtils.dpToPx(245.0F), ScreenUtils.dpToPx(245.0F));
+		faceCamera.setCamera(camera);
 		getPresenter().startFrameStream(camera, this);
 		String frontCameraInfo = "mFrontCamera: " + faceCamera.toString();
 		String cameraInfo = "mCamera: " + camera.toString();
