@@ -73,7 +73,11 @@ public class FaceCamera {
             Camera.getCameraInfo(i, cameraInfo);
             if (cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 try {
-                    mCamera = Camera.open(i);
+                    Camera opened = Camera.open(i);
+                    if (mCamera != null) {
+                        mCamera.release();
+                    }
+                    mCamera = opened;
                     this.cameraId = i;
                 } catch (RuntimeException e) {
                     Log.e(TAG, "Camera failed to open: " + e.getLocalizedMessage());
