@@ -77,11 +77,9 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
     }
 
     public void compressImage(String imagePath) {
-        // Only the last observeOn governs map and subscribe; the first has no work of its own
-        // after it.
+        // map runs on the io scheduler; subscribe is delivered on the main thread.
         Observable.just(imagePath)
                 .observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String s) throws Exception {
@@ -92,10 +90,16 @@ public class FacePresenter extends StarterPresenter<FaceActivity> {
                                 .get(s);
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File imageFile) throws Exception {
                         uploadFile(imageFile);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        // A failed compression drops this frame without uploading.
                     }
                 });
 
