@@ -90,7 +90,7 @@ public class JumpAliPayWebviewActivity extends AppBaseActivity {
                 binding.webView.loadUrl(url);
             }
 
-            return super.shouldOverrideUrlLoading(view, url);
+            return true;
         }
     };
     public WebChromeClient webChromeClient = new WebChromeClient() {
@@ -125,6 +125,7 @@ public class JumpAliPayWebviewActivity extends AppBaseActivity {
             intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
             intent.addCategory(Intent.CATEGORY_BROWSABLE);
             intent.setComponent(null);
+            intent.setSelector(null);
             startActivity(intent);
             clearAndFinish();
         } catch (Exception e) {
