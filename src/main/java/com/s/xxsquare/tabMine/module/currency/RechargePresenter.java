@@ -44,6 +44,9 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
     private final int countdownRequestCode = 21082005;
     private final int platformsRequestCode = 21082007;
 
+    // Smallest countdown tick already handled; replayed ticks at or above it are skipped.
+    private long lastCountdownTick = Long.MAX_VALUE;
+
     private ApiService apiService;
 
     @Override
@@ -176,6 +179,7 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
      */
     public void startCountdown(String outTradeNo) {
         stop(countdownRequestCode);
+        lastCountdownTick = Long.MAX_VALUE;
         restartableReplay(countdownRequestCode,
                 new Factory<Observable<Long>>() {
 
@@ -211,6 +215,10 @@ public class RechargePresenter extends StarterPresenter<RechargeActivity> {
      * the activity.
      */
     private void onCountdownTick(String outTradeNo, RechargeActivity rechargeActivity, Long aLong) throws Exception {
+        if (aLong >= lastCountdownTick) {
+            return;
+        }
+        lastCountdownTick = aLong;
         if (aLong > 0) {
             queryAliPayResult(outTradeNo);
         } else {
