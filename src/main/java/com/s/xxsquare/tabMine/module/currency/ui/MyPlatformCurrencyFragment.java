@@ -181,6 +181,9 @@ public class MyPlatformCurrencyFragment extends BaseLazyFragment<MyCurrencyPrese
     public void onLoadError(Throwable e) {
 
         ToastUtils2.showFreshCenterToast(e.getMessage());
+        if (pageNum > 1) {
+            pageNum--;
+        }
 
 
 
