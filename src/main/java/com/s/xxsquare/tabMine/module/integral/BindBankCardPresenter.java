@@ -70,7 +70,6 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
      */
     public void compressAndUpload(String imagePath,int requestid) {
         Observable.just(imagePath).observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String s) throws Exception {
@@ -79,10 +78,19 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
                         return Luban.with(AppsApplication.getAppContext())
                                 .ignoreBy(5 * 1024).get(s);
                     }
-                }).subscribe(new Consumer<File>() {
+                }).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<File>() {
                     @Override
                     public void accept(File file) throws Exception {
                         uploadFile(file,requestid);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        BindBankCardActivity activity = getView();
+                        if (activity != null) {
+                            activity.dismissLoading();
+                        }
                     }
                 });
     }
