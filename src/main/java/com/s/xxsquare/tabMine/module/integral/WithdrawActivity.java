@@ -106,8 +106,15 @@ public class WithdrawActivity extends AppBaseActivity<WithdrawPresenter> {
                     // The trimmed text must be non-empty. It is parsed as BigDecimal, so the
                     // entered decimal amount is kept exactly.
                     if (!TextUtils.isEmpty(binding.amountEdit.getText().toString().trim())) {
+                        BigDecimal amount;
+                        try {
+                            amount = new BigDecimal(binding.amountEdit.getText().toString().trim());
+                        } catch (NumberFormatException e) {
+                            ToastUtils2.showFreshCenterToast("请先输入金额");
+                            return;
+                        }
                         showLoading();
-                        getPresenter().withdraw(new BigDecimal(binding.amountEdit.getText().toString().trim()), bankCard.getId());
+                        getPresenter().withdraw(amount, bankCard.getId());
                     } else {
                         ToastUtils2.showFreshCenterToast("请先输入金额");
                         return;
