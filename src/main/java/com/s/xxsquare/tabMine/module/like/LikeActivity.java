@@ -98,7 +98,7 @@ public class LikeActivity extends AppBaseActivity<LikePresenter> {
                 // Compares the server total with the rows already held. For example, with total 25
                 // and 20 rows after two pages, page 3 is requested; at 25 rows loading stops.
                 if (total > adapter.getItems().size()) { //未达到总数 加载下一页数据
-                    page++;
+                    page = adapter.getItems().size() / 10 + 1;
                     loadData();
                 } else {
                     refreshlayout.finishLoadMoreWithNoMoreData();
@@ -176,11 +176,12 @@ public class LikeActivity extends AppBaseActivity<LikePresenter> {
                 //记录定位时间
                 AppPrefs.setLastGpsTimestamp(System.currentTimeMillis());
                 boolean needUpdateGpsAll = AppPrefs.isNeedUpdateGpsAll();
-                // When set, this screen only broadcasts and does not reload here.
+                // When set, this screen also broadcasts so other lists can update.
                 if (needUpdateGpsAll) {
                     //需要更新所有列表
                     AppPrefs.setNeedUpdateGpsAll(false);
                     RxBus.getInstance().post(new LocationEvent(isSuccess, latitude, longitude, address));
+                    loadData();
                 } else {
                     //请求本地数据
                     loadData();
