@@ -329,6 +329,9 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
         if (binding.etContent.getText().toString().equals("")) {
             dismissLoading();
             ToastUtils.showShort("请填写反馈信息");
+        } else if (feedbackBean == null) {
+            dismissLoading();
+            ToastUtils.showShort("请选择反馈类型");
         } else {
             showLoading();
             FeedbackRequestBean requestBean = new FeedbackRequestBean();
@@ -445,6 +448,9 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         binding = ActivityQuestionBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         // Registered here and unregistered in onDestroy. These calls must stay paired.
@@ -452,6 +458,14 @@ public class QuestionActivity extends AppBaseActivity<QuestionPresenter> {
         setupTitleBar("问题反馈");
         watchImageUtil.initWatcher(this, getSupportFragmentManager());
         initView();
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
+        }
     }
 
     @Override
