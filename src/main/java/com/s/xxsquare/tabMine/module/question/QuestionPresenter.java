@@ -55,20 +55,29 @@ public class QuestionPresenter extends StarterPresenter<QuestionActivity> {
      */
     public void compressAndUpload(List<File> origins) {
         Observable.just(origins)
-                .observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<List<File>, List<File>>() {
                     @Override
                     public List<File> apply(@NonNull List<File> files) throws Exception {
                         return Luban.with(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
                     }
                 })
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<File>>() {
                     @Override
                     public void accept(List<File> files) throws Exception {
                         // uploadFiles adds the parts in list order, and onUploadSuccess pairs URLs
                         // to pictures by position.
                         uploadFiles(files);
+                    }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+                        throwable.printStackTrace();
+                        QuestionActivity view = getView();
+                        if (view != null) {
+                            view.onUploadFail(throwable.getMessage());
+                        }
                     }
                 });
     }
