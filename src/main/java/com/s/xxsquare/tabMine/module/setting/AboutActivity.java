@@ -203,7 +203,8 @@ public class AboutActivity extends AppBaseActivity<AboutPresenter> {
     }
 
     public void downloadUpdate(UpdateInfoBean bean) {
-        File[] file = getExternalFilesDir("installpack").listFiles();
+        File installDir = getExternalFilesDir("installpack");
+        File[] file = installDir != null ? installDir.listFiles() : null;
         if (file != null) {
             for (File f : file) {
                 AboutActivity.deleteRecursively(f);
@@ -237,7 +238,7 @@ public class AboutActivity extends AppBaseActivity<AboutPresenter> {
             public void onDownloadFailed(Exception e) {
                 //下载失败
                 Log.e("Update", "onDownloadFailed " + e.getMessage());
-                Observable.just(e.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                Observable.just(e.getMessage() != null ? e.getMessage() : e.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String s) throws Exception {
