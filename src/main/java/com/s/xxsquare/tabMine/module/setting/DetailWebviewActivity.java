@@ -100,10 +100,10 @@ public class DetailWebviewActivity extends AppBaseActivity {
                     emit.onNext(bitmap);
                 } catch (ExecutionException e) {
                     e.printStackTrace();
-                    emit.onNext(null);
+                    emit.onComplete();
                 } catch (InterruptedException e) {
                     e.printStackTrace();
-                    emit.onNext(null);
+                    emit.onComplete();
                 }
             }
         }).subscribeOn(Schedulers.io())
