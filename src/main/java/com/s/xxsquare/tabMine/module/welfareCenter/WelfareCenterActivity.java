@@ -73,7 +73,9 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
         // Clear before adding so the list mirrors the latest response and does not grow with
         // repeated reloads.
         beginnerTaskAdapter.getItems().clear();
-        beginnerTaskAdapter.getItems().addAll(data.getBeginerTask());
+        if (data.getBeginerTask()!=null){
+            beginnerTaskAdapter.getItems().addAll(data.getBeginerTask());
+        }
         beginnerTaskAdapter.notifyDataSetChanged();
         if (beginnerTaskAdapter.getItems().size()>0){
             binding.cardBeginerTask.setVisibility(View.VISIBLE);
@@ -82,7 +84,9 @@ public class WelfareCenterActivity extends AppBaseActivity<WelfareCenterPresente
         }
 
         dailyTaskAdapter.getItems().clear();
-        dailyTaskAdapter.getItems().addAll(data.getDailyTasks());
+        if (data.getDailyTasks()!=null){
+            dailyTaskAdapter.getItems().addAll(data.getDailyTasks());
+        }
         dailyTaskAdapter.notifyDataSetChanged();
         if (dailyTaskAdapter.getItems().size()>0){
             binding.cardDailyTask.setVisibility(View.VISIBLE);
