@@ -70,6 +70,7 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
      */
     private int pendingUploads = 0;
     private ActivityHttpHelper cosTokenHelper;
+    private Date communicateDate;
 
     private void submitComplaint(HttpConstants.RequestComplaintInfo complaintInfo){
         if (complaintHelper == null){
@@ -241,8 +242,8 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
                         public void onFailure(String error) {
                             Log.e("cos", path + " onFailure " + error);
                             showErrorMsg("图片上传失败");
-                            // The count drops, but no submit happens on this path.
-                            pendingUploads -= 1;
+                            // The count goes below zero, so no later success can submit.
+                            pendingUploads = -1;
                         }
                     });
         }
@@ -290,10 +291,11 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
                         selectedDate.get(Calendar.HOUR), selectedDate.get(Calendar.MINUTE), selectedDate.get(Calendar.SECOND));
                 Calendar endDate = Calendar.getInstance();
                 endDate.set(selectedDate.get(Calendar.YEAR), selectedDate.get(Calendar.MONTH), selectedDate.get(Calendar.DATE),
-                        selectedDate.get(Calendar.HOUR), selectedDate.get(Calendar.MINUTE), selectedDate.get(Calendar.SECOND));
+                        selectedDate.get(Calendar.HOUR_OF_DAY), selectedDate.get(Calendar.MINUTE), selectedDate.get(Calendar.SECOND));
                 TimePickerView pvTime = new TimePickerBuilder(_mActivity, new OnTimeSelectListener() {
                     @Override
                     public void onTimeSelect(Date date, View v) {
+                        communicateDate = date;
                         ((TextView)rootView.findViewById(R.id.tv_time)).setText(formatDate(date));
                     }
                 }).setRangDate(startDate, endDate).setDate(selectedDate).build();
@@ -394,9 +396,9 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
                     showErrorMsg("请提供相关描述，以便我们跟进核实！");
                     return;
                 }
-                // communicateTime is always today's date. The picker's text in tv_time is not read
-                // here.
-                String _time = formatDate(new Date());
+                // communicateTime is the date picked in tv_time, or today's date when none was
+                // picked.
+                String _time = formatDate(communicateDate != null ? communicateDate : new Date());
                 HttpConstants.RequestComplaintInfo complaintInfo = new HttpConstants.RequestComplaintInfo();
                 complaintInfo.complaintImg = uploadImgs.get(0);
                 if (uploadImgs.size() > 1){
