@@ -71,8 +71,8 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
      */
     private String reportType;
     /**
-     * Uploads still awaiting a callback. It is set to the batch size, and both onSuccess and
-     * onFailure lower it by one.
+     * Uploads still awaiting a callback. It is set to the batch size, and onSuccess lowers it by
+     * one. onFailure sets it to -1, so that batch sends no report.
      */
     private int uploadCount;
     /**
@@ -386,9 +386,9 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
                     Log.e("cos", imageURL + " onFailure " + errMsg);
 
                     showErrorMsg("图片上传失败");
-                    // Failures also count down. With 3 pictures where one fails before the other
-                    // two succeed, the report goes out with 2 URLs.
-                    uploadCount -= 1;
+                    // A failure drops the count below zero, so no later success brings it to zero
+                    // and no report goes out for this batch.
+                    uploadCount = -1;
                 }
 
                 @Override
