@@ -210,13 +210,13 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
             withdrawalRatio = responseObj.withdrawalRatio;
         }
         List<HttpConstants.ResponeMemberWalletInfo.Obj.BalaceRecord> balaceRecords = responseObj.balaceRecords;
-        // With no records the method returns here. The list, the refresh listeners and pageInfo
-        // keep whatever they held before.
-        if (null == balaceRecords || balaceRecords.isEmpty()) {
-            return;
+        // With no records the list is shown empty, and the refresh listeners and pageInfo are set
+        // up as for any other page.
+        if (null == balaceRecords) {
+            balaceRecords = new ArrayList<>();
         }
-        List<RecycleData> recycleDatas = new ArrayList<>(responseObj.balaceRecords.size());
-        for (HttpConstants.ResponeMemberWalletInfo.Obj.BalaceRecord record : responseObj.balaceRecords) {
+        List<RecycleData> recycleDatas = new ArrayList<>(balaceRecords.size());
+        for (HttpConstants.ResponeMemberWalletInfo.Obj.BalaceRecord record : balaceRecords) {
             RecycleData recycleData = new RecycleData();
             recycleData.data = record;
             recycleDatas.add(recycleData);
@@ -287,6 +287,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
         memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
             @Override
             public void uiDataError(Exception e) {
+                refreshLayout.finishLoadMore(false);
                 showErrorMsg(e.getMessage());
             }
 
@@ -298,11 +299,14 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
                     if (listBaseResponesInfo.data.status == 1) {
                         appendRecords(listBaseResponesInfo.data.responseObj);
                     } else {
+                        refreshLayout.finishLoadMore(false);
                         showErrorMsg(listBaseResponesInfo.data.desc);
                     }
                 } else if (listBaseResponesInfo.code == 103 || listBaseResponesInfo.code == 105) {
+                    refreshLayout.finishLoadMore(false);
                     EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
+                    refreshLayout.finishLoadMore(false);
                     showErrorMsg(listBaseResponesInfo.msg + ":" + listBaseResponesInfo.code);
                 }
             }
@@ -317,6 +321,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
             memberWalletHelper.request(HttpConstants.API_MEMBER_wallet, params.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
+            refreshLayout.finishLoadMore(false);
             showErrorMsg(e.getMessage());
         }
     }
@@ -361,6 +366,12 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
         }
     }
 
+    private void finishRefreshOnError() {
+        if (null != refreshLayout) {
+            refreshLayout.finishRefresh(false);
+        }
+    }
+
     private void fetchWallet(int pageIndex, int pageSize) {
         if (null == memberWalletHelper) {
             memberWalletHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
@@ -369,6 +380,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
         memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
             @Override
             public void uiDataError(Exception e) {
+                finishRefreshOnError();
                 showErrorMsg(e.getMessage());
             }
 
@@ -381,11 +393,14 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
                         // set when chargeProducts arrives.
                         fetchChargeProducts();
                     } else {
+                        finishRefreshOnError();
                         showErrorMsg(listBaseResponesInfo.data.desc);
                     }
                 } else if (listBaseResponesInfo.code == 103 || listBaseResponesInfo.code == 105) {
+                    finishRefreshOnError();
                     EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                 } else {
+                    finishRefreshOnError();
                     showErrorMsg(listBaseResponesInfo.msg + ":" + listBaseResponesInfo.code);
                 }
             }
@@ -398,6 +413,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
             memberWalletHelper.request(HttpConstants.API_MEMBER_wallet, params.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
+            finishRefreshOnError();
             showErrorMsg(e.getMessage());
         }
     }
