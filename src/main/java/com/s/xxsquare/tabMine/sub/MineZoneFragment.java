@@ -199,6 +199,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
         rootView.findViewById(R.id.iv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (zoneInfo == null) return;
                 EventBus.getDefault().post(new EventPopUserOpMore(getArguments().getLong("userId"), 0, zoneInfo.accId));
             }
         });
@@ -228,6 +229,7 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
         rootView.findViewById(R.id.tv_gift).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                if (zoneInfo == null) return;
                 EventBus.getDefault().post(new EventPopNeedGift(0, zoneInfo.headImg, zoneInfo.nick,
                         zoneInfo.userId));
             }
@@ -347,10 +349,10 @@ public class MineZoneFragment extends BaseBackFragment<MineZoneContract.Presente
                         public void onClick(View v) {
 
                             if (unlockType == 1) {
-                                ToastUtils.showLong(String.format("相册已解锁，您今日还有%d次免费权限。", numLeft - 1));
+                                ToastUtils.showLong("相册已付费解锁");
                                 getPresenter().PayUnlockAlbum();
                             } else if (unlockType == 2) {
-                                ToastUtils.showLong(String.format("私聊已解锁，您今日还有%d次免费权限。", numLeft - 1));
+                                ToastUtils.showLong("私聊已付费解锁");
                                 getPresenter().getPrivateChat();
                             }
                         }
