@@ -76,7 +76,7 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
             imgs=new ArrayList<>();
             for (int t=i;t<album.size();t++)
                 imgs.add(album.get(t).url);
-            for (int t=i-1;t>=0;t--)
+            for (int t=0;t<i;t++)
                 imgs.add(album.get(t).url);
             index=i;
         }
