@@ -58,7 +58,7 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 
 		// This sets the button tag to false before the click listener exists, so the Boolean read
 		// on click is never null.
-		updateResultView(false, false);
+		rootView.findViewById(R.id.tv_next).setTag(false);
 
 		rootView.findViewById(R.id.tv_next).setOnClickListener(new View.OnClickListener() {
 			@Override
@@ -74,7 +74,7 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 			}
 		});
 
-		// This must run after updateResultView, which re-enables the button. Otherwise the button
+		// The button stays disabled until a result arrives. Otherwise the button
 		// could be pressed while the comparison is still pending.
 		TextView nextTv = rootView.findViewById(R.id.tv_next);
 		nextTv.setText("认证识别中...");
