@@ -451,10 +451,10 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                     requestSetInfoInfo.acceptVideo = false;
                     requestSetInfoInfo.wechat = null;
                     requestSetInfoInfo.wechatStatus = 0;
+                    requestSetInfoInfo.desc = ((EditText) rootView.findViewById(R.id.et_edit_desc)).getText().toString();
                     try {
                         requestSetInfoInfo.height = Float.valueOf(((TextView) rootView.findViewById(R.id.tv_edit_height)).getText().toString().replace("CM", ""));
                         requestSetInfoInfo.weight = Float.valueOf(((TextView) rootView.findViewById(R.id.tv_edit_weight)).getText().toString().replace("KG", ""));
-                        requestSetInfoInfo.desc = ((EditText) rootView.findViewById(R.id.et_edit_desc)).getText().toString();
                     } catch (Exception ex) {
                     }
 
@@ -576,6 +576,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
             @Override
             public void onFailure(String errorMsg) {
                 Log.e("cos", imgUrl + " onFailure " + errorMsg);
+                EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
 
                 ToastUtils.showLong("头像上传失败");
             }
