@@ -122,14 +122,16 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
     }
 
     /**
-     * A new helper is created on every call, before validation.
+     * The helper is created on the first call, before validation, and reused by later ones.
      */
     private void requestPhoneCode(String phone) {
-        phoneCodeHelper = new ActivityHttpHelper<>(
-                getContext(),
-                new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
-                }
-        );
+        if (phoneCodeHelper == null) {
+            phoneCodeHelper = new ActivityHttpHelper<>(
+                    getContext(),
+                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+                    }
+            );
+        }
         // An empty string passes isDigitsOnly but fails the length check. Exactly 11 digits are
         // required.
         if (!TextUtils.isDigitsOnly(phone) || phone
