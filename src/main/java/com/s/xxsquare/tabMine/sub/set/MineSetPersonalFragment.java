@@ -38,6 +38,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
     private ActivityHttpHelper configHelper;
     private ActivityHttpHelper personalHelper;
     private ActivityHttpHelper blockHelper;
+    private boolean configApplied = false;
 
     private boolean isSwitchChecked(int id) {
         return ((Switch) rootView.findViewById(id)).isChecked();
@@ -61,8 +62,11 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // This runs on every view teardown, so the current switch state is sent even when nothing
-        // changed. voiceCondition goes out as 1 or 0, while the other fields are booleans.
+        // The switch state is sent only after the server config was applied, and then even when
+        // nothing changed. voiceCondition goes out as 1 or 0, while the other fields are booleans.
+        if (!configApplied) {
+            return;
+        }
         HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.PersonalConfig config = new HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.PersonalConfig();
         config.voiceCondition = isSwitchChecked(R.id.s_voiceCondition) ? 1 : 0;
         config.nearbyStatus = isSwitchChecked(R.id.s_nearbyStatus);
@@ -200,6 +204,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
 
     private void applyConfig(HttpConstants.ResponeGetConfigInfoInfo.ResponseObj responseObj) {
         HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.PersonalConfig config=responseObj.personalConfig;
+        configApplied = true;
         // If personalConfig is null, the switches keep their layout defaults, but the contacts
         // listener is still attached below.
         if (config != null) {
@@ -301,6 +306,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                     case 103:
                     case 105:
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
+                        setContactsSwitch(false);
                         break;
                     case 100:
                         // This branch handles the reply to the last batch. For example, 900
