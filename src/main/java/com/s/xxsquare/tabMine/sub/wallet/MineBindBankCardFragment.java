@@ -1,10 +1,13 @@
 package com.s.xxsquare.tabMine.sub.wallet;
 
 import android.annotation.SuppressLint;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.text.Editable;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -86,6 +89,11 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
      */
     private String bankCode = "";
     /**
+     * Path held for the photo being captured before the camera was opened, restored if the
+     * capture does not complete.
+     */
+    private String previousCameraPath;
+    /**
      * Number of uploads still outstanding. The bind request is sent when it drops to zero.
      */
     private int pendingUploadCount=0;
@@ -126,6 +134,21 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                         ((EditText) rootView.findViewById(R.id.et_edit_type)).setText(bankInfo);
                     }
                 }
+            }
+        });
+        ((EditText) rootView.findViewById(R.id.et_edit_num)).addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable s) {
+                // A changed card number drops the branch code resolved for the previous number.
+                bankCode = "";
             }
         });
         ((EditText) rootView.findViewById(R.id.et_edit_no)).setOnFocusChangeListener(new View.OnFocusChangeListener() {
@@ -630,9 +653,19 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // resultCode is not checked, so a cancelled capture still reloads the preview from the
-        // pre-created file and clears the stored URL. imPc1 shows idCardBackPath and clears
-        // frontUrl; imPc2 shows idCardFrontPath and clears backUrl.
+        // A capture that does not complete restores the previous path and keeps the stored URL.
+        // imPc1 shows idCardBackPath and clears frontUrl; imPc2 shows idCardFrontPath and clears
+        // backUrl.
+        if (resultCode != Activity.RESULT_OK) {
+            if (requestCode == REQUEST_BANK_CARD) {
+                bankCardPath = previousCameraPath;
+            } else if (requestCode == REQUEST_IDCARD_BACK) {
+                idCardBackPath = previousCameraPath;
+            } else if (requestCode == REQUEST_IDCARD_FRONT) {
+                idCardFrontPath = previousCameraPath;
+            }
+            return;
+        }
         if (requestCode == REQUEST_IDCARD_BACK) {
             Glide.with(getContext()).load(idCardBackPath).into(((ImageView) rootView.findViewById(R.id.imPc1)));
             frontUrl="";
@@ -686,6 +719,8 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
                 // Date.toString() has one-second resolution, so two captures within the same
                 // second share a file.
                 String path = createFileInFilesDir((new Date()).toString() + ".jpg");
+                previousCameraPath = requestCode == REQUEST_BANK_CARD ? bankCardPath
+                        : requestCode == REQUEST_IDCARD_BACK ? idCardBackPath : idCardFrontPath;
                 if (requestCode == REQUEST_BANK_CARD) {
                     bankCardPath = path;
                 } else if (requestCode == REQUEST_IDCARD_BACK) {
