@@ -67,7 +67,7 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<Presenter2> imp
                     String phone = et_phone.getText().toString();
                     sendPhoneCode(phone);
                 } else {
-                    ToastUtils.showLong("手机号填写格式错误！");
+                    showErrorMsg("手机号填写格式错误！");
                     return;
                 }
             }
