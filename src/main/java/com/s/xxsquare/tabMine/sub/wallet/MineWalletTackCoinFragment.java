@@ -99,9 +99,9 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<Presenter2> imp
         // at "10:1" gives 15 / 10 * 1 = 1.5. A ratio with no colon or a non-integer side throws
         // here.
         float amount = (float) balance / Integer.valueOf(ratios[0]) * Integer.valueOf(ratios[1]);
-        // "#.##" keeps at most two decimals and drops trailing zeros: 1.5 shows as "¥1.5" and
+        // "0.##" keeps at most two decimals and drops trailing zeros: 1.5 shows as "¥1.5" and
         // 100.0 as "¥100".
-        tvBalance.setText("¥" + new DecimalFormat("#.##").format(amount));
+        tvBalance.setText("¥" + new DecimalFormat("0.##").format(amount));
 
         View view1 = rootView.findViewById(R.id.iv_back);
         view1.setOnClickListener(new View.OnClickListener() {
