@@ -100,6 +100,9 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<Presenter
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
+                }
             }
 
             @Override
@@ -115,6 +118,11 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<Presenter
                     EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
                 } else {
                     showErrorMsg(responesInfo.msg+":"+responesInfo.code);
+                }
+                // Ends a pull-to-refresh on the failure branches too; after a success it is
+                // already finished.
+                if (refreshLayout != null) {
+                    refreshLayout.finishRefresh();
                 }
             }
         });
@@ -144,11 +152,15 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<Presenter
     private void showRecords(List<HttpConstants.ResponeMemberWithDrawRecordInfo.Obj> records) {
 
         // The toast says there are no withdrawal records yet. Returning early leaves any list
-        // already shown in place. On a first empty response, no refresh listeners are set up at
-        // all.
+        // already shown in place. On a first empty response, an empty list is shown so the
+        // refresh listeners are still set up.
         if (records == null || records.isEmpty()) {
             ToastUtils.showLong("暂无提现记录");
-            return;
+            if (refreshLayout != null) {
+                refreshLayout.finishRefresh();
+                return;
+            }
+            records = new ArrayList<>();
         }
 
         List<RecycleData> datas = new ArrayList<>(records.size());
