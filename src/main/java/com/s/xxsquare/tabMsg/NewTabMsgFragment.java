@@ -162,6 +162,9 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         // has no such argument here.
         userInfo = GsonUtils.fromJson(getArguments().getString("userObj"), HttpConstants3.UserInfoAllBean.class);
         initViews();
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return rootView;
     }
 
@@ -302,7 +305,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         HttpConstants3.UserInfoAllBean model = AppsApplication.getUserInfo();
         if (model != null) {
             if (model.sex == 0) {
-                switch (model.userVip.vipState) {
+                switch (model.userVip == null ? -1 : model.userVip.vipState) {
                     case 0:
                         sessionType = 12;
                         break;
@@ -402,6 +405,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
         tabTitles = new String[]{"消息", "通知"};
         // This order fixes the tab indexes: 0 is recent contacts and 1 is the notification list.
         // The dots in the PairEvent handler use the same indexes.
+        fragments.clear();
         fragments.add(recentContactsFragment);
         fragments.add(sysListFragment);
         pagerAdapter = new MyPagerAdapter(getChildFragmentManager(), fragments, tabTitles);
