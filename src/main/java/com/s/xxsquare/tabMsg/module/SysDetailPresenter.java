@@ -56,6 +56,9 @@ public class SysDetailPresenter extends StarterPresenter<MsgDetailActivity> {
             // pages.
             activity.onDataLoaded(sysDetailInfoBean,page==1);
         }, (activity, throwable) -> {
+            activity.showErrorToast(throwable.getMessage());
+            activity.binding.refreshLayout.finishRefresh();
+            activity.binding.refreshLayout.finishLoadMore();
         });
         start(loadRequestCode);
     }
