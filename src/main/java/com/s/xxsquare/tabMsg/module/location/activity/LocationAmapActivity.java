@@ -187,6 +187,8 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
             @Override
             public void onMapScreenShot(Bitmap bitmap) {
                 if (bitmap == null) {
+                    dismissLoading();
+                    aMap.clear();
                     return;
                 }
 
@@ -216,6 +218,9 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
                         bitmap.recycle();
 
                         compressAndUpload(filePath);
+                    } else {
+                        dismissLoading();
+                        aMap.clear();
                     }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
@@ -371,8 +376,8 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
     }
 
     private void updateLocateButton(CameraPosition cameraPosition) {
-        // myLatitude still near the -1 sentinel: no fix yet, so the button stays hidden.
-        if (Math.abs(-1.0 - myLatitude) < 0.1f) {
+        // Both coordinates still at the -1 sentinel: no fix yet, so the button stays hidden.
+        if (myLatitude == -1 && myLongitude == -1) {
             return;
         }
 
@@ -446,6 +451,7 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
     @Override
     public void onDestroy() {
         super.onDestroy();
+        removeTimeoutCallback();
         EventBus.getDefault().unregister(this);
         binding.mapView.onDestroy();
         if (locationManager != null) {
@@ -545,19 +551,27 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
     }
 
     public void compressAndUpload(String netImgUrl) {
-        // The second observeOn overrides the first, so map and subscribe both run on the
-        // AndroidSchedulers.mainThread() scheduler.
+        // map runs on the io scheduler and subscribe on the AndroidSchedulers.mainThread()
+        // scheduler.
         Observable.just(netImgUrl).observeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
                 .map(new Function<String, File>() {
                     @Override
                     public File apply(@NonNull String string) throws Exception {
                         return Luban.with(AppsApplication.getAppContext()).ignoreBy(5 * 1024).get(string);
                     }
-                }).subscribe(new Consumer<File>() {
+                }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<File>() {
             @Override
             public void accept(File file) throws Exception {
                 uploadFile(file);
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable e) throws Exception {
+                e.printStackTrace();
+                dismissLoading();
+                if (aMap != null) {
+                    aMap.clear();
+                }
             }
         });
     }
