@@ -77,13 +77,14 @@ public class MjqPoiSearch {
             TaskExecutor.Config config = new TaskExecutor.Config(0, 3, 30 * 1000, true);
             taskManager = new DefaultTaskManager(new DefaultTaskWorker(TAG, config));
         }
+        final NimLocation searchLocation = location;
         taskManager.schedule(new ManagedTask() {
             @Override
             public Object[] execute(Object[] args) {
-                // Reads the field at run time, so a task searches whatever location searchNear set
-                // last.
-                poiProvider.queryPoi(location);
-                notifyPoiSearched(location);
+                // Uses the location taken when the task was scheduled, so each task searches and
+                // reports its own location.
+                poiProvider.queryPoi(searchLocation);
+                notifyPoiSearched(searchLocation);
                 return null;
             }
         });
