@@ -71,12 +71,12 @@ public class SysDetailActivity extends AppBaseActivity<SysDetailPresenter> {
         public void onBindViewHolder(@NonNull Holder holder, int position) {
             NotificationContentBean content = items.get(position).getNotificationContent();
             Glide.with(holder.binding.imgHead.getContext())
-                    .load(content.getFromHeadUrl())
+                    .load(content == null ? null : content.getFromHeadUrl())
                     .circleCrop()
                     .into(holder.binding.imgHead);
-            holder.binding.tvNickName.setText(content.getMsgTitle());
-            holder.binding.tvMessage.setText(content.getMsgContent());
-            holder.binding.tvDateTime.setText(content.getBaseCreateTime());
+            holder.binding.tvNickName.setText(content == null ? null : content.getMsgTitle());
+            holder.binding.tvMessage.setText(content == null ? null : content.getMsgContent());
+            holder.binding.tvDateTime.setText(content == null ? null : content.getBaseCreateTime());
             holder.binding.topLine.setVisibility(position == 0 ? View.INVISIBLE : View.VISIBLE);
             holder.binding.bottomLine.setVisibility(position == items.size() - 1 ? View.INVISIBLE : View.VISIBLE);
         }
