@@ -227,9 +227,12 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
         }
 
         ArrayList<String> imageArrayList = new ArrayList<>();
+        ArrayList<BannerBean> shownBanners = new ArrayList<>();
         for (BannerBean bannerBean : bannerBeans) {
-            if (BannerFilter.matchesShowType(bannerBean, AppsApplication.getUserInfo()))
+            if (BannerFilter.matchesShowType(bannerBean, AppsApplication.getUserInfo())) {
                 imageArrayList.add(bannerBean.getBannerUrl());
+                shownBanners.add(bannerBean);
+            }
         }
 
         banner.setImageLoader(new ImageLoader() {
@@ -252,7 +255,7 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
         banner.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                BannerBean bannerBean = bannerBeans.get(position);
+                BannerBean bannerBean = shownBanners.get(position);
                 BannerJumper.jump(getActivity(), bannerBean);
             }
         });
@@ -323,6 +326,9 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
         adapter.setOnItemClickListener(new BaseRecyclerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(int pos, Object data) {
+                if (!(data instanceof NearPerItemBean)) {
+                    return;
+                }
                 NearPerItemBean userBean = (NearPerItemBean) data;
                 UserInfoActivity.start(NSysFragment.this.getActivity(), userBean.getId());
 
@@ -465,6 +471,7 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
 
     public void resetPage() {
         page = 1;
+        requestBean.setPage(page);
         loadData();
     }
 }
