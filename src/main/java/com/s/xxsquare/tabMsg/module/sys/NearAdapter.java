@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.s.xxsquare.R;
 import com.s.xxsquare.base.BaseRecyclerAdapter;
 import com.s.xxsquare.tabMsg.module.bean.SysInfoBean;
@@ -41,13 +42,11 @@ public class NearAdapter extends BaseRecyclerAdapter<SysInfoBean> {
 
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, SysInfoBean item) {
-        // Binding fills no holder view; it shows the item's coin and title as bottom toasts. These
-        // appear again on every rebind, including while scrolling.
+        // Binding fills the holder's name with the item's title and its avatar with the msgCoin icon.
         MyHolder viewHolder = (MyHolder) holder;
 
-        String str="item数据显示"+item.getMsgCoin();
-        ToastUtils2.showBottomToast("item数据显示"+item.getMsgCoin());
-        ToastUtils2.showBottomToast("item数据显示"+item.getMsgTitle());
+        viewHolder.nameView.setText(item.getMsgTitle());
+        Glide.with(context).asBitmap().load(item.getMsgCoin()).optionalCircleCrop().into(viewHolder.avatarView);
     }
 
 
