@@ -147,6 +147,8 @@ public class NearFilterDialog extends BaseBottomDialog implements View.OnClickLi
         updateStatusSelection(request.getOnLineState());
         updateDistanceSelection(request.getDistance());
         tvLocation.setText(request.getTempLocation());
+        goddessSwitch.setChecked(request.getGoddessState() == 1);
+        realSwitch.setChecked(request.getOneselfState() == 1);
     }
 
     /**
@@ -255,7 +257,7 @@ public class NearFilterDialog extends BaseBottomDialog implements View.OnClickLi
                 request.setOneselfState(realSwitch.isChecked() ? 1 : 0);
                 dataCallBack.callBack(request);
             }
-        } else if (id == R.id.locationLl) {
+        } else if (id == R.id.locationLl && dataCallBack != null) {
             dataCallBack.showLocation();
         }
     }
