@@ -232,7 +232,6 @@ public class NimHelper {
             @Override
             public void onSuccess(LoginInfo loginInfo) {
                 handleSuccess();
-                callback.onSuccess();
             }
 
             @Override
@@ -277,7 +276,9 @@ public class NimHelper {
                     String ss = "登录失败：nim onSuccess " + e.getMessage();
 
                     callback.onFailure(ss);
+                    return;
                 }
+                callback.onSuccess();
             }
         });
     }
