@@ -157,11 +157,13 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
         chatHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
             @Override
             public void uiDataError(Exception error) {
+                refreshLayout.finishLoadMore();
                 showErrorMsg(error.getMessage());
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo> response) {
+                refreshLayout.finishLoadMore();
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -209,11 +211,13 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
         chatHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
             @Override
             public void uiDataError(Exception error) {
+                if (refreshLayout != null) refreshLayout.finishRefresh();
                 showErrorMsg(error.getMessage());
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo> response) {
+                if (refreshLayout != null) refreshLayout.finishRefresh();
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -268,11 +272,11 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
 
     /**
      * Rebuilds the list from one page: a new adapter, a fresh header, footer and listeners, then
-     * pageInfo. A null or empty msgs returns before any of this, so the old adapter, pageInfo and
-     * any running refresh stay as they were.
+     * pageInfo. A null msgs returns before any of this, so the old adapter, pageInfo and
+     * any running refresh stay as they were. An empty msgs yields an empty list.
      */
     private void setupListView(HttpConstants.ResponeMsgChatInfo.Obj obj) {
-        if (obj.msgs == null || obj.msgs.isEmpty()) return;
+        if (obj.msgs == null) return;
         List<RecycleData> msgs = new ArrayList<>(obj.msgs.size());
         for (HttpConstants.ResponeMsgChatInfo.Obj.Msg msg : obj.msgs) {
             RecycleData newData = new RecycleData();
