@@ -28,6 +28,7 @@ import org.greenrobot.eventbus.EventBus;
 public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements MvpView {
     private ActivityHttpHelper setConfigHelper;
     private ActivityHttpHelper getConfigHelper;
+    private boolean configApplied;
 
     public static void applyConfigOf(final MsgPushSetFragment fragment, HttpConstants.ResponeGetConfigInfoInfo.ResponseObj messageOf) {
         fragment.applyConfigToSwitches(messageOf);
@@ -179,6 +180,7 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
                     case 100: {
                         if (result.data.status == 1) {
                             applyConfigOf(MsgPushSetFragment.this, result.data.responseObj);
+                            configApplied = true;
                             MsgSpUtil.setUserMsgVoiceIsOpen(getVoiceRootView(MsgPushSetFragment.this).getContext(), result.data.responseObj.messageConfig.voiceStatus);
                             MsgSpUtil.setUserMsgShockIsOpen(getShockRootView(MsgPushSetFragment.this).getContext(), result.data.responseObj.messageConfig.shockStatus);
                         } else {
@@ -213,7 +215,11 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
         super.onDestroyView();
         // The config is built from the switches as the view goes away, so leaving the screen is
         // what saves. Until loadConfig's response arrives, the switches show their layout
-        // defaults, and those are what get sent.
+        // defaults, so nothing is sent then.
+        if (!configApplied) {
+            return;
+        }
+        configApplied = false;
         HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.MessageConfig config = new HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.MessageConfig();
         config.commentStatus = isSwitchChecked(R.id.s_commentStatus);
         config.inviteCodeStatus = isSwitchChecked(R.id.s_inviteCodeStatus);
