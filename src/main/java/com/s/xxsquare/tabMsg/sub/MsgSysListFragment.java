@@ -201,6 +201,9 @@ public class MsgSysListFragment extends BaseMainFragment<Presenter2> implements 
     public void showErrorMsg(String s) {
         super.showErrorMsg(s);
         EventBus.getDefault().post(new EventPopLoading(false));
+        if (refreshLayout != null) {
+            refreshLayout.finishRefresh();
+        }
     }
 
     @Override
