@@ -121,11 +121,13 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
 
             @Override
             public void uiDataError(Exception e) {
+                if(refreshLayout!=null) refreshLayout.finishRefresh();
                 showErrorMsg(e.getMessage());
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgListInfo> data) {
+                if(refreshLayout!=null) refreshLayout.finishRefresh();
                 // Only code 100 with inner status 1 renders the page. Codes 103 and 105 raise a
                 // failed login result with an empty string and 0L. Any other code shows msg and
                 // code joined by a colon, for example "x:500".
@@ -235,11 +237,13 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
 
             @Override
             public void uiDataError(Exception e) {
+                refreshLayout.finishLoadMore();
                 showErrorMsg(e.getMessage());
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgListInfo> data) {
+                refreshLayout.finishLoadMore();
                 switch (data.code){
                     case 100:
                         if(data.data.status==1){
@@ -488,12 +492,17 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
 
         public RecycleData data;
 
+        private final CharSequence tipText;
+        private final int tipVisibility;
+
         public RecycleHolder(@NonNull View itemView) {
             super(itemView);
             headImg=itemView.findViewById(R.id.iv_headimg);
             msg=itemView.findViewById(R.id.tv_msg);
             time=itemView.findViewById(R.id.tv_time);
             tip=itemView.findViewById(R.id.tv_tip);
+            tipText=tip.getText();
+            tipVisibility=tip.getVisibility();
 
             tipImg=itemView.findViewById(R.id.iv_tip);
             count=itemView.findViewById(R.id.tv_count);
@@ -508,6 +517,9 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             time.setText(item.data.msgTime);
             // The unread count shows only while the message is unread.
             count.setVisibility(item.data.isRead?View.GONE:View.VISIBLE);
+
+            tip.setText(tipText);
+            tip.setVisibility(tipVisibility);
 
             // Only subtype 8 can show the thumbnail. Every other subtype hides it.
             if(item.data.msgSubType==8){
