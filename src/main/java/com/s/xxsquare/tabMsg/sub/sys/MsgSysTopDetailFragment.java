@@ -218,11 +218,12 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
             refreshLayout = (RefreshLayout) rootView.findViewById(R.id.refreshLayout);
             refreshLayout.setRefreshHeader(new ClassicsHeader(getContext()));
             refreshLayout.setRefreshFooter(new ClassicsFooter(getContext()));
-            // Pull-to-refresh does not reload anything here. It only marks that there is no more
-            // data.
+            // Pull-to-refresh does not reload anything here. It only ends the refresh and marks
+            // that there is no more data.
             refreshLayout.setOnRefreshListener(new OnRefreshListener() {
                 @Override
                 public void onRefresh(RefreshLayout refreshLayout) {
+                    refreshLayout.finishRefresh();
                     refreshLayout.finishLoadMoreWithNoMoreData();
                 }
             });
