@@ -108,7 +108,7 @@ public class HttpConstants {
         try {
             int index = url.lastIndexOf("/");
             String end = url.substring(index+1, url.length());
-            String s = url.replace(end, "small/"+end);
+            String s = url.substring(0, index+1) + "small/" + end;
             return s;
         } catch (Exception e) {
             return url;
@@ -539,6 +539,9 @@ public class HttpConstants {
 
         public ArrayList<String> imgs() {
             ArrayList<String> list = new ArrayList<>();
+            if (imgs == null) {
+                return list;
+            }
             String[] split = imgs.split(",");
             for (String s : split) {
                 if (!s.isEmpty()) {
