@@ -245,6 +245,10 @@ public class HttpConstants3 {
     public static class ResponeMsgNotifyListInfo {
         private List<DataDTO> dataList;
 
+        public List<DataDTO> getDataList() {
+            return dataList;
+        }
+
         public static class DataDTO {
             public int type;//消息类型
             public int unreadNum;
@@ -509,7 +513,7 @@ public class HttpConstants3 {
     private static String getSmallUrl(String baseUrl) {
         try {
             String fileName = baseUrl.substring(baseUrl.lastIndexOf("/") + 1, baseUrl.length());
-            baseUrl = baseUrl.replace(fileName, "small/" + fileName);
+            baseUrl = baseUrl.substring(0, baseUrl.lastIndexOf("/") + 1) + "small/" + fileName;
         } catch (Exception e) {
         }
         return baseUrl;
