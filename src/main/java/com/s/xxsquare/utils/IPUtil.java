@@ -26,7 +26,7 @@ public class IPUtil {
     }
 
     public static String getCurrentIp() {
-        synchronized (currentIp) {
+        synchronized (IPUtil.class) {
             return currentIp;
         }
     }
@@ -77,7 +77,7 @@ public class IPUtil {
                         Pattern pattern = Pattern.compile(regpattern);
                         Matcher matcher = pattern.matcher(strber.toString());
                         if (matcher.find()) {
-                            synchronized (currentIp) {
+                            synchronized (IPUtil.class) {
                                 currentIp = matcher.group() + "(" + ipInfo.cname + ")";
                             }
                         }
