@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
 import com.google.gson.reflect.TypeToken;
 
+import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
@@ -95,9 +96,24 @@ public class JsonUtil {
      */
     public static <T> List<T> parseTypedList(String json, Class<T> clazz) {
         Gson gson = createDateGson();
-        Type type = new TypeToken<List<T>>() {
-        }.getType();
+        Type type = listTypeOf(clazz);
         return gson.fromJson(json, type);
+    }
+
+    private static Type listTypeOf(final Type elementType) {
+        return new ParameterizedType() {
+            public Type[] getActualTypeArguments() {
+                return new Type[]{elementType};
+            }
+
+            public Type getRawType() {
+                return List.class;
+            }
+
+            public Type getOwnerType() {
+                return null;
+            }
+        };
     }
 
     public static String toJsonText(Object obj) {
@@ -160,8 +176,7 @@ public class JsonUtil {
     public static <T> Object fromJsonList(String json, Class cls) {
         Object result = null;
         try {
-            Type listType = new TypeToken<List<T>>() {
-            }.getType();
+            Type listType = listTypeOf(cls);
             result = new Gson().fromJson(json, listType);
         } catch (Exception e) {
             e.printStackTrace();
