@@ -11,8 +11,9 @@ import android.view.View;
 public class KeyPressTimer {
 
     private Thread thread;
+    private Runnable runnable;
     private Handler handler;
-    private boolean running = true;
+    private volatile boolean running = true;
     private Callback callback;
 
     public KeyPressTimer(Handler handler, Callback callback) {
@@ -20,7 +21,7 @@ public class KeyPressTimer {
         this.handler = handler;
 
         // Counts the held seconds and reports them on the handler's thread
-        thread = new Thread(new Runnable() {
+        runnable = new Runnable() {
 
             private long msCount;
             private int count;
@@ -76,7 +77,8 @@ public class KeyPressTimer {
                     }
                 });
             }
-        });
+        };
+        thread = new Thread(runnable);
     }
 
     public void stop() {
@@ -95,6 +97,7 @@ public class KeyPressTimer {
                 }
 
                 running = true;
+                thread = new Thread(runnable);
                 thread.start();
 
             } else if (event.getAction() == MotionEvent.ACTION_UP
