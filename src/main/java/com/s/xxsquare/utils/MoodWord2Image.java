@@ -65,7 +65,7 @@ public class MoodWord2Image {
                 // so nested tags do not match.
                 String mPatternStr = "\\[@action=([^\\[]+)]([^\\[]+)\\[/@action]";
                 Pattern mPattern = Pattern.compile(mPatternStr);
-                Matcher mMatcher = mPattern.matcher(dealStr);
+                Matcher mMatcher = mPattern.matcher(dealStr.toString());
                 // Match positions are shifted by replaceLenth, the total length change from
                 // earlier replacements in this pass.
                 while (mMatcher.find()) {
@@ -120,7 +120,7 @@ public class MoodWord2Image {
                 int replaceLenth = 0;
                 String mPatternStr = "\\[@blue]([^\\[]+)\\[/@blue]";
                 Pattern mPattern = Pattern.compile(mPatternStr);
-                Matcher mMatcher = mPattern.matcher(dealStr);
+                Matcher mMatcher = mPattern.matcher(dealStr.toString());
                 while (mMatcher.find()) {
                     String matcherGroup = mMatcher.group(0);
                     if (!matcherGroup.startsWith("[@blue]")) {
