@@ -105,6 +105,11 @@ public class PermissionUtil {
                                            String[] permissions, int[] grantResults) {
 
         if (listener != null) {
+            // An empty grantResults means the request was cancelled, so nothing is reported.
+            if (grantResults.length == 0) {
+                return;
+            }
+
             // Stops at the first denied permission and reports only that one. The map entry is
             // then kept.
             for (int i = 0; i < grantResults.length; i++) {
@@ -114,7 +119,7 @@ public class PermissionUtil {
                 }
             }
 
-            // An empty grantResults also reaches here and reports success.
+            // Only a non-empty grantResults with every permission granted reaches here.
             listener.onSuccess();
             requestsByActivity.remove(activity.getClass().getName() + requestCode);
         }
