@@ -58,7 +58,7 @@ public class PermissionUtilsEx {
         final List<String> titles = new ArrayList<>();
         for (String it : permissions) {
             String mResult = getRationale(it);
-            if (mResult.isEmpty() || PermissionUtils.isGranted(mResult)) {
+            if (mResult.isEmpty() || PermissionUtils.isGranted(it)) {
                 continue;
             }
 
