@@ -205,8 +205,8 @@ public class TxCosHelper {
 
             String cosPathNew = cosPath.replace("https://","")
                     .replace("http://","")
-                    .replace(tokenInfo.bucketName + ".cos." + tokenInfo.region + ".myqcloud.com/","")
-                    .replace(fileName, "small/" + fileName);
+                    .replace(tokenInfo.bucketName + ".cos." + tokenInfo.region + ".myqcloud.com/","");
+            cosPathNew = cosPathNew.substring(0, cosPathNew.lastIndexOf("/") + 1) + "small/" + fileName;
 
             // The compressed copy is written to a temporary file named "samll" + file name. It is
             // deleted only after a successful upload.
@@ -216,7 +216,7 @@ public class TxCosHelper {
             uploadFile(cachePath, cosPathNew, new Callback() {
                 @Override
                 public void onSuccess(String accessUrl) {
-                    FileUtils.createOrExistsDir(cachePath);
+                    FileUtils.delete(cachePath);
                     callback.onSuccess(accessUrl);
                 }
 
