@@ -86,6 +86,8 @@ public class WebViewFragment extends BaseBackFragment<Presenter2> implements Mvp
                 Map<String, String> pm = p.getMapProperty();
                 if (!url.contains("?")){
                     url += "?";
+                } else if (!url.endsWith("?") && !url.endsWith("&")){
+                    url += "&";
                 }
                 for (String k : pm.keySet()){
                     url += k + "=" + pm.get(k) + "&";
