@@ -197,7 +197,7 @@ public abstract class BaseBottomDialog extends DialogFragment {
                 dismissed.set(this, false);
                 Field shown = Class.forName("androidx.fragment.app.DialogFragment").getDeclaredField("mShownByMe");
                 shown.setAccessible(true);
-                shown.set(this, false);
+                shown.set(this, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -232,7 +232,7 @@ public abstract class BaseBottomDialog extends DialogFragment {
                 dismissed.set(this, false);
                 Field shown = Class.forName("androidx.fragment.app.DialogFragment").getDeclaredField("mShownByMe");
                 shown.setAccessible(true);
-                shown.set(this, false);
+                shown.set(this, true);
             } catch (Exception e) {
                 e.printStackTrace();
             }
