@@ -164,8 +164,9 @@ public class TabPickerDialog extends BaseBottomDialog implements View.OnClickLis
         originalTabs = new ArrayList<>();
         originalTabs.addAll(selectedTabs);
 
-        if(tabContainer != null){
-            tabContainer.removeAllViews();
+        if(flexLayout != null){
+            flexLayout.removeAllViews();
+            selectedViews.clear();
             buildTabViews();
         }
     }
