@@ -167,6 +167,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
         scaleAnimator.cancel();
       }
       if (appBarLayout.getHeight() == appBarHeight) {
+        flingVelocity = 0;
         return;
       }
       ViewCompat.setScaleX(imageView, 1);
@@ -232,7 +233,7 @@ public class AppbarZoomBehavior extends AppBarLayout.Behavior {
     // scale stays between 1 and 2; an offset of 500 gives 1.25, and with a 400px image the bottom
     // grows by 50.
     scrollOffset += -dy;
-    scrollOffset = Math.min(scrollOffset, maxScrollDistance);
+    scrollOffset = Math.max(0f, Math.min(scrollOffset, maxScrollDistance));
     scaleFactor = Math.max(1f, scrollOffset / maxScrollDistance + 1);
     ViewCompat.setScaleX(imageView, scaleFactor);
     ViewCompat.setScaleY(imageView, scaleFactor);
