@@ -157,7 +157,7 @@ public class NewAppbarZoomBehavior extends AppBarLayout.Behavior {
     private void stretchHeader(AppBarLayout appBarLayout, int dy) {
         // dy is negative when pulling down, so this adds to the pull. An upward dy shrinks it.
         pullOffset += -dy;
-        pullOffset = Math.min(pullOffset, MAX_PULL_DISTANCE);
+        pullOffset = Math.max(0, Math.min(pullOffset, MAX_PULL_DISTANCE));
         if (pullOffset > PULL_THRESHOLD) {
             // scale = 1 + (pullOffset - 70) / 2000. For example, 570 gives 1.25, and the 2000 cap
             // limits it to 1.965.
@@ -210,6 +210,7 @@ public class NewAppbarZoomBehavior extends AppBarLayout.Behavior {
     private void resetAfterRelease() {
         // An upward fling above 100 snaps the header back at once, with no animation.
         if (lastFlingVelocity > 100) {
+            lastFlingVelocity = 0;
             if (null != animator && animator.isRunning()) {
                 animator.cancel();
             }
