@@ -26,9 +26,10 @@ public class NotificationStore {
         if (instance == null) {
             synchronized (NotificationStore.class) {
                 if (instance == null) {
-                    instance = new NotificationStore();
-                    instance.session = DaoManager.getInstance().getSession();
-                    instance.dao = instance.session.getNotificationDao();
+                    NotificationStore store = new NotificationStore();
+                    store.session = DaoManager.getInstance().getSession();
+                    store.dao = store.session.getNotificationDao();
+                    instance = store;
                 }
             }
         }
