@@ -290,7 +290,8 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
 
     public void downloadAndInstall(final UpdateInfoBean bean) {
         // 先删除可能的老文件
-        File[] files = _mActivity.getExternalFilesDir("installpack").listFiles();
+        File installDir = _mActivity.getExternalFilesDir("installpack");
+        File[] files = installDir != null ? installDir.listFiles() : null;
         if (files != null) {
             for (File file : files) {
                 deleteRecursively(file);
@@ -317,7 +318,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             @Override
             public void onDownloadFailed(Exception exception) {
                 Log.e("Update", "onDownloadFailed " + exception.getMessage());
-                Observable.just(exception.getMessage()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
+                Observable.just(exception.getMessage() != null ? exception.getMessage() : exception.toString()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String message) throws Exception {
                         if (!message.contains("closed")) {
