@@ -19,6 +19,9 @@ public class PhotoSelectionDialog extends BaseBottomDialog implements View.OnCli
         this.listener = listener;
     }
 
+    public PhotoSelectionDialog(){
+    }
+
     @Override
     public void initView(View view) {
         view.findViewById(R.id.tv_paizhao).setOnClickListener(this);
@@ -41,6 +44,9 @@ public class PhotoSelectionDialog extends BaseBottomDialog implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
+        if (listener == null) {
+            dismiss();
+        }
     }
 
     @Override
