@@ -60,11 +60,12 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginContract.View
               info.wx_openid = wx_openid;
               info.qq_openid = qq_openid;
               try {
-                  // This sends without headers and without a loginType. A thrown exception is only
-                  // printed.
+                  // This sends without headers and without a loginType. A thrown exception is
+                  // printed and the view gets its message.
                   loginHelper.request(HttpConstants3.API_MEMBER_LOGINPHONE, info.getJsonProperty(), HttpConstants.TIME_OUT);
               } catch (Exception e) {
                   e.printStackTrace();
+                  getView2().showErrorMsg(e.getMessage());
               }
           }else {
               getView2().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
