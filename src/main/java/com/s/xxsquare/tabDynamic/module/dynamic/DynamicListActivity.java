@@ -42,6 +42,7 @@ import app.util.ScreenUtils;
 import app.util.ToastUtils2;
 
 import com.scwang.smart.refresh.layout.api.RefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
 import com.scwang.smart.refresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smart.refresh.layout.listener.OnRefreshListener;
 
@@ -84,6 +85,12 @@ public class DynamicListActivity extends AppBaseActivity<DynamicListPresenter> {
         watchImageUtil.initWatcher(this, getSupportFragmentManager());
         initView();
 
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 
     private void initList() {
@@ -190,6 +197,9 @@ public class DynamicListActivity extends AppBaseActivity<DynamicListPresenter> {
         dismissLoading();
         showErrorToast(errStr);
         updateEmptyView();
+        if (binding.refreshLayout.getState() == RefreshState.Loading && page > 1) {
+            page--;
+        }
         binding.refreshLayout.finishRefresh();
         binding.refreshLayout.finishLoadMore();
     }
@@ -310,7 +320,6 @@ public class DynamicListActivity extends AppBaseActivity<DynamicListPresenter> {
             if (item.getUid() == idNamePair.getId()) {
                 item.setRemarkName(idNamePair.getName());
                 adapter.notifyItemChanged(i, "PAYLOAD_CHANGE_REMARKNAME");
-                break;
             }
         }
     }
