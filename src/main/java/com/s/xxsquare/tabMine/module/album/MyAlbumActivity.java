@@ -131,6 +131,9 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null && savedInstanceState.getString("cameraFile") != null) {
+            cameraFile = new File(savedInstanceState.getString("cameraFile"));
+        }
         binding = ActivityMyAlbumBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         ButterKnife.bind(this);
@@ -154,6 +157,14 @@ public class MyAlbumActivity extends AppBaseActivity<AlbumPresenter> {
         } else {
             // INVISIBLE rather than GONE keeps the row's space in the layout.
             binding.llCheckBurnAfterReading.setVisibility(View.INVISIBLE);
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (cameraFile != null) {
+            outState.putString("cameraFile", cameraFile.getAbsolutePath());
         }
     }
 
