@@ -108,8 +108,11 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
     }
 
     private final int payPollRequestId = 21082005;
+    // Smallest polling tick already handled; replayed ticks at or above it are skipped.
+    private long lastPollTick = Long.MAX_VALUE;
     public void startPayResultPolling(String outTradeNo) {
         stop(payPollRequestId);
+        lastPollTick = Long.MAX_VALUE;
         restartableReplay(payPollRequestId, new Factory<Observable<Long>>() {
             @Override
             public Observable<Long> create() {
@@ -122,6 +125,10 @@ public class MemberPresenter extends StarterPresenter<MemberActivity> {
                         .observeOn(AndroidSchedulers.mainThread());
             }
         }, (activity, response) -> {
+            if (response >= lastPollTick) {
+                return;
+            }
+            lastPollTick = response;
             if (response > 0) {
                 // Each query stops the previous status request first, so a reply that has not
                 // arrived yet is dropped for the newer one.
