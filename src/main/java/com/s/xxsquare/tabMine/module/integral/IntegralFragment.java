@@ -152,6 +152,9 @@ public class IntegralFragment extends BaseLazyFragment<IntegraPresenter> {
      */
     public void showError(Throwable e) {
         ToastUtils2.showFreshCenterToast(e.getMessage());
+        if (page > 1) {
+            page--;
+        }
         if (adapter.getItems().size() == 0) {
             View emptyView = LayoutInflater.from(getActivity()).inflate(R.layout.layout_empty_view, binding.recyclerView, false);
             adapter.setHeaderView(emptyView);
