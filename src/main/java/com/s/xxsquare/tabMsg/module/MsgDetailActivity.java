@@ -88,7 +88,7 @@ public class MsgDetailActivity extends AppBaseActivity<SysDetailPresenter> {
                 // Another page is requested only while the server total is larger than the rows
                 // held. For example, total 45 with 40 rows loaded asks for page 3.
                 if (total > adapter.getItems().size()) {
-                    page++;
+                    page = adapter.getItems().size() / 20 + 1;
                     getPresenter().loadDetail(20, page, type);
                 } else {
 
