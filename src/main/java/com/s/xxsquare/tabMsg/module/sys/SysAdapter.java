@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Group;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.Glide;
 import com.s.xxsquare.R;
 import com.s.xxsquare.base.BaseRecyclerAdapter;
 import com.s.xxsquare.tabMsg.module.bean.SysInfoBean;
@@ -46,7 +47,8 @@ public class SysAdapter extends BaseRecyclerAdapter<SysInfoBean> {
     @Override
     public void bindItem(RecyclerView.ViewHolder holder, int position, SysInfoBean model) {
         MyHolder myHolder = (MyHolder) holder;
-        ToastUtils2.showBottomToast("展示出来的数据"+model.getMsgCoin());
+        myHolder.name.setText(model.getMsgTitle());
+        Glide.with(context).asBitmap().load(model.getMsgCoin()).optionalCircleCrop().into(myHolder.avatar);
 
     }
 
