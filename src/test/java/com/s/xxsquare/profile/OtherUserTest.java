@@ -113,6 +113,31 @@ public class OtherUserTest {
     }
 
     @Test
+    public void theGiftListOpenedAndClosedFirstStillLetsAGiftUnlockHerWeChat() throws Exception {
+        Store.User her = Screens.user("13820000091", 1, "Nell");
+        her.wechat = "nell_wx_7";
+        Store.User me = Screens.user("13820000092", 0, "Otto");
+        me.coin = 100;
+        AppsActivity app = Screens.start(me);
+
+        UserInfoActivity info = profile(app, her);
+        tap(info.binding.llGift);
+        settle(1000);
+        Screens.dialog(info, GiftDialog.class).getDialog().onBackPressed(); // the back key closes the list
+        settle(500);
+
+        tap(info.binding.llWx);
+        tap(Screens.dialog(info, CommonDialog.class).getView().findViewById(R.id.tvBottomTip));
+        settle(1000);
+        RecyclerView gifts = Screens.dialog(info, GiftDialog.class).getView().findViewById(R.id.rv_gift);
+        tap(gifts.getChildAt(0).findViewById(R.id.ll_layout));
+        tap(Screens.dialog(info, SendGiftDialog.class).getView().findViewById(R.id.tvBtn));
+        settle(2000);
+        assertTrue(ProfileState.wechatUnlocked(me, her));
+        assertEquals("微信号 nell_wx_7", text(info.binding.tvWxCode));
+    }
+
+    @Test
     public void likedUsersAndVisitedProfilesAreListedOnTheMineTab() throws Exception {
         Store.User her = Screens.user("13820000005", 1, "Cleo");
         Store.User him = Screens.user("13820000006", 0, "Dan");
