@@ -9,14 +9,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.R;
 import com.s.xxsquare.base.CommonDialog;
 import com.s.xxsquare.databinding.ActivityUserInfoNewBinding;
+import com.s.xxsquare.tabDynamic.TabMainFragment;
+import com.s.xxsquare.tabDynamic.module.dynamic.DynamicFragment;
 import com.s.xxsquare.tabDynamic.module.dynamic.DynamicListActivity;
 import com.s.xxsquare.tabDynamic.module.dynamic.MoreActionDialog;
 import com.s.xxsquare.tabDynamic.module.otherUser.OtherUserAlbumActivity;
@@ -190,5 +194,32 @@ public class OtherUserTest {
         DynamicListActivity moments = opened(info);
         RecyclerView rows = moments.findViewById(R.id.rv_dynamic);
         assertEquals("Bob", text(rows.getChildAt(0).findViewById(R.id.tvName)));
+    }
+
+    @Test
+    public void aRemarkSetFromHerPageShowsOnEveryOneOfHerRowsInTheFeed() throws Exception {
+        Store.User her = Screens.user("13820000093", 1, "Rosa");
+        ProfileState.addMoment(her, "Morning run");
+        ProfileState.addMoment(her, "Evening tea");
+        Store.User me = Screens.user("13820000094", 0, "Sven");
+        AppsActivity app = Screens.start(me);
+        TabMainFragment home = AppTestSupport.awaitFragment(app, TabMainFragment.class);
+        tap(((ViewGroup) home.getView().findViewById(R.id.topTabChoice)).getChildAt(2));
+        RecyclerView rows = AppTestSupport.awaitFragment(app, DynamicFragment.class).getView().findViewById(R.id.rv_dynamic);
+        settle(1000);
+        assertEquals("Rosa", text(rows.getChildAt(1).findViewById(R.id.tvName)));
+
+        tap(rows.getChildAt(0).findViewById(R.id.ivAvatar));
+        UserInfoActivity info = opened(app);
+        tap(info.binding.rightLl);
+        tap(Screens.dialog(info, MoreActionDialog.class).getView().findViewById(R.id.ll_remark));
+        CommonDialog remark = Screens.dialog(info, CommonDialog.class);
+        ((TextView) remark.getView().findViewById(R.id.etContent)).setText("Rosie");
+        tap(remark.getView().findViewById(R.id.tvBtn));
+        settle(1000);
+        tap(info.findViewById(R.id.titBack));
+
+        assertEquals("Rosie", text(rows.getChildAt(0).findViewById(R.id.tvName)));
+        assertEquals("Rosie", text(rows.getChildAt(1).findViewById(R.id.tvName)));
     }
 }
