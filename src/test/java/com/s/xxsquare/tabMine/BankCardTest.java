@@ -75,6 +75,21 @@ public class BankCardTest {
     }
 
     @Test
+    public void aLoneDecimalPointAsTheAmountAsksForAnAmount() throws Exception {
+        Store.User user = AppTestSupport.newUser("13900000305", "secret1", 1, "Dot");
+        server().bookPoints(user, 500, "收到礼物 玫瑰");
+        server().addCard(user, "6222021234567890123", "中国工商银行");
+        WithdrawActivity withdraw = openWithdraw(openPoints(user));
+
+        withdraw.binding.amountEdit.setText(".");
+        tap(withdraw.binding.withdrawText);
+        idle(1500);
+        assertEquals("请先输入金额", MineScreens.toast());
+        assertFalse(withdraw.isFinishing());
+        assertEquals(500, user.integral);
+    }
+
+    @Test
     public void bindACardWithPhotosAndSmsCode() throws Exception {
         Store.User user = AppTestSupport.newUser("13900000302", "secret1", 1, "Binder");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
