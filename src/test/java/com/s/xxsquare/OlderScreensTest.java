@@ -15,6 +15,8 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -31,6 +33,7 @@ import com.s.xxsquare.tabMine.sub.MineWalletFragment;
 import com.s.xxsquare.tabMine.sub.MineZoneFragment;
 import com.s.xxsquare.tabMine.sub.wallet.MineBankCardFragment;
 import com.s.xxsquare.tabMine.sub.wallet.MineBindBankCardFragment;
+import com.s.xxsquare.tabMine.sub.wallet.MineWalletTackCoinDetailFragment;
 import com.s.xxsquare.tabMine.sub.wallet.MineWalletTackCoinFragment;
 import com.s.xxsquare.tabMsg.NewTabMsgFragment;
 import com.zhihu.matisse.ui.MatisseActivity;
@@ -165,6 +168,33 @@ public class OlderScreensTest {
         synchronized (AppTestSupport.server().store()) {
             assertEquals(15, me.coin);
         }
+    }
+
+    @Test
+    public void typingOverTheWholeWithdrawAmountReplacesIt() throws Exception {
+        Store.User me = AppTestSupport.newUser("13800001901", "secret1", 0, "Zhang");
+        Store.User her = AppTestSupport.newUser("13800001902", "secret1", 1, "Lin");
+        setCoins(me, 150);
+        AppTestSupport.server().addCard(me, "6222021234567890123", "中国工商银行");
+        AppsActivity activity = AppTestSupport.launchSignedIn(me);
+        tap(openZone(activity, her).getView().findViewById(R.id.tv_gift));
+        idle(1000);
+        tap(popup().getContentView().findViewById(R.id.tv_add_coin));
+        MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
+        idle(1000);
+        tap(wallet.getView().findViewById(R.id.tv_tack_coin));
+        MineWalletTackCoinFragment withdraw = awaitFragment(activity, MineWalletTackCoinFragment.class);
+        idle(1000);
+        tap(withdraw.getView().findViewById(R.id.ll_coin));
+        MineWalletTackCoinDetailFragment detail = awaitFragment(activity, MineWalletTackCoinDetailFragment.class);
+        assertEquals("你的平台币剩余150个，可提现人民币15.0元", text(detail, R.id.tv_balace));
+        EditText amount = detail.getView().findViewById(R.id.et_coin);
+
+        // 1 to 15 may be entered: "12" selected whole and overtyped with "5" reads 5
+        amount.setText("12");
+        amount.selectAll();
+        amount.onCreateInputConnection(new EditorInfo()).commitText("5", 1);
+        assertEquals("5", amount.getText().toString());
     }
 
     @Test
