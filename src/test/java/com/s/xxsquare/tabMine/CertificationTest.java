@@ -139,6 +139,23 @@ public class CertificationTest {
         assertEquals(View.GONE, process.binding.actionText.getVisibility());
     }
 
+    @Test
+    public void aFailedRealPersonCheckCanBeStartedAgainFromTheMineTab() throws Exception {
+        Store.User user = AppTestSupport.newUser("13900000404", "secret1", 1, "Retry");
+        user.oneselfState = 2;
+        TabMineFragment mine = MineScreens.openMine(user);
+        assertEquals("认证失败", mine.authStateText.getText().toString());
+        tap(mine.getView().findViewById(R.id.tv_lijirz));
+        CertificationCenterActivity center = MineScreens.next(CertificationCenterActivity.class);
+        assertEquals(0, center.step);
+        tap(center.btnCertification);
+        ProcessActivity process = MineScreens.next(ProcessActivity.class);
+
+        pickPortrait(process);
+        tap(process.binding.actionText);
+        assertEquals("面容识别", process.binding.tvUpimgTxt.getText().toString());
+    }
+
     private static Store.User goddessCandidate(String mobile, int photos) {
         Store.User user = AppTestSupport.newUser(mobile, "secret1", 1, "Goddess");
         user.oneselfState = 1;
