@@ -62,7 +62,7 @@ import java.util.Collections;
 
 import standin.server.Store;
 
-/** Jobs A1 to A9: each from the app's start, through the real screens, against the stand-in server. */
+/** Signing in, registering and the account's settings: each from the app's start, through the real screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountJobsTest {
 
@@ -94,8 +94,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a1PhoneAndPasswordReachTheMainTabsAndSaveTheToken() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000011", "secret11", 0, "A1");
+    public void phoneAndPasswordReachTheMainTabsAndSaveTheToken() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000011", "secret11", 0, "Lin");
         AppsActivity activity = AppTestSupport.launch();
         LoginPhoneFragment login = loginScreen(activity);
         assertFalse(login.getView().findViewById(R.id.btn_login).isEnabled());
@@ -107,8 +107,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a2OneKeyLoginWithTheSimNumberReachesTheMainTabs() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000021", "secret21", 1, "A2");
+    public void oneKeyLoginWithTheSimNumberReachesTheMainTabs() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000021", "secret21", 1, "Mei");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
         TelephonyManager telephony = (TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE);
         shadowOf(telephony).setLine1Number(user.mobile);
@@ -118,7 +118,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a3QqAndWeChatSignInStayHiddenWhileSwitchedOff() throws Exception {
+    public void qqAndWeChatSignInStayHiddenWhileSwitchedOff() throws Exception {
         AppsActivity activity = AppTestSupport.launch();
         loginScreen(activity);
         // the old login screen is started the way the app starts its fragments (nothing starts this one today)
@@ -140,7 +140,7 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a4a5RegisterWithAnSmsCodeThenTheProfileShowsOnTheMineTab() throws Exception {
+    public void registerWithAnSmsCodeThenTheProfileShowsOnTheMineTab() throws Exception {
         AppsActivity activity = AppTestSupport.launch();
         tap(loginScreen(activity).getView().findViewById(R.id.tv_registered_account));
         PhoneRegisterActivity register = next(PhoneRegisterActivity.class);
@@ -195,8 +195,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a6AForgottenPasswordIsResetAndTheNextLoginTakesTheNewOne() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000061", "oldpass61", 0, "A6");
+    public void aForgottenPasswordIsResetAndTheNextLoginTakesTheNewOne() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000061", "oldpass61", 0, "Wang");
         AppsActivity activity = AppTestSupport.launch();
         tap(loginScreen(activity).getView().findViewById(R.id.tv_forget_psw));
         ForgetPwdActivity forget = next(ForgetPwdActivity.class);
@@ -217,8 +217,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a7TheChangedPasswordIsTheOneALaterLoginTakes() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000071", "oldpass71", 0, "A7");
+    public void theChangedPasswordIsTheOneALaterLoginTakes() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000071", "oldpass71", 0, "Chen");
         AccountSecurityActivity security = accountSecurity(AppTestSupport.launchSignedIn(user));
         tap(security, R.id.ll_change_password);
         ChangePwdActivity change = next(ChangePwdActivity.class);
@@ -234,8 +234,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a8TheNewBoundPhoneIsTheOneALaterLoginTakes() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000081", "secret81", 0, "A8");
+    public void theNewBoundPhoneIsTheOneALaterLoginTakes() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000081", "secret81", 0, "Liu");
         AccountSecurityActivity security = accountSecurity(AppTestSupport.launchSignedIn(user));
         tap(security, R.id.ll_bind_phone);
         BindPhoneActivity bind = next(BindPhoneActivity.class);
@@ -252,8 +252,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a9LogOutClearsTheTokenAndShowsThePhoneLogin() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000091", "secret91", 0, "A9");
+    public void logOutClearsTheTokenAndShowsThePhoneLogin() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000091", "secret91", 0, "Zhao");
         AppsActivity activity = AppTestSupport.launchSignedIn(user);
         String token = SPUtils.getInstance("login").getString("token");
         tap(mineTab(activity).getView().findViewById(R.id.rl_set));
@@ -268,8 +268,8 @@ public class AccountJobsTest {
     }
 
     @Test
-    public void a9ClosingTheAccountDeletesItAndShowsThePhoneLogin() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000092", "secret92", 0, "A9b");
+    public void closingTheAccountDeletesItAndShowsThePhoneLogin() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000092", "secret92", 0, "Sun");
         AppsActivity activity = AppTestSupport.launchSignedIn(user);
         AccountSecurityActivity security = accountSecurity(activity);
         tap(security, R.id.ll_logoff);

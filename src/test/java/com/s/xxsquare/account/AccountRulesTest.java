@@ -34,7 +34,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
 
-/** The rules the account jobs rest on: phone and password checks, refusals, and the lost-login codes. */
+/** The rules the account screens rest on: phone and password checks, refusals, and the lost-login codes. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountRulesTest {
 
@@ -70,7 +70,7 @@ public class AccountRulesTest {
 
     @Test
     public void aWrongPasswordShowsTheServersMessageAndSavesNoLogin() throws Exception {
-        AppTestSupport.newUser("13800000111", "secret111", 0, "R1");
+        AppTestSupport.newUser("13800000111", "secret111", 0, "Hu");
         AppsActivity activity = AppTestSupport.launch();
         View login = awaitFragment(activity, LoginPhoneFragment.class).getView();
         type(login.findViewById(R.id.et_login_phone), "13800000111");
@@ -88,7 +88,7 @@ public class AccountRulesTest {
 
     @Test
     public void registeringATakenNumberOrAWrongCodeShowsTheServersMessage() throws Exception {
-        AppTestSupport.newUser("13800000121", "secret121", 0, "R2");
+        AppTestSupport.newUser("13800000121", "secret121", 0, "Gao");
         tap(awaitFragment(AppTestSupport.launch(), LoginPhoneFragment.class).getView().findViewById(R.id.tv_registered_account));
         PhoneRegisterActivity register = next(PhoneRegisterActivity.class);
         type(register.registerPhone, "13800000121");
@@ -115,7 +115,7 @@ public class AccountRulesTest {
 
     @Test
     public void aSavedLoginTheServerNoLongerKnowsLeadsToThePhoneLogin() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000131", "secret131", 0, "R3");
+        Store.User user = AppTestSupport.newUser("13800000131", "secret131", 0, "Zhou");
         SPUtils.getInstance("login").put("token", "Bearer0123456789abcdef");
         SPUtils.getInstance("login").put("userId", user.id);
         SPUtils.getInstance("login").put("needGesturePwd", false);
@@ -127,7 +127,7 @@ public class AccountRulesTest {
 
     @Test
     public void aLoginEndedOnAnotherDeviceSendsTheNextRequestToThePhoneLogin() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000141", "secret141", 0, "R4");
+        Store.User user = AppTestSupport.newUser("13800000141", "secret141", 0, "Xu");
         AppsActivity activity = AppTestSupport.launchSignedIn(user);
         tap(Screens.mineTab(activity).getView().findViewById(R.id.rl_set));
         tap(next(SetActivity.class), R.id.ll_account_security);
@@ -147,7 +147,7 @@ public class AccountRulesTest {
 
     @Test
     public void theOldHostsLoggedOutCodeLeadsToThePhoneLogin() throws Exception {
-        Store.User user = AppTestSupport.newUser("13800000151", "secret151", 0, "R5");
+        Store.User user = AppTestSupport.newUser("13800000151", "secret151", 0, "Ma");
         AppsActivity activity = AppTestSupport.launchSignedIn(user);
         awaitFragment(activity, MainFragment.class);
         assertEquals(200, Screens.post("/mobile/user/logout", "{}", SPUtils.getInstance("login").getString("token")));
