@@ -67,7 +67,7 @@ public class SafetyJobsTest {
         return started(UserInfoActivity.class);
     }
 
-    /** K1: a user is reported from their profile with a chosen reason, a text and two pictures. */
+    /** A user is reported from their profile with a chosen reason, a text and two pictures. */
     @Test
     public void aUserIsReportedWithReasonTextAndPictures() throws Exception {
         Store.User me = AppTestSupport.newUser("13830000001", "secret1", 0, "Reporter");
@@ -94,7 +94,7 @@ public class SafetyJobsTest {
         assertEquals(2, ((List<?>) filed.get("urls")).size());
     }
 
-    /** K2: two users blocked from their profiles are listed in the blacklist, newest first; unblocking one leaves the other. */
+    /** Two users blocked from their profiles are listed in the blacklist, newest first; unblocking one leaves the other. */
     @Test
     public void blockedUsersAreListedAndUnblocked() throws Exception {
         Store.User me = AppTestSupport.newUser("13830000003", "secret1", 0, "Blocker");
@@ -121,7 +121,7 @@ public class SafetyJobsTest {
         assertTrue(listed, listed.contains("\"id\":" + first.id) && !listed.contains("\"id\":" + second.id));
     }
 
-    /** K3: feedback of a chosen type with a text and two pictures reaches the operator. */
+    /** Feedback of a chosen type with a text and two pictures reaches the operator. */
     @Test
     public void feedbackIsSentWithTypeTextAndPictures() throws Exception {
         Store.User me = AppTestSupport.newUser("13830000006", "secret1", 1, "Helper");

@@ -75,7 +75,7 @@ public class SettingJobsTest {
         return started(SetActivity.class);
     }
 
-    /** J1: a pattern of four dots drawn twice is kept as the app lock; the security row clears it again. */
+    /** A pattern of four dots drawn twice is kept as the app lock; the security row clears it again. */
     @Test
     public void aGestureLockIsSetByDrawingItTwiceAndCleared() throws Exception {
         Store.User user = AppTestSupport.newUser("13820000001", "secret1", 0, "Locker");
@@ -100,7 +100,7 @@ public class SettingJobsTest {
         assertEquals("", AppPrefs.getQuickLoginPhone());
     }
 
-    /** J2: at start a saved pattern is asked for; a wrong one is refused, the right one opens the main tabs. */
+    /** At start a saved pattern is asked for; a wrong one is refused, the right one opens the main tabs. */
     @Test
     public void theAppStartsOnlyAfterTheRightPattern() throws Exception {
         Store.User user = AppTestSupport.newUser("13820000002", "secret1", 1, "Unlocker");
@@ -120,7 +120,7 @@ public class SettingJobsTest {
         assertEquals(user.id, AppsApplication.getUserInfo().id);
     }
 
-    /** J3: switching message reminders off is saved, turns the chat sound off, and shows so when the screen opens again. */
+    /** Switching message reminders off is saved, turns the chat sound off, and shows so when the screen opens again. */
     @Test
     public void notificationSwitchesAreSavedAndApplied() throws Exception {
         Store.User user = AppTestSupport.newUser("13820000003", "secret1", 0, "Quiet");
@@ -145,7 +145,7 @@ public class SettingJobsTest {
         assertTrue(((Switch) again.findViewById(R.id.sh_Comment_notification)).isChecked());
     }
 
-    /** J4: hiding the distance and the online state is saved, and other people's lists then show neither. */
+    /** Hiding the distance and the online state is saved, and other people's lists then show neither. */
     @Test
     public void privacySwitchesHideDistanceAndOnlineState() throws Exception {
         Store.User user = AppTestSupport.newUser("13820000004", "secret1", 1, "Private");
@@ -174,7 +174,7 @@ public class SettingJobsTest {
         assertFalse(((Switch) again.findViewById(R.id.sh_block_phone_contacts)).isChecked());
     }
 
-    /** J5: the greeting row stays hidden in the settings, but the greeting screen saves who is greeted and with what. */
+    /** The greeting row stays hidden in the settings, but the greeting screen saves who is greeted and with what. */
     @Test
     public void greetingSettingsAreSavedThoughTheirRowIsHidden() throws Exception {
         Store.User user = AppTestSupport.newUser("13820000006", "secret1", 1, "Greeter");
@@ -204,7 +204,7 @@ public class SettingJobsTest {
         assertEquals("你好呀", ((EditText) again.findViewById(R.id.et_one)).getText().toString());
     }
 
-    /** J6: about shows the version, opens each agreement, and finds a newer version on the server. */
+    /** The about screen shows the version, opens each agreement, and finds a newer version on the server. */
     @Test
     public void aboutOpensTheAgreementsAndFindsANewerVersion() throws Exception {
         Store.User user = AppTestSupport.newUser("13820000007", "secret1", 0, "Reader");

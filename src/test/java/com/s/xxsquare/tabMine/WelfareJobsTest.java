@@ -55,7 +55,7 @@ public class WelfareJobsTest {
         return started(WelfareCenterActivity.class);
     }
 
-    /** I1: the daily sign-in marks today and adds the first day's coins. */
+    /** The daily sign-in marks today and adds the first day's coins. */
     @Test
     public void signingInMarksTodayAndAddsTheReward() throws Exception {
         Store.User user = AppTestSupport.newUser("13810000001", "secret1", 0, "Signer");
@@ -73,7 +73,7 @@ public class WelfareJobsTest {
         assertEquals("签到成功，获得10平台币", toast());
     }
 
-    /** I2: a finished task's coins are claimed once, then its button goes to the task's screen. */
+    /** A finished task's coins are claimed once, then its button goes to the task's screen. */
     @Test
     public void aFinishedTaskIsClaimedOnceAndItsButtonGoesOn() throws Exception {
         Store.User user = AppTestSupport.newUser("13810000002", "secret1", 0, "Tasker");
@@ -119,7 +119,7 @@ public class WelfareJobsTest {
         assertEquals(2, ((ViewPager2) home.getView().findViewById(R.id.viewPagerMainFrag)).getCurrentItem());
     }
 
-    /** I3: points pay for a day at the top of the nearby list, where other users then find the user. */
+    /** Points pay for a day at the top of the nearby list, where other users then find the user. */
     @Test
     public void pointsPinTheUserToTheTopList() throws Exception {
         Store.User user = AppTestSupport.newUser("13810000004", "secret1", 1, "Pinned");
@@ -136,7 +136,7 @@ public class WelfareJobsTest {
         assertTrue(get(viewer, "/mobile/top/list?page=1").contains("\"userId\":" + user.id));
     }
 
-    /** I4: the invitation banner opens the invitation page, whose share call offers WeChat and hands the page to it. */
+    /** The invitation banner opens the invitation page, whose share call offers WeChat and hands the page to it. */
     @Test
     public void theInvitationPageSharesToWeChat() throws Exception {
         Map<String, Object> banner = new HashMap<>();
