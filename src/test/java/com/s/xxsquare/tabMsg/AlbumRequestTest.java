@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.Store;
 
 /**
- * E4: the owner of an album approves one request to see it and refuses another, from the request
+ * The owner of an album approves one request to see it and refuses another, from the request
  * on the notification page.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -38,7 +38,7 @@ public class AlbumRequestTest {
     private static final int ALBUM = 6;
 
     @Test
-    public void e4_theOwnerApprovesOneRequestAndRefusesTheOther() throws Exception {
+    public void theOwnerApprovesOneRequestAndRefusesTheOther() throws Exception {
         Store.User me = newUser("13940000001", "secret1", 1, "Amy");
         Store.User tom = newUser("13940000002", "secret2", 0, "Tom");
         Store.User jim = newUser("13940000003", "secret3", 0, "Jim");

@@ -47,12 +47,12 @@ import org.robolectric.RobolectricTestRunner;
 import standin.im.ImCloud;
 import standin.server.Store;
 
-/** E1: the conversation list, the gated opening of a chat, and a text sent in it. */
+/** The conversation list, the gated opening of a chat, and a text sent in it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
     @Test
-    public void e1_aChatOpensFromTheContactListAndTheTextSentShowsInChatAndList() throws Exception {
+    public void aChatOpensFromTheContactListAndTheTextSentShowsInChatAndList() throws Exception {
         Store.User me = vip(newUser("13910000001", "secret1", 0, "Tom"));
         Store.User lily = newUser("13910000002", "secret2", 1, "Lily");
         ImCloud.get().sendText(acc(lily), acc(me), "hello");

@@ -36,12 +36,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import standin.server.Store;
 
-/** E2: a gift is paid from the balance on the server; a balance too small leads to recharge. */
+/** A gift is paid from the balance on the server; a balance too small leads to recharge. */
 @RunWith(RobolectricTestRunner.class)
 public class GiftTest {
 
     @Test
-    public void e2_aGiftToAUserWhoLikedMeIsPaidFromMyBalance() throws Exception {
+    public void aGiftToAUserWhoLikedMeIsPaidFromMyBalance() throws Exception {
         Store.User me = newUser("13920000001", "secret1", 0, "Max"); // the gift button shows to men
         Store.User eve = vip(newUser("13920000002", "secret2", 1, "Eve"));
         me.coin = 40;

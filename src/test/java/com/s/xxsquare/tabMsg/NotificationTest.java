@@ -46,12 +46,12 @@ import app.db.manager.NotificationStore;
 import standin.im.ImCloud;
 import standin.server.Store;
 
-/** L1, E3 and L2: notifications that arrive, the notification pages, the unread badges and the guide to turn notifications on. */
+/** Notifications that arrive, the notification pages, the unread badges and the guide to turn notifications on. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationTest {
 
     @Test
-    public void l1_aNotificationThatArrivesIsStoredAndShownAndOpensTheApp() throws Exception {
+    public void aNotificationThatArrivesIsStoredAndShownAndOpensTheApp() throws Exception {
         Store.User me = newUser("13930000001", "secret1", 0, "Tom");
         Store.User lily = newUser("13930000002", "secret2", 1, "Lily");
         lily.coin = 100;
@@ -76,7 +76,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void e3_theNotificationPageListsTheSenderAndItsDetailsAreRead() throws Exception {
+    public void theNotificationPageListsTheSenderAndItsDetailsAreRead() throws Exception {
         Store.User me = newUser("13930000011", "secret1", 0, "Tom");
         Store.User lily = newUser("13930000012", "secret2", 1, "Lily");
         lily.coin = 100;
@@ -100,7 +100,7 @@ public class NotificationTest {
     }
 
     @Test
-    public void l2_theMessagesTabCountsUnreadChatsAndNotificationsBeforeItIsOpened() throws Exception {
+    public void theMessagesTabCountsUnreadChatsAndNotificationsBeforeItIsOpened() throws Exception {
         Store.User me = newUser("13930000021", "secret1", 0, "Tom");
         Store.User lily = newUser("13930000022", "secret2", 1, "Lily");
         lily.coin = 100;
