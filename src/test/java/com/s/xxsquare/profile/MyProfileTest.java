@@ -40,7 +40,7 @@ import java.util.List;
 import standin.server.ProfileState;
 import standin.server.Store;
 
-/** F1-F5: my page on the Mine tab, editing it, and my album. */
+/** My page on the Mine tab, editing it, and my album. */
 @RunWith(RobolectricTestRunner.class)
 public class MyProfileTest {
 

@@ -39,7 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import standin.server.ProfileState;
 import standin.server.Store;
 
-/** F6-F9: another user's profile and album, unlocking, likes and history, remarks. */
+/** Another user's profile and album, unlocking, likes and history, remarks. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherUserTest {
 

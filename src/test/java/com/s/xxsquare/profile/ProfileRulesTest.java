@@ -41,7 +41,7 @@ import java.util.List;
 import standin.server.ProfileState;
 import standin.server.Store;
 
-/** The gates and rules the profile and album jobs rest on. */
+/** The gates and rules the profile and album screens rest on. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileRulesTest {
 
