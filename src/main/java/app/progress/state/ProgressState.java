@@ -1,58 +1,58 @@
 package app.progress.state;
 
 /**
- * Mutable holder for a percent, a timestamp, a count and an enabled flag.
+ * Mutable holder for a dynamic's comment count, its id, its like count and a liked flag.
  */
 public class ProgressState {
-    private int percent;
-    private long timestamp;
-    private int count;
-    private boolean enabled;
+    private int commentNum;
+    private long dynamicId;
+    private int likeNum;
+    private boolean liked;
 
     /**
-     * Arguments come in the order timestamp, count, enabled, percent. Percent is stored without
+     * Arguments come in the order dynamicId, likeNum, liked, commentNum. The comment count is stored without
      * clamping, so any int is kept.
      */
-    public ProgressState(long timestamp, final int count, final boolean enabled, final int percent) {
-        this.timestamp = timestamp;
-        this.percent = percent;
-        this.enabled = enabled;
-        this.count = count;
+    public ProgressState(long dynamicId, final int likeNum, final boolean liked, final int commentNum) {
+        this.dynamicId = dynamicId;
+        this.commentNum = commentNum;
+        this.liked = liked;
+        this.likeNum = likeNum;
     }
 
-    public int getPercent() {
-        return percent;
-    }
-
-
-    public long getTimestamp() {
-        return timestamp;
+    public int getCommentNum() {
+        return commentNum;
     }
 
 
-    public int getCount() {
-        return count;
+    public long getDynamicId() {
+        return dynamicId;
     }
 
 
-    public boolean isEnabled() {
-        return enabled;
+    public int getLikeNum() {
+        return likeNum;
     }
 
 
-    public void setPercent(int per) {
-        percent = per;
+    public boolean isLiked() {
+        return liked;
     }
 
-    public void setTimestamp(long time) {
-        timestamp = time;
+
+    public void setCommentNum(int commentNum) {
+        this.commentNum = commentNum;
     }
 
-    public void setEnabled(boolean enable) {
-        enabled = enable;
+    public void setDynamicId(long dynamicId) {
+        this.dynamicId = dynamicId;
     }
 
-    public void setCount(int co) {
-        count = co;
+    public void setLiked(boolean liked) {
+        this.liked = liked;
+    }
+
+    public void setLikeNum(int likeNum) {
+        this.likeNum = likeNum;
     }
 }

@@ -471,10 +471,10 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
     public void updateLikeState(ProgressState progressState) {
         for (int i = 0; i < adapter.getItems().size(); i++) {
             DynamicBean bean = adapter.getItems().get(i);
-            if (bean.getDynamicId() == progressState.getTimestamp()) {
-                bean.setCommentNum(progressState.getPercent());
-                bean.setLikeNum(progressState.getCount());
-                bean.setIsLike(progressState.isEnabled() ? 1 : 0);
+            if (bean.getDynamicId() == progressState.getDynamicId()) {
+                bean.setCommentNum(progressState.getCommentNum());
+                bean.setLikeNum(progressState.getLikeNum());
+                bean.setIsLike(progressState.isLiked() ? 1 : 0);
 
                 adapter.notifyDataSetChanged();
                 break;

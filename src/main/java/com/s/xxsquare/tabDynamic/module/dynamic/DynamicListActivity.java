@@ -207,12 +207,12 @@ public class DynamicListActivity extends AppBaseActivity<DynamicListPresenter> {
     public void updateDynamicStats(ProgressState event) {
         for (int i = 0; i < adapter.getItems().size(); i++) {
             DynamicBean item = adapter.getItems().get(i);
-            // Matches the dynamic id against getTimestamp and updates only the first match. The
-            // event's percent becomes the comment count, and its count becomes the like count.
-            if (item.getDynamicId() == event.getTimestamp()) {
-                item.setCommentNum(event.getPercent());
-                item.setLikeNum(event.getCount());
-                item.setIsLike(event.isEnabled() ? 1 : 0);
+            // Matches the dynamic id against getDynamicId and updates only the first match. The
+            // event's commentNum becomes the comment count, and its likeNum becomes the like count.
+            if (item.getDynamicId() == event.getDynamicId()) {
+                item.setCommentNum(event.getCommentNum());
+                item.setLikeNum(event.getLikeNum());
+                item.setIsLike(event.isLiked() ? 1 : 0);
                 adapter.notifyDataSetChanged();
                 break;
             }
