@@ -39,7 +39,7 @@ public class AppPrefs {
     }
 
 
-    public static String getQuickLoginPhone() {
+    public static String getGesturePwd() {
         return PrefsHelper.getStringApp(QUICK_LOGIN_BY_PHONE_KEY, "");
     }
 
@@ -86,8 +86,8 @@ public class AppPrefs {
          PrefsHelper.putStringApp(REFRESH_TOKEN_KEY, token);
     }
 
-    public static void setQuickLoginPhone(String phone) {
-         PrefsHelper.putStringApp(QUICK_LOGIN_BY_PHONE_KEY, phone);
+    public static void setGesturePwd(String pattern) {
+         PrefsHelper.putStringApp(QUICK_LOGIN_BY_PHONE_KEY, pattern);
     }
     public static void setLastCityCode(String cityCode) {
          PrefsHelper.putStringApp(LAST_CITY_CODE_KEY, cityCode);

@@ -236,8 +236,8 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                     if (userId == 0) {
                         throw new Exception("userId 0");
                     }
-                    String phone = AppPrefs.getQuickLoginPhone();
-                    if (!TextUtils.isEmpty(phone)) {
+                    String gesturePwd = AppPrefs.getGesturePwd();
+                    if (!TextUtils.isEmpty(gesturePwd)) {
                         boolean needGesture = SPUtils.getInstance("login").getBoolean("needGesturePwd", true);
                         if (needGesture) {
                             start(LoginGesturePwdFragment.newInstance());
@@ -882,7 +882,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(StringHolder event) { // 强制退出登录
-        AppPrefs.setQuickLoginPhone("");
+        AppPrefs.setGesturePwd("");
         SPUtils.getInstance("login").put("needGesturePwd", false);
         AppsApplication.setUserInfo(null);
         if (!TextUtils.isEmpty(event.getText())) {

@@ -45,7 +45,7 @@ public class LoginGesturePwdFragment extends BaseMainFragment<Presenter2> implem
     {
         binding.gestureLockView.setDotCount(3);
         binding.gestureLockView.setMode(1);
-        binding.gestureLockView.setAnswer(AppPrefs.getQuickLoginPhone());
+        binding.gestureLockView.setAnswer(AppPrefs.getGesturePwd());
         MjqLockView lockView = new MjqLockView(getActivity());
         binding.gestureLockView.setLockView(lockView);
         //路径在下面

@@ -92,12 +92,12 @@ public class SettingJobsTest {
         assertEquals("已设置好APP解锁图案", toast());
         later(600);
         assertTrue(set.isFinishing());
-        assertEquals("[0, 4, 8, 5]", AppPrefs.getQuickLoginPhone());
+        assertEquals("[0, 4, 8, 5]", AppPrefs.getGesturePwd());
         assertTrue(SPUtils.getInstance("login").getBoolean("needGesturePwd"));
 
         tap(security.findViewById(R.id.ll_modify_gesture));
         tap(dialog(security), "确定");
-        assertEquals("", AppPrefs.getQuickLoginPhone());
+        assertEquals("", AppPrefs.getGesturePwd());
     }
 
     /** At start a saved pattern is asked for; a wrong one is refused, the right one opens the main tabs. */
@@ -275,11 +275,11 @@ public class SettingJobsTest {
         later(600);
         draw(grid, 0, 1, 2, 4);
         assertEquals(View.VISIBLE, set.findViewById(R.id.tv_tip1).getVisibility());
-        assertEquals("", AppPrefs.getQuickLoginPhone());
+        assertEquals("", AppPrefs.getGesturePwd());
         later(600);
         draw(grid, 0, 1, 2, 4);
         later(600);
-        assertEquals("[0, 1, 2, 4]", AppPrefs.getQuickLoginPhone());
+        assertEquals("[0, 1, 2, 4]", AppPrefs.getGesturePwd());
         assertTrue(set.isFinishing());
     }
 
@@ -380,7 +380,7 @@ public class SettingJobsTest {
         SPUtils.getInstance("login").put("token", token);
         SPUtils.getInstance("login").put("userId", user.id);
         SPUtils.getInstance("login").put("needGesturePwd", true);
-        AppPrefs.setQuickLoginPhone(pattern);
+        AppPrefs.setGesturePwd(pattern);
         AppsActivity activity = AppTestSupport.launch();
         return AppTestSupport.awaitFragment(activity, LoginGesturePwdFragment.class);
     }

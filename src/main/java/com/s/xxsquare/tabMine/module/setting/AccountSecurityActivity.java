@@ -47,7 +47,7 @@ public class AccountSecurityActivity extends AppBaseActivity<AccountSecurityPres
     @OnClick(R.id.ll_modify_gesture)
     public void llModifyGesture() {
         //修改手势图案
-        if (TextUtils.isEmpty(AppPrefs.getQuickLoginPhone())) {
+        if (TextUtils.isEmpty(AppPrefs.getGesturePwd())) {
             SetGesturePwdActivity.start(this);
         } else {
             new CommonDialog(this, true, "清空解锁图案",
@@ -55,7 +55,7 @@ public class AccountSecurityActivity extends AppBaseActivity<AccountSecurityPres
                     new CommonDialog.MyEventListener() {
                         @Override
                         public void onSure() {
-                            AppPrefs.setQuickLoginPhone("");
+                            AppPrefs.setGesturePwd("");
                         }
 
                         @Override

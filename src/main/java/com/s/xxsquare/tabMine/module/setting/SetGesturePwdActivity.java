@@ -121,7 +121,7 @@ public class SetGesturePwdActivity extends AppBaseActivity {
                         @Override
                         public void run() {
                             // 保存手势密码
-                            AppPrefs.setQuickLoginPhone(password.toString());
+                            AppPrefs.setGesturePwd(password.toString());
                             SPUtils.getInstance("login").put("needGesturePwd", true);
                             finish();
                         }
