@@ -5,15 +5,15 @@ import com.s.xxsquare.base.http.bean.respone.GiftBean;
 import org.greenrobot.eventbus.EventBus;
 
 /**
- * Fields are public and mutable. The constructor stores index, gift and count unchecked.
+ * Fields are public and mutable. The constructor stores sendType, gift and count unchecked.
  */
 public class GiftEvent {
-    public int index;
+    public int sendType;
     public GiftBean.GiftDto gift;
     public int count;
 
-    public GiftEvent(int index, GiftBean.GiftDto gift, int count) {
-        this.index = index;
+    public GiftEvent(int sendType, GiftBean.GiftDto gift, int count) {
+        this.sendType = sendType;
         this.gift = gift;
         this.count = count;
     }

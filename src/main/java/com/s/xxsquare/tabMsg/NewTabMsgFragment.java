@@ -507,9 +507,9 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event) {
         if (event != null) {
-            // Only index 1 opens the send dialog. The recipient is fromNick/myUserId/contactId, as
+            // Only sendType 1 opens the send dialog. The recipient is fromNick/myUserId/contactId, as
             // last stored by RecentContactsHandler when a contact was tapped.
-            if (event.index == 1) {
+            if (event.sendType == 1) {
                 String giftStr = "礼物地址" + event.gift.getIconUrl();
 
                 SendGiftDialog sendGiftDialog = new SendGiftDialog(getActivity(), event.gift.getIconUrl(), event.gift.getId(), event.gift.getProductName(), fromNick, new SendGiftDialog.MyEventListener() {

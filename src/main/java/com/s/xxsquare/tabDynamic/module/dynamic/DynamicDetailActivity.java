@@ -197,9 +197,9 @@ public class DynamicDetailActivity extends AppBaseActivity<DynamicDetailPresente
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event) {
         if (event != null) {
-            // Index 4 is the one passed to the GiftDialog created in showGiftDialog, so only gift
+            // sendType 4 is the one passed to the GiftDialog created in showGiftDialog, so only gift
             // events from this screen's dialog are handled.
-            if (event.index == 4) {
+            if (event.sendType == 4) {
 
                 String url = "礼物地址" + event.gift.getIconUrl();
 

@@ -758,11 +758,11 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event){
-        String content = "收到了礼物发送通知"+event.index;
+        String content = "收到了礼物发送通知"+event.sendType;
 
-        // Only index 2 opens the send dialog. A count of -1 sends the gift directly, and 0 sends
+        // Only sendType 2 opens the send dialog. A count of -1 sends the gift directly, and 0 sends
         // it through the chat-unlock request.
-        if(event!=null&&event.index==2){
+        if(event!=null&&event.sendType==2){
             content = "礼物地址"+event.gift.getIconUrl();
             String name = selectedBean.getUsername();
             SendGiftDialog sendGiftDialog = new SendGiftDialog(getActivity(), event.gift.getIconUrl(), event.gift.getId(), event.gift.getProductName(), name, new SendGiftDialog.MyEventListener() {

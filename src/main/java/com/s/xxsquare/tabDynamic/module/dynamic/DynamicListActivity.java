@@ -337,9 +337,9 @@ public class DynamicListActivity extends AppBaseActivity<DynamicListPresenter> {
     public void onMessageEvent(GiftEvent giftEvent) {
         if (giftEvent == null)
             return;
-        // Only events tagged 3 are handled, which matches the index this activity gives its
+        // Only events tagged 3 are handled, which matches the sendType this activity gives its
         // GiftDialog.
-        if (giftEvent.index != 3) {
+        if (giftEvent.sendType != 3) {
             return;
         }
         String address = "礼物地址" + giftEvent.gift.getIconUrl();

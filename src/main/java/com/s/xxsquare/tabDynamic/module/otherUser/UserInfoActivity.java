@@ -1204,8 +1204,8 @@ public class UserInfoActivity extends AppBaseActivity<UserInfoPresenter> {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(GiftEvent event) {
-        // Only gift events with index 0 are handled here. Events with any other index are ignored.
-        if (event != null && event.index == 0) {
+        // Only gift events with sendType 0 are handled here. Events with any other sendType are ignored.
+        if (event != null && event.sendType == 0) {
             String giftAddress = "礼物地址" + event.gift.getIconUrl();
             String userName = userInfo.getUsername();
 
