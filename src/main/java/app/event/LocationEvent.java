@@ -13,21 +13,21 @@ public class LocationEvent {
 
     private String address;
 
-    private boolean selected;
+    private boolean success;
 
     /**
-     * Leaves the coordinates at 0.0, address null and selected false until setters run.
+     * Leaves the coordinates at 0.0, address null and success false until setters run.
      */
     public LocationEvent() {
         // do nothing
     }
 
     /**
-     * Argument order is selected, latitude, longitude, address; swapping the two doubles still
+     * Argument order is success, latitude, longitude, address; swapping the two doubles still
      * compiles.
      */
-    public LocationEvent(boolean selected, double latitude, double longitude, String address) {
-        this.selected = selected;
+    public LocationEvent(boolean success, double latitude, double longitude, String address) {
+        this.success = success;
         this.latitude = latitude;
         this.longitude = longitude;
         this.address = address;
@@ -45,8 +45,8 @@ public class LocationEvent {
         return address;
     }
 
-    public boolean isSelected() {
-        return selected;
+    public boolean isSuccess() {
+        return success;
     }
 
     public void post() {
@@ -65,7 +65,7 @@ public class LocationEvent {
         this.address = address;
     }
 
-    public void setSelected(boolean selected) {
-        this.selected = selected;
+    public void setSuccess(boolean success) {
+        this.success = success;
     }
 }

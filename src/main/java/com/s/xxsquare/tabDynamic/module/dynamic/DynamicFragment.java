@@ -330,7 +330,7 @@ public class DynamicFragment extends StarterFragment<DynamicFragmentPresenter> {
 
     // 处理定位事件
     public void onLocationEvent(LocationEvent event) {
-        if (event.isSelected()) { // 用户允许打开
+        if (event.isSuccess()) { // 用户允许打开
             loadLocation();
         } else {
             ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);

@@ -186,7 +186,7 @@ public class NearFragment extends StarterFragment<NearFragmentPresenter> {
      * coordinates and the next successful fix is broadcast.
      */
     public void onPermissionResult(LocationEvent event) {
-        if (event.isSelected()) {
+        if (event.isSuccess()) {
             locateAndLoad(true);
         } else {
             ToastUtils2.showCenterToastRes(R.string.toast_tip_for_refuse_permission);

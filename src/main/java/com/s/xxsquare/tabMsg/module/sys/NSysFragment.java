@@ -134,11 +134,11 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
     }
 
     /**
-     * Selected means take a new fix. Otherwise this is handled like a refused permission: stamp
+     * Success means take a new fix. Otherwise this is handled like a refused permission: stamp
      * the time, set the global update flag and load with the stored coordinates.
      */
     public void onLocationEvent(LocationEvent event) {
-        if (event.isSelected()) {
+        if (event.isSuccess()) {
             requestLocation();
         } else {
             //定位权限未授权 定时上传的时间固定
