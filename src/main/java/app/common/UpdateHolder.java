@@ -9,14 +9,14 @@ import com.s.xxsquare.tabMine.module.setting.UpdateDialog;
  */
 public class UpdateHolder {
     public UpdateInfoBean updateInfo;
-    public boolean updateAvailable;
+    public boolean confirmed;
     public UpdateDialog updateDialog;
 
     /**
-     * Argument order differs from field order: availability, then info, then dialog.
+     * Argument order differs from field order: confirmed, then info, then dialog.
      */
-    public UpdateHolder(boolean updateAvailable, UpdateInfoBean updateInfo, UpdateDialog updateDialog) {
-        this.updateAvailable = updateAvailable;
+    public UpdateHolder(boolean confirmed, UpdateInfoBean updateInfo, UpdateDialog updateDialog) {
+        this.confirmed = confirmed;
         this.updateInfo = updateInfo;
         this.updateDialog = updateDialog;
     }
@@ -29,8 +29,8 @@ public class UpdateHolder {
         return updateDialog;
     }
 
-    public boolean isUpdateAvailable() {
-        return updateAvailable;
+    public boolean isConfirmed() {
+        return confirmed;
     }
 
 
@@ -38,8 +38,8 @@ public class UpdateHolder {
         this.updateInfo = updateInfo;
     }
 
-    public void setUpdateAvailable(boolean updateAvailable) {
-        this.updateAvailable = updateAvailable;
+    public void setConfirmed(boolean confirmed) {
+        this.confirmed = confirmed;
     }
 
     public void setUpdateDialog(UpdateDialog updateDialog) {

@@ -463,7 +463,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
                 }
             }
         });
-        if (holder.isUpdateAvailable()) {
+        if (holder.isConfirmed()) {
             if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26) {
                 checkPermissionAndInstall(info);
             } else {

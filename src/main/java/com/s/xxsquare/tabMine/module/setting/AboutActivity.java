@@ -152,7 +152,7 @@ public class AboutActivity extends AppBaseActivity<AboutPresenter> {
                 OkHttpDownloadUtil.getInstance().cancel();
             }
         });
-        if (holder.isUpdateAvailable()) {
+        if (holder.isConfirmed()) {
             if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
                 boolean b = getPackageManager().canRequestPackageInstalls();
                 if (!b) {
