@@ -1,13 +1,13 @@
 package app.model;
 
 /**
- * Wraps one count in a public, mutable field; no range is enforced.
+ * Wraps one page index in a public, mutable field; no range is enforced.
  */
 public class CountHolder {
 
-    public int count;
+    public int pageIndex;
 
-    public CountHolder(final int count) {
-        this.count = count;
+    public CountHolder(final int pageIndex) {
+        this.pageIndex = pageIndex;
     }
 }

@@ -209,7 +209,7 @@ public class TabMainFragment extends BaseFragment<TabMainContract.Presenter> imp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(CountHolder holder) {
         EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(MainFragment.TAB_HOME));
-        binding.viewPagerMainFrag.setCurrentItem(holder.count);
+        binding.viewPagerMainFrag.setCurrentItem(holder.pageIndex);
     }
 
     @Override
