@@ -139,7 +139,7 @@ public class StarterActivity<P extends Presenter> extends NucleusAppCompatActivi
         return b;
     }
 
-    public boolean isRunning2() {
+    public boolean isKeyboardActive() {
         return helper != null && helper.isKeyboardActive();
     }
 
