@@ -59,8 +59,8 @@ public class CircleInfoPresenter extends StarterPresenter<CircleInfoActivity> {
     private final int uploadCode = 21070616;
 
     /**
-     * Created in e(), so every request method here must run after e(); before that this field is
-     * null and create() would fail.
+     * Created in onCreate(Bundle), so every request method here must run after onCreate(Bundle);
+     * before that this field is null and create() would fail.
      */
     private ApiService service;
 

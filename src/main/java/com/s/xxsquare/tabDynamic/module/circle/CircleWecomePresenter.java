@@ -36,7 +36,8 @@ public class CircleWecomePresenter extends StarterPresenter<CircleWelcomeActivit
     private final int loadCode = 21071616;
 
     /**
-     * Set in e(). The request methods read it inside create(), so they must be called after e().
+     * Set in onCreate(Bundle). The request methods read it inside create(), so they must be called
+     * after onCreate(Bundle).
      */
     private ApiService service;
 

@@ -55,7 +55,7 @@ public class MyCurrencyPresenter extends StarterPresenter<MyPlatformCurrencyFrag
     @Override
     public void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        // apiService is only assigned here, so loadCurrency must not run before e().
+        // apiService is only assigned here, so loadCurrency must not run before onCreate(Bundle).
         apiService = RetrofitServiceFactory.createService();
     }
 

@@ -32,7 +32,7 @@ public class SetPresenter extends StarterPresenter<SetActivity> {
         restartableFirst(requestCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
-                // apiService is assigned in e(Bundle), so logout2 depends on that having run
+                // apiService is assigned in onCreate(Bundle), so logout2 depends on that having run
                 // first.
                 return apiService.logout()
                         .subscribeOn(Schedulers.io())
