@@ -35,14 +35,14 @@ public class MainContract {
     }
 
     public static class EventJumpTabMainFragment {
-        public int TAB_;
+        public int tab;
 
         /**
          * The tab value is stored unchecked, so receivers must handle values outside their own tab
          * range.
          */
-        public EventJumpTabMainFragment(int TAB_) {
-            this.TAB_ = TAB_;
+        public EventJumpTabMainFragment(int tab) {
+            this.tab = tab;
         }
     }
 }

@@ -157,8 +157,8 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(MainContract.EventJumpTabMainFragment event) {
-        if (event.TAB_ >= 0 && event.TAB_ < tabs.length) {
-            binding.bottomBar.setCurrentItem(event.TAB_);
+        if (event.tab >= 0 && event.tab < tabs.length) {
+            binding.bottomBar.setCurrentItem(event.tab);
         }
     }
 
