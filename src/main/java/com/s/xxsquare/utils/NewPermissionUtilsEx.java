@@ -147,9 +147,9 @@ public class NewPermissionUtilsEx {
                             final TextView tvTips3 = (TextView) popwin.getViewById(R.id.tv_tips3);
                             final ImageView icon3 = (ImageView) popwin.getViewById(R.id.iv_tips3);
 
-                            String[] mInfo2 = titles.get(2).split("\\|");
-                            tvTitle3.setText(mInfo2[0]);
-                            tvTips3.setText(mInfo2[1]);
+                            String[] mInfo3 = titles.get(2).split("\\|");
+                            tvTitle3.setText(mInfo3[0]);
+                            tvTips3.setText(mInfo3[1]);
                             icon3.setImageResource(icons.get(2));
                         }
                     }
