@@ -48,12 +48,12 @@ public class SysDetailAdapter extends BaseRecyclerAdapter<SysDetailInfoBean.List
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup p0, int p1) {
-        if(p1==TYPE_SYSTEM){
-            View inflate = LayoutInflater.from(p0.getContext()).inflate(R.layout.notify_detail_msg_item_type_two, p0, false);
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        if(viewType==TYPE_SYSTEM){
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.notify_detail_msg_item_type_two, parent, false);
             return new SystemMyHolder(inflate);
-        }else if(p1== TYPE_LIKE_5 || p1== TYPE_LIKE_7 || p1== TYPE_LIKE_8 || p1== TYPE_LIKE_9 || p1== TYPE_LIKE_10 || p1== TYPE_LIKE_6){
-            View inflate = LayoutInflater.from(p0.getContext()).inflate(R.layout.notify_detail_msg_item_type_one, p0, false);
+        }else if(viewType== TYPE_LIKE_5 || viewType== TYPE_LIKE_7 || viewType== TYPE_LIKE_8 || viewType== TYPE_LIKE_9 || viewType== TYPE_LIKE_10 || viewType== TYPE_LIKE_6){
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.notify_detail_msg_item_type_one, parent, false);
             return new LikeHolder(inflate);
         }
         return new SystemMyHolder(null);

@@ -32,8 +32,8 @@ public class SysInfoAdapter extends BaseRecyclerAdapter<SysInfoBean> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup p0, int p1) {
-        View inflate = LayoutInflater.from(p0.getContext()).inflate(R.layout.notify_msg_item, p0, false);
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.notify_msg_item, parent, false);
         return new MyHolder(inflate);
     }
 
