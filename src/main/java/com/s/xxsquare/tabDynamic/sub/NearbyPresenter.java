@@ -152,9 +152,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         // because the callback will not run.
         try {
             this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            getView2().showErrorMsg(e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
             getView2().onFinishRefreshOrLoadMore();
         }
     }
@@ -222,9 +222,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         this.nearbyRequest.ps = 1000; //这里是用来获取全部一起在线的数据,因此ps等于一个较大的值
         try {
             this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            getView2().showErrorMsg(e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
             getView2().onFinishRefreshOrLoadMore();
         }
     }
@@ -284,9 +284,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         this.nearbyRequest.ps = 20;
         try {
             this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            getView2().showErrorMsg(e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
             getView2().onFinishRefreshOrLoadMore();
         }
     }
@@ -334,9 +334,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         this.nearbyRequest.ps = ps;
         try {
             this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            getView2().showErrorMsg(e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
             getView2().onFinishRefreshOrLoadMore();
         }
     }
@@ -378,9 +378,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         try {
             // unLike picks the endpoint; the same body, token plus userId, goes to both.
             this.likeHelper.request(unLike ? API_MEMBER_UNLIKE : API_MEMBER_LIKE, like.getJsonProperty(), HttpConstants.TIME_OUT);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            getView2().showErrorMsg(e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
         }
     }
 
@@ -420,9 +420,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         try {
             // unBlack picks the block or unblock endpoint.
             this.blackHelper.request(unBlack ? API_MEMBER_UNBLACK : API_MEMBER_BLACK, like.getJsonProperty(), HttpConstants.TIME_OUT);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            getView2().showErrorMsg(e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
         }
     }
 
@@ -462,9 +462,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
 
         try {
             this.setGpsHelper.request(API_MEMBER_SETGPS, info.getJsonProperty(), HttpConstants.TIME_OUT);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            getView2().showErrorMsg(e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
         }
     }
 
@@ -503,9 +503,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
 
         try {
             this.nonVipZoneHelper.request(API_MEMBER_GET_NON_VIP_ZONE_TIMES, info.getJsonProperty(), HttpConstants.TIME_OUT);
-        } catch (Exception e2) {
-            e2.printStackTrace();
-            getView2().showErrorMsg(e2.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            getView2().showErrorMsg(e.getMessage());
         }
     }
 }

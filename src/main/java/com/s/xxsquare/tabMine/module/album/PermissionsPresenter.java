@@ -38,7 +38,7 @@ public class PermissionsPresenter extends StarterPresenter<AlbumPermissionsActiv
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread()),
         AlbumPermissionsActivity::showPermission,
-        (activity1, throwable) -> activity1.showErrorToast(throwable.getMessage()));
+        (activity, throwable) -> activity.showErrorToast(throwable.getMessage()));
     start(codeInt);
   }
 

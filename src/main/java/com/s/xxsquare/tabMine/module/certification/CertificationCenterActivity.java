@@ -55,8 +55,8 @@ public class CertificationCenterActivity extends AppBaseActivity<CertificationPr
   }
 
   @Override
-  public void onCreate(@Nullable Bundle arg0) {
-    super.onCreate(arg0);
+  public void onCreate(@Nullable Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_certification_center);
     setupTitleBar("认证中心");
     initViews();

@@ -29,7 +29,7 @@ public class  CertificationPresenter extends StarterPresenter<CertificationCente
     restartableFirst(
         queryRequestCode,
         () -> getApi().getAuthState().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-        (activity1, success) -> {
+        (activity, success) -> {
           if (success.getData() != null) {
             // The data is round-tripped through JSON text to become a list of CertificationBean.
             // get(0) then needs at least one entry.
@@ -40,7 +40,7 @@ public class  CertificationPresenter extends StarterPresenter<CertificationCente
             }
           }
         },
-        (activity1, throwable) -> {
+        (activity, throwable) -> {
         });
     start(codeInt);
   }
@@ -51,13 +51,13 @@ public class  CertificationPresenter extends StarterPresenter<CertificationCente
     restartableFirst(
         goddessRequestCode,
         () -> getApi().checkGoddessAuth().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()),
-        (activity1, success) -> {
+        (activity, success) -> {
           // Both outcomes go back to the activity, and each of its handlers dismisses the loading
           // indicator.
-          activity1.onCertifySuccess(success);
+          activity.onCertifySuccess(success);
         },
-        (activity1, throwable) -> {
-          activity1.handleCheckError(throwable);
+        (activity, throwable) -> {
+          activity.handleCheckError(throwable);
         });
     start(codeInt);
   }

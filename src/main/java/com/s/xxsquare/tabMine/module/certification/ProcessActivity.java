@@ -344,7 +344,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
         if (state == 0) {
             NewPermissionUtilsEx.showRequestPopup(this, binding.getRoot(), 2, new NewPermissionUtilsEx.CallBack() {
                 @Override
-                public void todo(boolean z) {
+                public void todo(boolean isSelectYes) {
                     if (PermissionUtils.isGranted(permissions)) {
                         // The isAdded check keeps the same dialog fragment from being added twice
                         // on repeated taps.
@@ -354,7 +354,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
                     } else {
                         // Permissions are requested only when the popup passes true; otherwise the
                         // refusal toast is shown.
-                        if (z) {
+                        if (isSelectYes) {
                             PermissionUtils
                                     .permission(permissions)
                                     .callback(new PermissionUtils.SimpleCallback() {

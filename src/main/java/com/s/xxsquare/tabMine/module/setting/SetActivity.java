@@ -85,8 +85,8 @@ public class SetActivity extends AppBaseActivity<SetPresenter> {
      * SetPresenter calls this when the logout request fails, passing the throwable's message to
      * the toast.
      */
-    public void showError(Throwable th) {
-        showErrorToast(th.getMessage());
+    public void showError(Throwable throwable) {
+        showErrorToast(throwable.getMessage());
     }
 
     /**
