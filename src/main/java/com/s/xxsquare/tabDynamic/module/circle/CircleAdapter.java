@@ -28,7 +28,7 @@ import java.util.List;
  * forwarded to the listener given to setListener.
  */
 public class CircleAdapter extends BaseRecyclerAdapter<ChannelBean> {
-    private OnItemClickListener onItemClickListener2;
+    private OnItemClickListener onItemClickListener;
 
     public CircleAdapter() {
     }
@@ -98,8 +98,8 @@ public class CircleAdapter extends BaseRecyclerAdapter<ChannelBean> {
                             // The listener is read at click time, so calling setListener after
                             // binding still takes effect. With no listener set, clicks are
                             // ignored.
-                            if (onItemClickListener2 != null)
-                                onItemClickListener2.onItemActionCLick(position, item);
+                            if (onItemClickListener != null)
+                                onItemClickListener.onItemActionCLick(position, item);
                         }
                     });
                 } else {
@@ -113,8 +113,8 @@ public class CircleAdapter extends BaseRecyclerAdapter<ChannelBean> {
         ViewClickThrottle.setClickListenerThrottled(myHolder.itemView, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener2 != null) {
-                    onItemClickListener2.onItemCLick(position, item);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemCLick(position, item);
                 }
             }
         });
@@ -122,8 +122,8 @@ public class CircleAdapter extends BaseRecyclerAdapter<ChannelBean> {
         ViewClickThrottle.setClickListenerThrottled(myHolder.tvAction, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemClickListener2 != null) {
-                    onItemClickListener2.onItemActionCLick(position, item);
+                if (onItemClickListener != null) {
+                    onItemClickListener.onItemActionCLick(position, item);
                 }
             }
         });
@@ -131,7 +131,7 @@ public class CircleAdapter extends BaseRecyclerAdapter<ChannelBean> {
     }
 
     public void setListener(OnItemClickListener onItemClickListener) {
-        this.onItemClickListener2 = onItemClickListener;
+        this.onItemClickListener = onItemClickListener;
     }
 
     public interface OnItemClickListener {

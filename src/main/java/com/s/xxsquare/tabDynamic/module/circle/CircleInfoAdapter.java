@@ -24,7 +24,7 @@ import java.util.ArrayList;
  */
 public class CircleInfoAdapter extends BaseRecyclerAdapter<ChannelUserItemBean> {
 
-    private ArrayList<ChannelUserItemBean> items2;
+    private ArrayList<ChannelUserItemBean> items;
 
     @Override
     public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {

@@ -24,10 +24,10 @@ public class IntegraFragmentAdapter extends BaseRecyclerAdapter<PointsBean.jilu>
     /**
      * Kept as a reference; the rows shown come from addItems into the base adapter.
      */
-    private ArrayList<PointsBean.jilu> items4;
+    private ArrayList<PointsBean.jilu> items;
 
     public IntegraFragmentAdapter(Context context, ArrayList<PointsBean.jilu> items) {
-        this.items4 = items;
+        this.items = items;
         this.context = context;
         addItems(items);
     }

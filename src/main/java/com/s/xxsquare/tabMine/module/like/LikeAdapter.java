@@ -26,7 +26,7 @@ public class LikeAdapter extends BaseRecyclerAdapter<LikeItemBean> {
 
     private Context context;
     private MyListener listener;
-    private ArrayList<LikeItemBean> items5;
+    private ArrayList<LikeItemBean> items;
     private int type;
 
     /**
@@ -34,7 +34,7 @@ public class LikeAdapter extends BaseRecyclerAdapter<LikeItemBean> {
      */
     public LikeAdapter(Context context, int type, ArrayList<LikeItemBean> items, MyListener listener) {
         super();
-        this.items5 = items;
+        this.items = items;
         this.context = context;
         this.type = type;
         this.listener = listener;
