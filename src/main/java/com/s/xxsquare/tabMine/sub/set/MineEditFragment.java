@@ -187,17 +187,17 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                 pvOptions.setPicker(CityProvinceUtils.getInstance().getProvinces(), CityProvinceUtils.getInstance().getCityNames(), CityProvinceUtils.getInstance().getAreaNames());
 
                 if (!name.isEmpty()) {
-                    boolean xx = false;
+                    boolean found = false;
                     ArrayList<ArrayList<String>> cityNames = CityProvinceUtils.getInstance().getCityNames();
                     for (int i = 0; i < cityNames.size(); i++) {
                         for (int j = 0; j < cityNames.get(i).size(); j++) {
                             if (cityNames.get(i).get(j).contains(name)) {
                                 pvOptions.setSelectOptions(i, j);
-                                xx = true;
+                                found = true;
                                 break;
                             }
                         }
-                        if (xx) {
+                        if (found) {
                             break;
                         }
                     }
@@ -707,9 +707,9 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
         args.putBoolean("regist", true);
         args.putInt("sex", sex);
         args.putString("relation", "");
-        MineEditFragment xx = new MineEditFragment();
-        xx.setArguments(args);
-        return xx;
+        MineEditFragment fragment = new MineEditFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static BaseBackFragment newRegisterInstanceWithRelation(String token, long userId, int sex, String relation) {
@@ -720,9 +720,9 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
         args.putBoolean("regist", true);
         args.putInt("sex", sex);
         args.putString("relation", relation);
-        MineEditFragment xx = new MineEditFragment();
-        xx.setArguments(args);
-        return xx;
+        MineEditFragment fragment = new MineEditFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 
     public static BaseBackFragment newEditInstance(String token, long userId, HttpConstants.ResponeGetInfoInfo.Obj infoObj) {
@@ -733,8 +733,8 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
         args.putBoolean("regist", false);
         args.putInt("sex", infoObj.info.sex);
         args.putString("relation", infoObj.info.relationship);
-        MineEditFragment xx = new MineEditFragment();
-        xx.setArguments(args);
-        return xx;
+        MineEditFragment fragment = new MineEditFragment();
+        fragment.setArguments(args);
+        return fragment;
     }
 }
