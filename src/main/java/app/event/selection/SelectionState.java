@@ -5,11 +5,11 @@ package app.event.selection;
  */
 public class SelectionState {
     private Boolean selected;
-    private int count;
+    private int position;
 
-    public SelectionState(Boolean selected, int count) {
+    public SelectionState(Boolean selected, int position) {
         this.selected = selected;
-        this.count = count;
+        this.position = position;
     }
 
 
@@ -17,16 +17,16 @@ public class SelectionState {
         return selected;
     }
 
-    public int getCount() {
-        return count;
+    public int getPosition() {
+        return position;
     }
 
     public void setSelected(Boolean selected) {
         this.selected = selected;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setPosition(int position) {
+        this.position = position;
     }
 
 }
