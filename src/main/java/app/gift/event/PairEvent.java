@@ -6,12 +6,12 @@ import org.greenrobot.eventbus.EventBus;
  * Two public int fields, stored as given, posted on the default EventBus.
  */
 public class PairEvent {
-    public int first;
-    public int second;
+    public int kind;
+    public int unreadCount;
 
-    public PairEvent(int first, int second) {
-        this.first = first;
-        this.second = second;
+    public PairEvent(int kind, int unreadCount) {
+        this.kind = kind;
+        this.unreadCount = unreadCount;
     }
 
     public void post() {

@@ -167,10 +167,10 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PairEvent event) {
-        if (event.first == 1) {
-            chatUnreadCount = event.second;
+        if (event.kind == 1) {
+            chatUnreadCount = event.unreadCount;
         } else {
-            notificationUnreadCount = event.second;
+            notificationUnreadCount = event.unreadCount;
         }
         ((BottomBarTab) binding.bottomBar.getChildAt(TAB_MSG)).setUnreadCount(chatUnreadCount + notificationUnreadCount);
     }

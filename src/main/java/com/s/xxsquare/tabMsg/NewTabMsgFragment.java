@@ -492,11 +492,11 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(PairEvent event) {
         if (event != null) {
-            // first is the kind of the count (1 chats, 2 notifications) and second the count. A
+            // kind says what is counted (1 chats, 2 notifications) and unreadCount is the count. A
             // count of zero or less hides the dot. Index 0 is the chat tab and index 1 is the
             // notification tab.
-            int tab = event.first == 1 ? 0 : 1;
-            if (event.second > 0) {
+            int tab = event.kind == 1 ? 0 : 1;
+            if (event.unreadCount > 0) {
                 slidingTabLayout.showDot(tab);
             } else {
                 slidingTabLayout.hideMsg(tab);

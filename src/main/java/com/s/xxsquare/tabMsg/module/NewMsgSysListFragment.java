@@ -116,7 +116,7 @@ public class NewMsgSysListFragment extends StarterFragment<SysPresenter> {
         binding.refreshLayout.finishRefresh();
 
         // Sums the unread counts of all rows, so 2, 0 and 5 give 7. The total is posted with 1 as
-        // the first value of the PairEvent.
+        // the kind of the PairEvent.
         int sysMsgCount = 0;
         for (SysInfoBean bean : data) {
             sysMsgCount = sysMsgCount + bean.getUnreadNum();
