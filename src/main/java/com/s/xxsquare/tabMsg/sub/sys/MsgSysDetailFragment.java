@@ -179,17 +179,17 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
         // A missing or empty first page leaves the list, adapter and refresh layout as they were.
         // On the very first load that means adapter and refreshLayout stay null.
         if(data!=null && data.msgs!=null && !data.msgs.isEmpty()){
-            List<RecycleData> data1=new ArrayList<>(data.msgs.size());
+            List<RecycleData> rows=new ArrayList<>(data.msgs.size());
             for(HttpConstants.ResponeMsgListInfo.ResponseObj.Msgs msg:data.msgs){
-                RecycleData data2=new RecycleData();
-                data2.data=msg;
-                data1.add(data2);
+                RecycleData row=new RecycleData();
+                row.data=msg;
+                rows.add(row);
             }
             recyclerView=rootView.findViewById(R.id.rv_record);
             recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             // A refresh builds a new adapter from page 1 instead of merging, so pages appended
             // earlier are dropped.
-            adapter=new RecycleAdapter(getContext(),data1);
+            adapter=new RecycleAdapter(getContext(),rows);
             recyclerView.setAdapter(adapter);
 
             // Ends the refresh started by pull-to-refresh before the layout is looked up again and
@@ -286,16 +286,16 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
         refreshLayout.finishLoadMore();
         pageInfo=data.pageinfo;
 
-        List<RecycleData> data1=new ArrayList<>(data.msgs.size());
+        List<RecycleData> rows=new ArrayList<>(data.msgs.size());
         for(HttpConstants.ResponeMsgListInfo.ResponseObj.Msgs msg:data.msgs){
-            RecycleData data2=new RecycleData();
-            data2.data=msg;
-            data1.add(data2);
+            RecycleData row=new RecycleData();
+            row.data=msg;
+            rows.add(row);
         }
 
         // items is the same list given to the constructor, so addAll grows the list the adapter
         // shows, and the whole list is redrawn.
-        adapter.addData(data1);
+        adapter.addData(rows);
         adapter.notifyDataSetChanged();
     }
 
