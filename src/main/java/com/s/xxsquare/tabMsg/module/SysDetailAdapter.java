@@ -64,26 +64,26 @@ public class SysDetailAdapter extends BaseRecyclerAdapter<SysDetailInfoBean.List
         // These type checks must cover the same types as createItemViewHolder, or the cast to
         // SystemMyHolder or LikeHolder fails.
         if(getItemViewType(i)==TYPE_SYSTEM){
-            SystemMyHolder holder1= (SystemMyHolder) holder;
+            SystemMyHolder myHolder= (SystemMyHolder) holder;
             // Concatenation passes a String to setText; a null subtitle shows as the text "null".
-            holder1.tvTitle.setText(""+listBean.getMsgSubTitle());
-            holder1.tvTime.setText(listBean.getBaseCreateTime());
+            myHolder.tvTitle.setText(""+listBean.getMsgSubTitle());
+            myHolder.tvTime.setText(listBean.getBaseCreateTime());
             // The unread dot shows only when isRead is 0. INVISIBLE keeps its space, so the row
             // layout does not shift.
-            holder1.tvCount.setVisibility(listBean.getIsRead()==0?View.VISIBLE:View.INVISIBLE);
-            holder1.tvContent.setText(listBean.getMsgContent());
+            myHolder.tvCount.setVisibility(listBean.getIsRead()==0?View.VISIBLE:View.INVISIBLE);
+            myHolder.tvContent.setText(listBean.getMsgContent());
         }
 
         if(getItemViewType(i)== TYPE_LIKE_5 || getItemViewType(i)== TYPE_LIKE_7 || getItemViewType(i)== TYPE_LIKE_6
                 || getItemViewType(i)== TYPE_LIKE_8 || getItemViewType(i)== TYPE_LIKE_9 || getItemViewType(i)== TYPE_LIKE_10){
-            LikeHolder holder1= (LikeHolder) holder;
-            holder1.tvTime.setText(listBean.getBaseCreateTime());
-            holder1.tvTitle.setText(""+listBean.getMsgContent());
-            Glide.with(context).asBitmap().load(listBean.getUserHeadUrl()).optionalCircleCrop().into(holder1.ivHead);
-            holder1.tvCount.setVisibility(listBean.getIsRead()==0?View.VISIBLE:View.INVISIBLE);
+            LikeHolder myHolder= (LikeHolder) holder;
+            myHolder.tvTime.setText(listBean.getBaseCreateTime());
+            myHolder.tvTitle.setText(""+listBean.getMsgContent());
+            Glide.with(context).asBitmap().load(listBean.getUserHeadUrl()).optionalCircleCrop().into(myHolder.ivHead);
+            myHolder.tvCount.setVisibility(listBean.getIsRead()==0?View.VISIBLE:View.INVISIBLE);
             // The listener is replaced on every bind, so a recycled row opens the profile of the
             // item it currently shows.
-            holder1.ivHead.setOnClickListener(new View.OnClickListener() {
+            myHolder.ivHead.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     UserInfoActivity.start(context,listBean.getUserId());

@@ -39,18 +39,18 @@ public class SysInfoAdapter extends BaseRecyclerAdapter<SysInfoBean> {
 
     @Override
     public void bindItem(@NonNull RecyclerView.ViewHolder holder, int i, SysInfoBean sysInfoBean) {
-        MyHolder holder1= (MyHolder) holder;
+        MyHolder myHolder= (MyHolder) holder;
         // The category icon is loaded as a bitmap and cropped to a circle.
-        Glide.with(context).asBitmap().load(sysInfoBean.getMsgCoin()).optionalCircleCrop().into(holder1.ivHead);
+        Glide.with(context).asBitmap().load(sysInfoBean.getMsgCoin()).optionalCircleCrop().into(myHolder.ivHead);
 
-        holder1.tvTitle.setText(sysInfoBean.getMsgTitle());
-        holder1.tvTime.setText(sysInfoBean.getLatestTime());
+        myHolder.tvTitle.setText(sysInfoBean.getMsgTitle());
+        myHolder.tvTime.setText(sysInfoBean.getLatestTime());
         // Concatenation makes the count a String, so setText shows the number instead of looking
         // it up as a resource id.
-        holder1.tvCount.setText(""+ sysInfoBean.getUnreadNum());
+        myHolder.tvCount.setText(""+ sysInfoBean.getUnreadNum());
         // The badge is hidden when nothing is unread. INVISIBLE keeps its space in the row.
-        holder1.tvCount.setVisibility(sysInfoBean.getUnreadNum()==0?View.INVISIBLE:View.VISIBLE);
-        holder1.tvContent.setText(sysInfoBean.getLatestNews());
+        myHolder.tvCount.setVisibility(sysInfoBean.getUnreadNum()==0?View.INVISIBLE:View.VISIBLE);
+        myHolder.tvContent.setText(sysInfoBean.getLatestNews());
 
         // This sets one adapter-wide listener and replaces it on each bind. It reads the item from
         // its argument, so the most recent listener serves every row.

@@ -63,8 +63,8 @@ public class MemBerAdapter extends BaseRecyclerAdapter<VipInfoBean.VipPagesDTO> 
     }
     @Override
     public void bindItem(RecyclerView.ViewHolder holder,int position, VipInfoBean.VipPagesDTO model) {
-        MyHolder holder1 = (MyHolder) holder;
-        holder1.titleText.setText(model.getProductName());
+        MyHolder myHolder = (MyHolder) holder;
+        myHolder.titleText.setText(model.getProductName());
         SpannableString spannableString = new SpannableString(model.getProductSubtitle());
         AbsoluteSizeSpan AbsoluteSizeSpan = new AbsoluteSizeSpan(14, true);//设置字体大小 true表示单位是dp
         // Enlarges only the last two characters of the subtitle. For a length of 6 the span covers
@@ -74,12 +74,12 @@ public class MemBerAdapter extends BaseRecyclerAdapter<VipInfoBean.VipPagesDTO> 
                 model.getProductSubtitle().length() - 2,
                 model.getProductSubtitle().length(),
                 Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        holder1.subtitleText.setText(spannableString);
-        holder1.priceText.setText(model.getBottomPrice().toString() + "元");
-        holder1.originPriceText.setText("原价:" + model.getPrice().toString() + "元");
+        myHolder.subtitleText.setText(spannableString);
+        myHolder.priceText.setText(model.getBottomPrice().toString() + "元");
+        myHolder.originPriceText.setText("原价:" + model.getPrice().toString() + "元");
         // setFlags replaces every paint flag, so anti-aliasing has to be turned back on after it.
-        holder1.originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
-        holder1.originPriceText.getPaint().setAntiAlias(true);
+        myHolder.originPriceText.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+        myHolder.originPriceText.getPaint().setAntiAlias(true);
         // Replaced on every bind, and the last listener set is the one used. A click stores the
         // position and redraws all rows so the old highlight clears.
         setOnItemClickListener(new OnItemClickListener() {
@@ -92,30 +92,30 @@ public class MemBerAdapter extends BaseRecyclerAdapter<VipInfoBean.VipPagesDTO> 
         // TextUtils.isEmpty treats null and "" the same. The badge shows only when both its text
         // and its colour are present.
         if (TextUtils.isEmpty(model.getIconStr()) || TextUtils.isEmpty(model.getIconColour())) {
-            holder1.subscriptText.setVisibility(View.GONE);
+            myHolder.subscriptText.setVisibility(View.GONE);
         } else {
-            holder1.subscriptText.setVisibility(View.VISIBLE);
-            holder1.subscriptText.setText(model.getIconStr());
+            myHolder.subscriptText.setVisibility(View.VISIBLE);
+            myHolder.subscriptText.setText(model.getIconStr());
             // Assumes the badge background is a GradientDrawable. parseColor throws on a colour
             // string it can't parse.
-            GradientDrawable drawable = (GradientDrawable) holder1.subscriptText.getBackground();
+            GradientDrawable drawable = (GradientDrawable) myHolder.subscriptText.getBackground();
             drawable.setColor(Color.parseColor(model.getIconColour()));
         }
         if (position == selectedPosition) {
-            holder1.bgLayout.setBackgroundResource(R.drawable.cl_bg_yeelow_8);
-            holder1.titleText.setTextColor(0xffeead23);
-            holder1.subtitleText.setTextColor(0xffeead23);
-            holder1.priceText.setTextColor(0xffeead23);
-            holder1.originPriceText.setTextColor(0xffeead23);
+            myHolder.bgLayout.setBackgroundResource(R.drawable.cl_bg_yeelow_8);
+            myHolder.titleText.setTextColor(0xffeead23);
+            myHolder.subtitleText.setTextColor(0xffeead23);
+            myHolder.priceText.setTextColor(0xffeead23);
+            myHolder.originPriceText.setTextColor(0xffeead23);
             // Fires each time the selected row is bound, including the first layout, so the
             // activity's button text follows the selection.
             new VipPagesEvent(model).post();
         } else {
-            holder1.bgLayout.setBackgroundResource(R.drawable.cl_bg_gray_8);
-            holder1.titleText.setTextColor(0xff121212);
-            holder1.subtitleText.setTextColor(0xff121212);
-            holder1.priceText.setTextColor(0xffc2c2c2);
-            holder1.originPriceText.setTextColor(0xffc2c2c2);
+            myHolder.bgLayout.setBackgroundResource(R.drawable.cl_bg_gray_8);
+            myHolder.titleText.setTextColor(0xff121212);
+            myHolder.subtitleText.setTextColor(0xff121212);
+            myHolder.priceText.setTextColor(0xffc2c2c2);
+            myHolder.originPriceText.setTextColor(0xffc2c2c2);
         }
     }
 }
