@@ -58,22 +58,22 @@ public class GiftAdapter extends BaseRecyclerAdapter<GiftBean.GiftDto> {
     }
 
     @Override
-    public void bindItem(RecyclerView.ViewHolder holder, int position, GiftBean.GiftDto b) {
+    public void bindItem(RecyclerView.ViewHolder holder, int position, GiftBean.GiftDto gift) {
         MyHolder myHolder = (MyHolder) holder;
 
-        Glide.with(context).asBitmap().load(b.getIconUrl())
+        Glide.with(context).asBitmap().load(gift.getIconUrl())
                 .optionalCircleCrop()
                 .into(myHolder.icon);
         // Concatenating with an empty string shows a null name as the text "null".
-        myHolder.name.setText("" + b.getProductName());
-        myHolder.coin.setText(b.getCoinNum() + "币");
+        myHolder.name.setText("" + gift.getProductName());
+        myHolder.coin.setText(gift.getCoinNum() + "币");
         // count is read when the tap happens, not at bind time, so setCount reaches rows that are
         // already bound without rebinding them.
         ViewClickThrottle.setClickListenerThrottled(myHolder.layout, new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 String key = "点击礼物发送" + sendType;
-                new GiftEvent(sendType, b, count).post();
+                new GiftEvent(sendType, gift, count).post();
             }
         });
 
