@@ -139,15 +139,15 @@ public class IntegralActivity extends AppBaseActivity {
      * last.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveEvent(PointsEvent pw) {
-        integral = pw.getPoints().getIntegral();
-        canWithdrawal = pw.getPoints().getCanWithdrawal();
+    public void onReceiveEvent(PointsEvent event) {
+        integral = event.getPoints().getIntegral();
+        canWithdrawal = event.getPoints().getCanWithdrawal();
         // Appending "" makes the number a String; an int passed to setText would be taken as a
         // resource id.
-        coinCountView.setText(pw.getPoints().getIntegral() + "");
-        withdrawableView.setText("(可提现" + pw.getPoints().getCanWithdrawal() + "元)");
-        inviteIntegralView.setText(pw.getPoints().getInviteIntegral() + "");
-        incomeIntegralView.setText(pw.getPoints().getIncomeIntegral() + "");
-        cumulativeWithdrawView.setText(pw.getPoints().getCumulativeWithdrawal() + "");
+        coinCountView.setText(event.getPoints().getIntegral() + "");
+        withdrawableView.setText("(可提现" + event.getPoints().getCanWithdrawal() + "元)");
+        inviteIntegralView.setText(event.getPoints().getInviteIntegral() + "");
+        incomeIntegralView.setText(event.getPoints().getIncomeIntegral() + "");
+        cumulativeWithdrawView.setText(event.getPoints().getCumulativeWithdrawal() + "");
     }
 }

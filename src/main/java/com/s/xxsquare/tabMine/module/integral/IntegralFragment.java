@@ -134,7 +134,7 @@ public class IntegralFragment extends BaseLazyFragment<IntegraPresenter> {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReceiveEvent(ReloadEvent pw) {
+    public void onReceiveEvent(ReloadEvent event) {
         page  = 1;
         getPresenter().loadPoints(operationType, page);
     }
