@@ -44,8 +44,8 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
         return ((Switch) rootView.findViewById(id)).isChecked();
     }
 
-    private void setSwitchChecked(int id, boolean be) {
-        ((Switch) rootView.findViewById(id)).setChecked(be);
+    private void setSwitchChecked(int id, boolean checked) {
+        ((Switch) rootView.findViewById(id)).setChecked(checked);
     }
 
     /**
@@ -268,14 +268,14 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
         });
     }
 
-    private void setContactsSwitch(final boolean be){
+    private void setContactsSwitch(final boolean checked){
         // Posted to the UI thread so that the contacts and network callbacks can call it. It also
         // ends the loading indicator.
         _mActivity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
-                ((Switch) rootView.findViewById(R.id.s_contactsStauts)).setChecked(be);
+                ((Switch) rootView.findViewById(R.id.s_contactsStauts)).setChecked(checked);
             }
         });
     }
