@@ -103,16 +103,16 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<Presenter2> imp
         // 100.0 as "¥100".
         tvBalance.setText("¥" + new DecimalFormat("0.##").format(amount));
 
-        View view1 = rootView.findViewById(R.id.iv_back);
-        view1.setOnClickListener(new View.OnClickListener() {
+        View backView = rootView.findViewById(R.id.iv_back);
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pop();
             }
         });
 
-        View view2 = rootView.findViewById(R.id.tv_record);
-        view2.setOnClickListener(new View.OnClickListener() {
+        View recordView = rootView.findViewById(R.id.tv_record);
+        recordView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 start(MineWalletTackCoinRecordFragment.newInstance(getArguments().getString("token")));

@@ -53,8 +53,8 @@ public class MineWalletTackCoinRecordDetailFragment extends BaseBackFragment<Pre
     public void onLazyInitView(@Nullable Bundle savedInstanceState) {
         super.onLazyInitView(savedInstanceState);
 
-        View view1 = rootView.findViewById(R.id.iv_back);
-        view1.setOnClickListener(new View.OnClickListener() {
+        View backView = rootView.findViewById(R.id.iv_back);
+        backView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 pop();
