@@ -44,10 +44,10 @@ public class ApkUpdater {
             request.setVisibleInDownloadsUi(false);
             request.setDestinationInExternalFilesDir(context, "installpack", "mjq.apk");
             request.setTitle("下载" + context.getString(R.string.app_name));
-            long plato = downloadManager.enqueue(request);
+            long downloadId = downloadManager.enqueue(request);
             // commit() writes synchronously, so the enqueue id is stored under "plato" before this
             // method returns.
-            context.getSharedPreferences("downloadplato", 0).edit().putLong("plato", plato).commit();
+            context.getSharedPreferences("downloadplato", 0).edit().putLong("plato", downloadId).commit();
         } catch (Exception e) {
             ToastUtils2.showFreshCenterToast("本地更新失败，请打开官网下载");
         }
