@@ -18,7 +18,7 @@ import com.s.xxsquare.R;
 //权限申请、检查工具类
 public class PermissionUtils2 {
 
-    private final static String TAG = "g.m.e.m.q";
+    private final static String TAG = "PermissionUtils2";
 
     /**
      * 申请的权限列表
