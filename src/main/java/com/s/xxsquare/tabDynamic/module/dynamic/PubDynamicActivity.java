@@ -475,13 +475,13 @@ public class PubDynamicActivity extends AppBaseActivity<PubDynamicPresenter> {
         GPSUtils gpsUtils = new GPSUtils(this);
         gpsUtils.startLocation(new GPSUtils.Callback() {
             @Override
-            public void upGps(boolean isSuccess, double lng, double lat, String address) {
+            public void upGps(boolean isSuccess, double lat, double lng, String address) {
                 String longitude = "";
                 String latitude = "";
                 // When location fails, both coordinates are sent as "0" rather than left empty.
                 if (isSuccess) {
-                    latitude = lng + "";
-                    longitude = lat + "";
+                    latitude = lat + "";
+                    longitude = lng + "";
                 } else {
                     latitude = "0";
                     longitude = "0";
