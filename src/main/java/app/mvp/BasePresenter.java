@@ -24,7 +24,7 @@ public abstract class BasePresenter<T extends MvpView> implements Presenter2 {
     /**
      * Returns null when detached and only logs, so callers must null-check.
      */
-    public T getView2() {
+    public T getView() {
         if (!isViewAttached()) {
             LogUtils.e("mvp", "getView() == null,  object="+this.toString());
         }

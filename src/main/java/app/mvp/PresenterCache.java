@@ -87,8 +87,8 @@ public class PresenterCache {
             BasePresenter object = (BasePresenter) presenters.get(key);
             // Removes the entry only when the presenter holds a different view instance or none;
             // while it still holds this view, the entry stays.
-            if (view != object.getView2()) {
-                if (object.getView2() != null) {
+            if (view != object.getView()) {
+                if (object.getView() != null) {
                     object.detachView();
                 }
                 presenters.remove(key);

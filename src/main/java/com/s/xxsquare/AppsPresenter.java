@@ -96,15 +96,15 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             @Override
             public void uiDataSuccess(AppsContract.UpdateAppBeanEx object) {
                 if (object.code == 200) {
-                    getView2().checkUpdateResult(object);
+                    getView().checkUpdateResult(object);
                 } else {
-                    getView2().checkUpdateResult(null);
+                    getView().checkUpdateResult(null);
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().checkUpdateResult(null);
+                getView().checkUpdateResult(null);
             }
         });
         try {
@@ -149,7 +149,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 }
             });
             BaseRequestsInfo2 data = new HttpConstants.RequestMemberWalletInfo();
-            ((HttpConstants.RequestMemberWalletInfo) data).token = getView2().getToken();
+            ((HttpConstants.RequestMemberWalletInfo) data).token = getView().getToken();
             ((HttpConstants.RequestMemberWalletInfo) data).pi = 1;
             ((HttpConstants.RequestMemberWalletInfo) data).ps = 10;
             try {
@@ -248,7 +248,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                     }
                 });
                 BaseRequestsInfo2 data = new HttpConstants.RequestMemberWalletInfo();
-                ((HttpConstants.RequestMemberWalletInfo) data).token = getView2().getToken();
+                ((HttpConstants.RequestMemberWalletInfo) data).token = getView().getToken();
                 ((HttpConstants.RequestMemberWalletInfo) data).pi = 1;
                 ((HttpConstants.RequestMemberWalletInfo) data).ps = 10;
                 try {
@@ -284,7 +284,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 });
 
                 BaseRequestsInfo2 data = new HttpConstants.RequestGetInfoInfo();
-                ((HttpConstants.RequestGetInfoInfo) data).token = getView2().getToken();
+                ((HttpConstants.RequestGetInfoInfo) data).token = getView().getToken();
                 try {
                     helper.request(HttpConstants.API_MEMBER_GETINFO, data.getJsonProperty(), HttpConstants.TIME_OUT);
                 } catch (Exception e) {
@@ -318,7 +318,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).channelSign = UMUtilsEx.getSavedChannel(context);
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).registerDate = TimeUtils.getNowString();
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).userId = userId;
-        ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).userName = getView2().getUserName();
+        ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).userName = getView().getUserName();
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).infoState = cpsShared ? 1 : 0;
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).requestIp = IPUtil.getCurrentIp();
         try {
@@ -327,7 +327,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             cpsRegistHelper.postWithHeaders(HttpConstants2.API_PCS_REGIST, ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).getJsonProperty(), ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).getMapHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -357,14 +357,14 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).payType = String.valueOf(event.payPlatformType);
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).payDate = TimeUtils.getNowString();
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).channelSign = UMUtilsEx.getSavedChannel(context);
-        ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).userId = getView2().getUserId();
-        ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).userName = getView2().getUserName();
+        ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).userId = getView().getUserId();
+        ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).userName = getView().getUserName();
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).requestIp = IPUtil.getCurrentIp();
         try {
             cpsPayHelper.postWithHeaders(HttpConstants2.API_PCS_PAY, ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).getJsonProperty(), ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).getMapHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -377,22 +377,22 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         delDynamicHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo>>() {
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo> object) {
-                getView2().upDelDynamicSuccess(id);
+                getView().upDelDynamicSuccess(id);
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         BaseRequestsInfo2 data = new HttpConstants.RequestDynamicDelDynamicInfo();
-        ((HttpConstants.RequestDynamicDelDynamicInfo) data).token = getView2().getToken();
+        ((HttpConstants.RequestDynamicDelDynamicInfo) data).token = getView().getToken();
         ((HttpConstants.RequestDynamicDelDynamicInfo) data).dynamicId = id;
         try {
             delDynamicHelper.request(HttpConstants.API_DYNAMIC_DELDYNAMIC, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -408,17 +408,17 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 isBlack = blackListState != 0;
                 if (object.code == 200) {
                     String stateMessage = "拉黑成功了" + isBlack;
-                    getView2().upBlackSuccess(toUid, name, isBlack);
+                    getView().upBlackSuccess(toUid, name, isBlack);
                 } else if (object.code == 103 || object.code == 105) {
                     EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
-                    getView2().showErrorMsg(object.msg + ":" + object.code);
+                    getView().showErrorMsg(object.msg + ":" + object.code);
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         BaseRequestsInfo2 data = new HttpConstants3.RequestMemberBlackInfo();
@@ -428,7 +428,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             blackListHelper.postWithHeaders(HttpConstants3.API_MEMBER_BLACK, data.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -454,7 +454,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             heartbeatHelper.get(HttpConstants3.API_MEMBER_HEARTBEAT + "latitude=" + AppPrefs.getLastLatitude() + "&longitude=" + AppPrefs.getLastLongitude(), heartbeatHelper.getParams(), HttpConstants.TIME_OUT, HttpConstants3.getBaseHead());
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -475,24 +475,24 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderDoPayInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
-                        getView2().upDoPaySuccess(event, object.data.responseObj);
+                        getView().upDoPaySuccess(event, object.data.responseObj);
                     } else {
-                        getView2().showErrorMsg(object.data.desc);
+                        getView().showErrorMsg(object.data.desc);
                     }
                 } else if (object.code == 103 || object.code == 105) {
                     EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
-                    getView2().showErrorMsg(object.msg + ":" + object.code);
+                    getView().showErrorMsg(object.msg + ":" + object.code);
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         BaseRequestsInfo2 baseRequestsInfo = new HttpConstants.RequestOrderDoPayInfo();
-        ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).token = getView2().getToken();
+        ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).token = getView().getToken();
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).productId = event.productId;
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).productType = event.productType;
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).payPlatformType = event.payPlatformType;
@@ -515,17 +515,17 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 int i = object.code;
                 if (i == 200) {
                     // Success here is code 200. Codes 103 and 105 mean the login is gone.
-                    getView2().upRemarkSuccess(remark, toUserId, phoneNum);
+                    getView().upRemarkSuccess(remark, toUserId, phoneNum);
                 } else if (i == 103 || i == 105) {
                     EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
-                    getView2().showErrorMsg(object.msg + ":" + object.code);
+                    getView().showErrorMsg(object.msg + ":" + object.code);
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         BaseRequestsInfo2 data = new HttpConstants3.RequestMemberSetUserRemarkInfo();
@@ -535,7 +535,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             remarkHelper.postWithHeaders(HttpConstants3.API_MEMBER_SETUSERREMARK, data.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -565,12 +565,12 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             }
         });
         BaseRequestsInfo2 data = new HttpConstants.RequestGetConfigInfoInfo();
-        ((HttpConstants.RequestGetConfigInfoInfo) data).token = getView2().getToken();
+        ((HttpConstants.RequestGetConfigInfoInfo) data).token = getView().getToken();
         try {
             msgConfigHelper.request(HttpConstants.API_MEMBER_GETCONFIG, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -586,25 +586,25 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGiftGivingInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
-                        getView2().upGiftGivingSuccess(needGift);
+                        getView().upGiftGivingSuccess(needGift);
                     } else {
-                        getView2().showErrorMsg(object.data.desc);
+                        getView().showErrorMsg(object.data.desc);
                     }
                 } else {
                     // Gift endpoints have no 103 or 105 branch. Those codes appear as an ordinary
                     // error message.
-                    getView2().showErrorMsg(object.msg + ":" + object.code);
+                    getView().showErrorMsg(object.msg + ":" + object.code);
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
 
         BaseRequestsInfo2 data = new HttpConstants.RequestGiftGivingInfo();
-        ((HttpConstants.RequestGiftGivingInfo) data).token = getView2().getToken();
+        ((HttpConstants.RequestGiftGivingInfo) data).token = getView().getToken();
         ((HttpConstants.RequestGiftGivingInfo) data).giftId = id;
         ((HttpConstants.RequestGiftGivingInfo) data).userId = needGift.userId;
 
@@ -612,7 +612,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             giftGivingHelper.request(HttpConstants.API_GIFT_GIVING, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -628,27 +628,27 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGiftProductsInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
-                        getView2().upGiftProducts(needGift, object.data.responseObj.products, object.data.responseObj.balance);
+                        getView().upGiftProducts(needGift, object.data.responseObj.products, object.data.responseObj.balance);
                     } else {
-                        getView2().showErrorMsg(object.data.desc);
+                        getView().showErrorMsg(object.data.desc);
                     }
                 } else {
-                    getView2().showErrorMsg(object.msg + ":" + object.code);
+                    getView().showErrorMsg(object.msg + ":" + object.code);
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         BaseRequestsInfo2 data = new HttpConstants.RequestGiftProductsInfo();
-        ((HttpConstants.RequestGiftProductsInfo) data).token = getView2().getToken();
+        ((HttpConstants.RequestGiftProductsInfo) data).token = getView().getToken();
         try {
             giftProductsHelper.request(HttpConstants.API_GIFT_GIFTPRODUCTS, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -663,15 +663,15 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.UserInfoAllBean> object) {
                 // The user info endpoint signals success with 200.
                 if (object.code == 200) {
-                    getView2().updateInfo(object.data);
+                    getView().updateInfo(object.data);
                 } else {
-                    getView2().updateInfoFailure(object.msg + ":" + object.code);
+                    getView().updateInfoFailure(object.msg + ":" + object.code);
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().updateInfoFailure(e.getMessage());
+                getView().updateInfoFailure(e.getMessage());
             }
         });
         BaseRequestsInfo2 data = new HttpConstants3.RequestGetInfoInfo();
@@ -679,7 +679,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             userInfoHelper.postWithHeaders(HttpConstants3.API_MEMBER_GETINFO, data.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().updateInfoFailure(e.getMessage());
+            getView().updateInfoFailure(e.getMessage());
         }
     }
 
@@ -724,24 +724,24 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
-                        getView2().upPayPlatformTypes(popPay, object.data.responseObj);
+                        getView().upPayPlatformTypes(popPay, object.data.responseObj);
                     } else {
-                        getView2().showErrorMsg(object.data.desc);
+                        getView().showErrorMsg(object.data.desc);
                     }
                 } else if (object.code == 103 || object.code == 105) {
                     EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0));
                 } else {
-                    getView2().showErrorMsg(object.msg + ":" + object.code);
+                    getView().showErrorMsg(object.msg + ":" + object.code);
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         BaseRequestsInfo2 data = new HttpConstants.RequestOrderPayPlatformTypesInfo();
-        ((HttpConstants.RequestOrderPayPlatformTypesInfo) data).token = getView2().getToken();
+        ((HttpConstants.RequestOrderPayPlatformTypesInfo) data).token = getView().getToken();
         try {
             payPlatformHelper.request(HttpConstants.API_ORDER_PAYPLATFORMTYPES, data.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {

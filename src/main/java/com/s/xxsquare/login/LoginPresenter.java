@@ -46,7 +46,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         this.qqHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeLoginQQInfo>>() {
             @Override
             public void uiDataError(Exception throwable) {
-                getView2().showErrorMsg(throwable.getMessage());
+                getView().showErrorMsg(throwable.getMessage());
             }
 
             @Override
@@ -54,9 +54,9 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                 // The QQ endpoint counts code 100 as success. Any other code is shown as msg:code,
                 // e.g. "fail:101".
                 if (object.code != 100) {
-                    getView2().showErrorMsg(object.msg+":"+object.code);
+                    getView().showErrorMsg(object.msg+":"+object.code);
                 } else {
-                    getView2().updateQQLoginResult(qqOpenId,object.data.status,object.data.desc,object.data.token,object.data.userId);
+                    getView().updateQQLoginResult(qqOpenId,object.data.status,object.data.desc,object.data.token,object.data.userId);
                 }
             }
         });
@@ -66,7 +66,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             this.qqHelper.request(HttpConstants.API_MEMBER_LOGINQQ, info.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -76,20 +76,20 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
         this.phoneHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo>>() {
             @Override
             public void uiDataError(Exception throwable) {
-                getView2().showErrorMsg(throwable.getMessage());
-                getView2().updateOnkeyLoginFinish(false);
+                getView().showErrorMsg(throwable.getMessage());
+                getView().updateOnkeyLoginFinish(false);
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo> object) {
                 if (object.code != 200) {
-                    getView2().showErrorMsg(object.msg+":"+object.code);
+                    getView().showErrorMsg(object.msg+":"+object.code);
                 } else {
-                    getView2().updateOnkeyLoginResult(object.data.userInfo,object.data.accessToken,object.data.refreshToken);
+                    getView().updateOnkeyLoginResult(object.data.userInfo,object.data.accessToken,object.data.refreshToken);
                 }
                 // The finish signal is sent exactly once per outcome. It is true only on 200, and
                 // false on transport errors and on a thrown request.
-                getView2().updateOnkeyLoginFinish(object.code == 200);
+                getView().updateOnkeyLoginFinish(object.code == 200);
             }
         });
         HttpConstants3.RequestLoginQuickInfo info = new HttpConstants3.RequestLoginQuickInfo();
@@ -102,8 +102,8 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             this.phoneHelper.request(HttpConstants3.API_MEMBER_LOGINPHONE, info.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().updateOnkeyLoginFinish(false);
+            getView().showErrorMsg(e.getMessage());
+            getView().updateOnkeyLoginFinish(false);
         }
     }
 }

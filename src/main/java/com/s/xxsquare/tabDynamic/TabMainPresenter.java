@@ -85,21 +85,21 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
                     }
                     // The view is called even when data is null, so getAdConfigResult has to
                     // accept null.
-                    getView2().getAdConfigResult(result.data);
+                    getView().getAdConfigResult(result.data);
                 } else {
                     //返回其他校验错误提示
                     Log.e("getAdConfig", result.getMessage());
                 }
                 // finishGetRemoteData runs on every path: success, non-200, the error callback and
                 // the catch below. This guarantees the view's loading state always ends.
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
 
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
                 Log.e("getAdConfig", String.valueOf(e.getMessage()));
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
         });
         //请求数据，路由值，参数，超时设置，所有请求头
@@ -111,7 +111,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("getAdConfig", e.getMessage());
-            getView2().finishGetRemoteData();
+            getView().finishGetRemoteData();
         }
     }
 
@@ -122,19 +122,19 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
             @Override
             public void uiDataSuccess(APIResult<RecommendUserListReponseBean> result) {
                 if (result.getStatusCode() == 200) {
-                    getView2().getNearbyRecommendListResult(result.data);
+                    getView().getNearbyRecommendListResult(result.data);
                 } else {
                     //返回其他校验错误提示
                     Log.e("getNearbyRecommendList", result.getMessage());
                 }
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
 
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
                 Log.e("getNearbyRecommendList", String.valueOf(e.getMessage()));
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
         });
         //请求数据，路由值，参数，超时设置，所有请求头
@@ -146,7 +146,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("getNearbyRecommendList", e.getMessage());
-            getView2().finishGetRemoteData();
+            getView().finishGetRemoteData();
         }
     }
 
@@ -159,16 +159,16 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
                 // For sign info, a non-200 status reaches the view only through
                 // finishGetRemoteData, because there is no failure callback.
                 if (result.getStatusCode() == 200) {
-                    getView2().getSignInfoResult(result.data);
+                    getView().getSignInfoResult(result.data);
                 }
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
 
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
                 Log.e("getSignInfo", String.valueOf(e.getMessage()));
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
         });
         // channelKey goes into the JSON body as given, and null is not checked here.
@@ -180,7 +180,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("getSignInfo", e.getMessage());
-            getView2().finishGetRemoteData();
+            getView().finishGetRemoteData();
         }
     }
 
@@ -194,11 +194,11 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
                 if (result.getStatusCode() == 200) {
                     // Both outcomes pass the server message to the view, and failures also pass
                     // the status code.
-                    getView2().oneClickToSayHelloSuccess(result.getMessage());
+                    getView().oneClickToSayHelloSuccess(result.getMessage());
                 } else {
-                    getView2().oneClickToSayHelloFail(result.getStatusCode(), result.getMessage());
+                    getView().oneClickToSayHelloFail(result.getStatusCode(), result.getMessage());
                 }
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
 
             @Override
@@ -207,8 +207,8 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
                 Log.e("oneClickToSayHello", String.valueOf(e.getMessage()));
                 // Unlike getAdConfig and sign, transport errors here are shown to the user as well
                 // as logged.
-                getView2().showMsg(e.getMessage());
-                getView2().finishGetRemoteData();
+                getView().showMsg(e.getMessage());
+                getView().finishGetRemoteData();
             }
         });
         HttpConstants3.RequestOneClickToSayHello requestOneClickToSayHello = new HttpConstants3.RequestOneClickToSayHello();
@@ -219,8 +219,8 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("oneClickToSayHello", e.getMessage());
-            getView2().showMsg(e.getMessage());
-            getView2().finishGetRemoteData();
+            getView().showMsg(e.getMessage());
+            getView().finishGetRemoteData();
         }
 
     }
@@ -237,19 +237,19 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
             public void uiDataSuccess(APIResult<Object> result) {
                 Log.e("oneClickToSayHelloCheck", result.getMessage());
                 if (result.getStatusCode() == 200) {
-                    getView2().oneClickToSayHelloCheckSuccess(result.getMessage());
+                    getView().oneClickToSayHelloCheckSuccess(result.getMessage());
                 } else {
-                    getView2().oneClickToSayHelloCheckFail(result.getStatusCode(), result.getMessage());
+                    getView().oneClickToSayHelloCheckFail(result.getStatusCode(), result.getMessage());
                 }
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
 
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
                 Log.e("oneClickToSayHelloCheck", String.valueOf(e.getMessage()));
-                getView2().showMsg(e.getMessage());
-                getView2().finishGetRemoteData();
+                getView().showMsg(e.getMessage());
+                getView().finishGetRemoteData();
             }
         });
         // Despite the variable name, this is the check request type.
@@ -262,8 +262,8 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("oneClickToSayHelloCheck", e.getMessage());
-            getView2().showMsg(e.getMessage());
-            getView2().finishGetRemoteData();
+            getView().showMsg(e.getMessage());
+            getView().finishGetRemoteData();
         }
     }
 
@@ -276,18 +276,18 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
             public void uiDataSuccess(APIResult<Object> result) {
                 Log.e("sign", result.getMessage());
                 if (result.getStatusCode() == 200) {
-                    getView2().signInSuccess(result.getMessage());
+                    getView().signInSuccess(result.getMessage());
                 } else {
-                    getView2().signInFail(result.getStatusCode(), result.getMessage());
+                    getView().signInFail(result.getStatusCode(), result.getMessage());
                 }
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
 
             @Override
             public void uiDataError(Exception e) {
                 //捕获其他异常
                 Log.e("sign", String.valueOf(e.getMessage()));
-                getView2().finishGetRemoteData();
+                getView().finishGetRemoteData();
             }
         });
         //请求数据，路由值，参数，所有请求头，超时设置
@@ -298,7 +298,7 @@ public class TabMainPresenter extends BasePresenter<TabMainContract.View> implem
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("sign", e.getMessage());
-            getView2().finishGetRemoteData();
+            getView().finishGetRemoteData();
         }
     }
 }

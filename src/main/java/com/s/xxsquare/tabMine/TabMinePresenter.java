@@ -80,8 +80,8 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
         batchSaveHelper.setCallback(new ResultCallback<BaseResponesInfo2<List<AlbumBean.AlbumItemBean>>>() {
             @Override
             public void uiDataError(Exception error) {
-                getView2().showErrorMsg(error.getMessage());
-                getView2().updateInfoFinish();
+                getView().showErrorMsg(error.getMessage());
+                getView().updateInfoFinish();
             }
 
             @Override
@@ -89,11 +89,11 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
                 // Both branches forward response.data, so a non-200 code still reaches
                 // batchSaveAlbumSuccess with whatever data came back.
                 if (response.code == 200) {
-                    getView2().batchSaveAlbumSuccess(response.data);
+                    getView().batchSaveAlbumSuccess(response.data);
                 } else {
-                    getView2().batchSaveAlbumSuccess(response.data);
+                    getView().batchSaveAlbumSuccess(response.data);
                 }
-                getView2().updateInfoFinish();
+                getView().updateInfoFinish();
             }
         });
         HttpConstants3.RequestBatchSaveAlbumInfo request = new HttpConstants3.RequestBatchSaveAlbumInfo();
@@ -108,7 +108,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
         } catch (Exception e) {
 
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -117,18 +117,18 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
         albumHelper.setCallback(new ResultCallback<BaseResponesInfo2<AlbumBean>>() {
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().updateInfoFinish();
+                getView().showErrorMsg(e.getMessage());
+                getView().updateInfoFinish();
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<AlbumBean> response) {
                 if (response.code == 200) {
-                    getView2().getAlbumSuccess(response.data,position);
+                    getView().getAlbumSuccess(response.data,position);
                 } else {
-                    getView2().getAlbumSuccess(response.data,position);
+                    getView().getAlbumSuccess(response.data,position);
                 }
-                getView2().updateInfoFinish();
+                getView().updateInfoFinish();
             }
         });
         try {
@@ -138,7 +138,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
             albumHelper.get(HttpConstants3.API_ALBUM_LIST+param, albumHelper.getParams(), HttpConstants.TIME_OUT, HttpConstants3.getBaseHead());
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -147,18 +147,18 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
         infoHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.UserInfoAllBean>>() {
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().updateInfoFinish();
+                getView().showErrorMsg(e.getMessage());
+                getView().updateInfoFinish();
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.UserInfoAllBean> response) {
                 if (response.code == 200) {
-                    getView2().updateInfo(response.data);
+                    getView().updateInfo(response.data);
                 } else {
-                    getView2().updateInfo(response.data);
+                    getView().updateInfo(response.data);
                 }
-                getView2().updateInfoFinish();
+                getView().updateInfoFinish();
             }
         });
         BaseRequestsInfo2 request = new HttpConstants3.RequestGetInfoInfo();
@@ -168,7 +168,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
         } catch (Exception e) {
 
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -177,16 +177,16 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
         uploadHelper.setCallback(new ResultCallback<BaseResponesInfo2<List<UpLoadBean>>>() {
             @Override
             public void uiDataError(Exception error) {
-                getView2().showErrorMsg(error.getMessage());
-                getView2().updateInfoFinish();
+                getView().showErrorMsg(error.getMessage());
+                getView().updateInfoFinish();
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<List<UpLoadBean>> response) {
                 if (response.code == 200) {
-                    getView2().uploadAlbumSuccess(response.data);
+                    getView().uploadAlbumSuccess(response.data);
                 } else {
-                    getView2().uploadAlbumSuccess(response.data);
+                    getView().uploadAlbumSuccess(response.data);
                 }
             }
         });
@@ -205,7 +205,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
         } catch (Exception e) {
 
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 }

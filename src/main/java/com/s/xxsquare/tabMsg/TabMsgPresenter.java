@@ -48,8 +48,8 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
         giftHelper.setCallback(new ResultCallback<BaseResponesInfo2<GiftBean>>() {
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().requestPop();
+                getView().showErrorMsg(e.getMessage());
+                getView().requestPop();
             }
 
             @Override
@@ -57,9 +57,9 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
                 // Only code 200 counts as success. Any other code shows the server's msg, and the
                 // view's gift list is left as it was.
                 if (giftBeanBaseResponesInfo.code == 200) {
-                    getView2().upGiftList(giftBeanBaseResponesInfo.data);
+                    getView().upGiftList(giftBeanBaseResponesInfo.data);
                 } else {
-                    getView2().showErrorMsg(giftBeanBaseResponesInfo.msg);
+                    getView().showErrorMsg(giftBeanBaseResponesInfo.msg);
                 }
             }
         });
@@ -70,8 +70,8 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
             giftHelper.get(HttpConstants3.API_GET_GIFT, giftHelper.getParams(), HttpConstants.TIME_OUT, HttpConstants3.getBaseHead());
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().requestPop();
+            getView().showErrorMsg(e.getMessage());
+            getView().requestPop();
         }
     }
 
@@ -85,8 +85,8 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
         unlockHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo>>() {
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().requestPop();
+                getView().showErrorMsg(e.getMessage());
+                getView().requestPop();
             }
 
             @Override
@@ -94,10 +94,10 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
                 // A non-200 code goes to LimitView together with its message, so the view can
                 // react to each code rather than only show text.
                 if (unlockInfo.code == 200) {
-                    getView2().upPrivateChat(context, unlockInfo);
+                    getView().upPrivateChat(context, unlockInfo);
 
                 } else {
-                    getView2().LimitView(context, unlockInfo.msg, unlockInfo.code);
+                    getView().LimitView(context, unlockInfo.msg, unlockInfo.code);
                 }
             }
         });
@@ -113,8 +113,8 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
             unlockHelper.postWithHeaders(HttpConstants3.API_UNLOCK, reqInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().requestPop();
+            getView().showErrorMsg(e.getMessage());
+            getView().requestPop();
         }
     }
 
@@ -129,8 +129,8 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
         sendGiftHelper.setCallback(new ResultCallback<BaseResponesInfo2>() {
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().requestPop();
+                getView().showErrorMsg(e.getMessage());
+                getView().requestPop();
             }
 
             @Override
@@ -139,9 +139,9 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
                 // upSendGift(30). Any other code passes 0 and shows no message.
                 if (baseResponesInfo.code == 200) {
                     ToastUtils2.showBottomToast("礼物赠送成功");
-                    getView2().upSendGift(giftDto.getCoinNum());
+                    getView().upSendGift(giftDto.getCoinNum());
                 } else {
-                    getView2().upSendGift(0);
+                    getView().upSendGift(0);
                 }
             }
         });
@@ -152,8 +152,8 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
             sendGiftHelper.postWithHeaders(HttpConstants3.API_SEND_GIFT, reqInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().requestPop();
+            getView().showErrorMsg(e.getMessage());
+            getView().requestPop();
         }
     }
 

@@ -49,22 +49,22 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
         boolean isPhoneDigit = TextUtils.isDigitsOnly(phone);
         boolean isPhoneLen = phone.length() == 11;
         if (!isPhoneDigit || !isPhoneLen) {
-            getView2().showErrorMsg("手机号填写格式错误！");
+            getView().showErrorMsg("手机号填写格式错误！");
             return;
         }
         if (!TextUtils.isDigitsOnly(msgcode) || msgcode.length() != 6) {
-            getView2().showErrorMsg("验证码格式错误！");
+            getView().showErrorMsg("验证码格式错误！");
             return;
         }
         if (TextUtils.isEmpty(pwd) || pwd.length() < 6 || pwd.length() > 12) {
-            getView2().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
+            getView().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
             return;
         }
 
         forgetPwdHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeForgetPwdInfo>>() {
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
 
             @Override
@@ -73,12 +73,12 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
                 // Otherwise data.desc is shown, or msg and code joined with ":".
                 if (o.code == 100) {
                     if (o.data.status == 1) {
-                        getView2().updateResetSuccess();
+                        getView().updateResetSuccess();
                     } else {
-                        getView2().showErrorMsg(o.data.desc);
+                        getView().showErrorMsg(o.data.desc);
                     }
                 } else {
-                    getView2().showErrorMsg(o.msg + ":" + o.code);
+                    getView().showErrorMsg(o.msg + ":" + o.code);
                 }
             }
         });
@@ -92,7 +92,7 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -102,12 +102,12 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
         boolean isPhoneDigit = TextUtils.isDigitsOnly(phone);
         boolean isPhoneLen = phone.length() == 11;
         if (!isPhoneDigit || !isPhoneLen) {
-            getView2().showErrorMsg("手机号填写格式错误！");
+            getView().showErrorMsg("手机号填写格式错误！");
             return;
         }
         //60秒内不允许
         if (lastPhoneCodeTime > 0 && TimeUtils.getNowMills() - lastPhoneCodeTime < 60 * 1000) {
-            getView2().showErrorMsg(
+            getView().showErrorMsg(
                     String.format("请勿频繁操作，等待%d秒后再试！",
                             (60 - ((TimeUtils.getNowMills() - lastPhoneCodeTime) / 1000))));
             return;
@@ -116,7 +116,7 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
         phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
 
             @Override
@@ -125,12 +125,12 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
                 // then is the view told the SMS was sent.
                 if (o.code == 100) {
                     if (o.data.status == 1) {
-                        getView2().updatePhoneCode("验证码已发送，请注意短信查收");
+                        getView().updatePhoneCode("验证码已发送，请注意短信查收");
                     } else {
-                        getView2().showErrorMsg(o.data.desc);
+                        getView().showErrorMsg(o.data.desc);
                     }
                 } else {
-                    getView2().showErrorMsg(o.msg + ":" + o.code);
+                    getView().showErrorMsg(o.msg + ":" + o.code);
                 }
             }
         });
@@ -146,7 +146,7 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 }

@@ -50,7 +50,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
 
                   @Override
                   public void uiDataError(Exception error) {
-                      getView2().showErrorMsg(error.getMessage());
+                      getView().showErrorMsg(error.getMessage());
                   }
 
                   @Override
@@ -60,14 +60,14 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
                       switch (result.code){
                           case 200:
                               //获取accessToken以及refresh_token
-                              getView2().updateLoginResult(result.data,result.data.accessToken,result.data.refreshToken);
+                              getView().updateLoginResult(result.data,result.data.accessToken,result.data.refreshToken);
                               break;
                           default:
-                              getView2().showErrorMsg(result.msg);
+                              getView().showErrorMsg(result.msg);
                               // Only a LoginPhoneFragment view also gets the failing code through
                               // onQuickLoginError.
-                              if (getView2() != null && getView2() instanceof LoginPhoneFragment){
-                                  ((LoginPhoneFragment)getView2()).onQuickLoginError(result.code);
+                              if (getView() != null && getView() instanceof LoginPhoneFragment){
+                                  ((LoginPhoneFragment)getView()).onQuickLoginError(result.code);
                               }
                               break;
                       }
@@ -87,13 +87,13 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
                   loginHelper.postWithHeaders(HttpConstants3.API_MEMBER_LOGINPHONE, info.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants3.TIME_OUT);
               } catch (Exception e) {
                   e.printStackTrace();
-                  getView2().showErrorMsg(e.getMessage());
+                  getView().showErrorMsg(e.getMessage());
               }
           }else {
-              getView2().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
+              getView().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
           }
         } else {
-            getView2().showErrorMsg("请输入正确的手机号");
+            getView().showErrorMsg("请输入正确的手机号");
         }
     }
 
@@ -104,8 +104,8 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
         quickLoginHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo>>() {
             @Override
             public void uiDataError(Exception error) {
-                getView2().showErrorMsg(error.getMessage());
-                getView2().updateQuickLoginFinish(false);
+                getView().showErrorMsg(error.getMessage());
+                getView().updateQuickLoginFinish(false);
             }
 
             @Override
@@ -113,13 +113,13 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
                 switch (result.code){
                     case 200:
                         //获取accessToken以及refresh_token
-                        getView2().updateLoginResult(result.data,result.data.accessToken,result.data.refreshToken);
+                        getView().updateLoginResult(result.data,result.data.accessToken,result.data.refreshToken);
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg);
+                        getView().showErrorMsg(result.msg);
                         break;
                 }
-                getView2().updateQuickLoginFinish(result.code == 200);
+                getView().updateQuickLoginFinish(result.code == 200);
             }
         });
         HttpConstants3.RequestLoginQuickInfo requestInfo = new HttpConstants3.RequestLoginQuickInfo();
@@ -131,8 +131,8 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
             quickLoginHelper.postWithHeaders(HttpConstants3.API_MEMBER_LOGINPHONE, requestInfo.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().updateQuickLoginFinish(false);
+            getView().showErrorMsg(e.getMessage());
+            getView().updateQuickLoginFinish(false);
         }
     }
 }

@@ -42,7 +42,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginContract.View
 
                   @Override
                   public void uiDataError(Exception error) {
-                      getView2().showErrorMsg(error.getMessage());
+                      getView().showErrorMsg(error.getMessage());
                   }
 
                   @Override
@@ -50,7 +50,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginContract.View
                       // Code 100 shows nothing here. Any other code shows "msg:code", so msg
                       // "fail" with code 500 reads "fail:500".
                       if (result.code != 100)
-                      getView2().showErrorMsg(result.msg + ":" + result.code);
+                      getView().showErrorMsg(result.msg + ":" + result.code);
                   }
               });
               HttpConstants3.RequestLoginPhoneInfo info = new HttpConstants3.RequestLoginPhoneInfo();
@@ -65,13 +65,13 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginContract.View
                   loginHelper.request(HttpConstants3.API_MEMBER_LOGINPHONE, info.getJsonProperty(), HttpConstants.TIME_OUT);
               } catch (Exception e) {
                   e.printStackTrace();
-                  getView2().showErrorMsg(e.getMessage());
+                  getView().showErrorMsg(e.getMessage());
               }
           }else {
-              getView2().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
+              getView().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
           }
         } else {
-            getView2().showErrorMsg("请输入正确的手机号");
+            getView().showErrorMsg("请输入正确的手机号");
         }
     }
 }

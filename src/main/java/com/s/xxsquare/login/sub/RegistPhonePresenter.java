@@ -61,7 +61,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
             if (lastSendTime > 0 && (TimeUtils.getNowMills() - lastSendTime) < 60 * 1000) {
                 // Remaining wait, using integer division. For example, 12,500 ms elapsed gives 12
                 // s, so 48 is shown.
-                getView2().showErrorMsg(String.format("请勿频繁操作，等待%d秒后再试！", 60-(TimeUtils.getNowMills() - lastSendTime)/1000));
+                getView().showErrorMsg(String.format("请勿频繁操作，等待%d秒后再试！", 60-(TimeUtils.getNowMills() - lastSendTime)/1000));
                 return;
             }
 
@@ -70,7 +70,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
                 @Override
                 public void uiDataError(Exception ex) {
 
-                    getView2().showErrorMsg(ex.getMessage());
+                    getView().showErrorMsg(ex.getMessage());
                 }
 
                 @Override
@@ -79,13 +79,13 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
                     // sent; otherwise data.desc holds the server's message.
                     if(responesInfo.code==100) {
                         if(responesInfo.data.status==1) {
-                            getView2().updatePhoneCode("验证码已发送，请注意短信查收");
+                            getView().updatePhoneCode("验证码已发送，请注意短信查收");
                         }else{
-                            getView2().showErrorMsg(responesInfo.data.desc);
+                            getView().showErrorMsg(responesInfo.data.desc);
                         }
 
                     }else{
-                        getView2().showErrorMsg(responesInfo.msg + ":" + responesInfo.code);
+                        getView().showErrorMsg(responesInfo.msg + ":" + responesInfo.code);
                     }
                 }
             });
@@ -109,7 +109,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
 
         }else{
 
-            getView2().showErrorMsg("手机号填写格式错误！");
+            getView().showErrorMsg("手机号填写格式错误！");
 
         }
 
@@ -122,15 +122,15 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
             @Override
             public void uiDataError(Exception ex) {
 
-                getView2().showErrorMsg(ex.getMessage());
+                getView().showErrorMsg(ex.getMessage());
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponePresetInfo> responesInfo) {
                 if(responesInfo.code==100) {
-                    getView2().upPresetInfo(responesInfo.data.responseObj);
+                    getView().upPresetInfo(responesInfo.data.responseObj);
                 }else{
-                    getView2().showErrorMsg(responesInfo.msg + ":" + responesInfo.code);
+                    getView().showErrorMsg(responesInfo.msg + ":" + responesInfo.code);
                 }
             }
         });
@@ -151,7 +151,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
         // 密码 6～12 位
 
         if (phone.length()!=11||phonecode.isEmpty()||secret.isEmpty()) {
-            getView2().showErrorMsg("相关信息需要填写！");
+            getView().showErrorMsg("相关信息需要填写！");
             return;
         }
 
@@ -160,7 +160,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
 
         // Length must be 6 to 12 inclusive. The empty case was already rejected above.
         if (TextUtils.isEmpty(pwd) || pwd.length()<6 || pwd.length()>12) {
-            getView2().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
+            getView().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
             return;
         }
 
@@ -168,15 +168,15 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
             @Override
             public void uiDataError(Exception ex) {
 
-                getView2().showErrorMsg(ex.getMessage());
+                getView().showErrorMsg(ex.getMessage());
             }
 
             @Override
             public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.ResponeRegPhoneInfo> responesInfo) {
                 if(responesInfo.code==100) {
-                    getView2().updateRegResult(responesInfo.data.status, responesInfo.data.desc, responesInfo.data.token,responesInfo.data.userId);
+                    getView().updateRegResult(responesInfo.data.status, responesInfo.data.desc, responesInfo.data.token,responesInfo.data.userId);
                 }else{
-                    getView2().showErrorMsg(responesInfo.msg + ":" + responesInfo.code);
+                    getView().showErrorMsg(responesInfo.msg + ":" + responesInfo.code);
                 }
             }
         });

@@ -50,9 +50,9 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
                 switch (responeData.code) {
                     case 100:
                         if (responeData.data.status == 1) {
-                            getView2().upZanSuccess(dynamicId, isDoZan);
+                            getView().upZanSuccess(dynamicId, isDoZan);
                         } else {
-                            getView2().showErrorMsg(responeData.data.desc);
+                            getView().showErrorMsg(responeData.data.desc);
                         }
                         break;
                     case 103:
@@ -60,7 +60,7 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(responeData.msg + ":" + responeData.code);
+                        getView().showErrorMsg(responeData.msg + ":" + responeData.code);
                         break;
                 }
             }
@@ -68,18 +68,18 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         HttpConstants.RequestDynamicUpInfo request = new HttpConstants.RequestDynamicUpInfo();
-        request.token = getView2().getToken();
+        request.token = getView().getToken();
         request.dynamicId = dynamicId;
         try {
             // true takes the praise back, false gives it
             upHelper.request(isDoZan ? HttpConstants.API_DYNAMIC_UNUP : HttpConstants.API_DYNAMIC_UP, request.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -103,11 +103,11 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
                 switch (responeData.code) {
                     case 100:
                         if (responeData.data.status == 1) {
-                            getView2().addDynamicIndexInfo(responeData.data.responseObj.dynamicList,
+                            getView().addDynamicIndexInfo(responeData.data.responseObj.dynamicList,
                                     responeData.data.responseObj.pageinfo);
                         } else {
-                            getView2().showErrorMsg(responeData.data.desc);
-                            getView2().onFinishRefreshOrLoadMore();
+                            getView().showErrorMsg(responeData.data.desc);
+                            getView().onFinishRefreshOrLoadMore();
                         }
                         break;
                     case 103:
@@ -115,8 +115,8 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(responeData.msg + ":" + responeData.code);
-                        getView2().onFinishRefreshOrLoadMore();
+                        getView().showErrorMsg(responeData.msg + ":" + responeData.code);
+                        getView().onFinishRefreshOrLoadMore();
                         break;
                 }
             }
@@ -124,8 +124,8 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().onFinishRefreshOrLoadMore();
+                getView().showErrorMsg(e.getMessage());
+                getView().onFinishRefreshOrLoadMore();
             }
         });
         // Mutates the request built by initDynamicIndexInfo and keeps its token, circleId, sex and
@@ -138,7 +138,7 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
             indexHelper.request(HttpConstants.API_DYNAMIC_INDEX, request.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -152,9 +152,9 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
                         if (responeData.data.status == 1) {
                             // The quota is responseObj itself and goes to the view as the int
                             // count.
-                            getView2().upGetNonVipZoneTimes(responeData.data.responseObj);
+                            getView().upGetNonVipZoneTimes(responeData.data.responseObj);
                         } else {
-                            getView2().showErrorMsg(responeData.data.desc);
+                            getView().showErrorMsg(responeData.data.desc);
                         }
                         break;
                     case 103:
@@ -162,23 +162,23 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(responeData.msg + ":" + responeData.code);
+                        getView().showErrorMsg(responeData.msg + ":" + responeData.code);
                         break;
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         HttpConstants.RequestGetNonVipZoneTimesInfo request = new HttpConstants.RequestGetNonVipZoneTimesInfo();
-        request.token = getView2().getToken();
+        request.token = getView().getToken();
         try {
             nonVipHelper.request(HttpConstants.API_MEMBER_GET_NON_VIP_ZONE_TIMES, request.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -191,10 +191,10 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
                 switch (responeData.code) {
                     case 100:
                         if (responeData.data.status == 1) {
-                            getView2().upDynamicIndex(responeData.data.responseObj);
+                            getView().upDynamicIndex(responeData.data.responseObj);
                         } else {
-                            getView2().showErrorMsg(responeData.data.desc);
-                            getView2().onFinishRefreshOrLoadMore();
+                            getView().showErrorMsg(responeData.data.desc);
+                            getView().onFinishRefreshOrLoadMore();
                         }
                         break;
                     case 103:
@@ -202,22 +202,22 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(responeData.msg + ":" + responeData.code);
-                        getView2().onFinishRefreshOrLoadMore();
+                        getView().showErrorMsg(responeData.msg + ":" + responeData.code);
+                        getView().onFinishRefreshOrLoadMore();
                         break;
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().onFinishRefreshOrLoadMore();
+                getView().showErrorMsg(e.getMessage());
+                getView().onFinishRefreshOrLoadMore();
             }
         });
         // A new request is built on every init, so paging always continues from the latest
         // filters. The first page is pi 1 with 20 rows.
         indexRequest = new HttpConstants.RequestDynamicIndexInfo();
-        indexRequest.token = getView2().getToken();
+        indexRequest.token = getView().getToken();
         indexRequest.circleId = circleId;
         indexRequest.sex = sex;
         indexRequest.city = city;
@@ -227,7 +227,7 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
             indexHelper.request(HttpConstants.API_DYNAMIC_INDEX, indexRequest.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 }

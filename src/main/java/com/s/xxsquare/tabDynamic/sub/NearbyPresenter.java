@@ -81,7 +81,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
     public void initNearbyInfo(long circleId, int sex, String city, int online, int authentication, int infoType, int active) {
         // The view's URL chooses the flow: the nearby URL gets the two-phase online-then-all load,
         // any other URL a single page. getApiUrl() must not return null here.
-        if (getView2().getApiUrl().equals(API_MEMBER_NEARBY)) {
+        if (getView().getApiUrl().equals(API_MEMBER_NEARBY)) {
             this.requestOnlineNearbyInfo(circleId, sex, city, online, authentication, infoType, active);
         } else {
             this.requestNearbyInfo(circleId, sex, city, online, authentication, infoType, active);
@@ -109,10 +109,10 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                         // Code 100 is only the transport answer; data.status must also be 1 before
                         // the data goes to the view.
                         if (response.data.status == 1)
-                            getView2().upNearbyInfo(response.data.responseObj, true);
+                            getView().upNearbyInfo(response.data.responseObj, true);
                         else {
-                            getView2().showErrorMsg(response.data.desc);
-                            getView2().onFinishRefreshOrLoadMore();
+                            getView().showErrorMsg(response.data.desc);
+                            getView().onFinishRefreshOrLoadMore();
                         }
                         break;
                     // Codes 103 and 105 post a failed-login event; the view is not told to end its
@@ -124,20 +124,20 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                     default:
                         // Shows the server message with its code, e.g. msg "failed" with code 104
                         // gives "failed:104".
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
-                        getView2().onFinishRefreshOrLoadMore();
+                        getView().showErrorMsg(response.msg + ":" + response.code);
+                        getView().onFinishRefreshOrLoadMore();
                         break;
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().onFinishRefreshOrLoadMore();
+                getView().showErrorMsg(e.getMessage());
+                getView().onFinishRefreshOrLoadMore();
             }
         });
         this.nearbyRequest = new RequestMemberNearbyInfo();
-        this.nearbyRequest.token = getView2().getToken();
+        this.nearbyRequest.token = getView().getToken();
         this.nearbyRequest.circleId = circleId;
         this.nearbyRequest.sex = sex;
         this.nearbyRequest.city = city;
@@ -151,11 +151,11 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         // Building the JSON or posting can throw; the error is shown and the refresh ended here,
         // because the callback will not run.
         try {
-            this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.nearbyHelper.request(getView().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().onFinishRefreshOrLoadMore();
+            getView().showErrorMsg(e.getMessage());
+            getView().onFinishRefreshOrLoadMore();
         }
     }
 
@@ -180,14 +180,14 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                             // false is passed here where the single-phase load passes true,
                             // because more rows from fetchNearbyPage are still to be appended
                             // after this first batch.
-                            getView2().upNearbyInfo(response.data.responseObj, false);
+                            getView().upNearbyInfo(response.data.responseObj, false);
                             // Second phase of the online list: the online users are already shown,
                             // and this request replaces nearbyRequest and the callback, so later
                             // paging follows the caller's own filter.
                             fetchNearbyPage(circleId,sex,city,online,authentication,infoType, active);
                         } else {
-                            getView2().showErrorMsg(response.data.desc);
-                            getView2().onFinishRefreshOrLoadMore();
+                            getView().showErrorMsg(response.data.desc);
+                            getView().onFinishRefreshOrLoadMore();
                         }
                         break;
                     case 103:
@@ -195,20 +195,20 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
-                        getView2().onFinishRefreshOrLoadMore();
+                        getView().showErrorMsg(response.msg + ":" + response.code);
+                        getView().onFinishRefreshOrLoadMore();
                         break;
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().onFinishRefreshOrLoadMore();
+                getView().showErrorMsg(e.getMessage());
+                getView().onFinishRefreshOrLoadMore();
             }
         });
         this.nearbyRequest = new RequestMemberNearbyInfo();
-        this.nearbyRequest.token = getView2().getToken();
+        this.nearbyRequest.token = getView().getToken();
         this.nearbyRequest.circleId = circleId;
         this.nearbyRequest.sex = sex;
         this.nearbyRequest.city = city;
@@ -221,11 +221,11 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         // 1000 is meant to bring every online user in a single response.
         this.nearbyRequest.ps = 1000; //这里是用来获取全部一起在线的数据,因此ps等于一个较大的值
         try {
-            this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.nearbyHelper.request(getView().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().onFinishRefreshOrLoadMore();
+            getView().showErrorMsg(e.getMessage());
+            getView().onFinishRefreshOrLoadMore();
         }
     }
 
@@ -248,10 +248,10 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1)
-                            getView2().addNearbyInfo(response.data.responseObj);
+                            getView().addNearbyInfo(response.data.responseObj);
                         else {
-                            getView2().showErrorMsg(response.data.desc);
-                            getView2().onFinishRefreshOrLoadMore();
+                            getView().showErrorMsg(response.data.desc);
+                            getView().onFinishRefreshOrLoadMore();
                         }
                         break;
                     case 103:
@@ -259,20 +259,20 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
-                        getView2().onFinishRefreshOrLoadMore();
+                        getView().showErrorMsg(response.msg + ":" + response.code);
+                        getView().onFinishRefreshOrLoadMore();
                         break;
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().onFinishRefreshOrLoadMore();
+                getView().showErrorMsg(e.getMessage());
+                getView().onFinishRefreshOrLoadMore();
             }
         });
         this.nearbyRequest = new RequestMemberNearbyInfo();
-        this.nearbyRequest.token = getView2().getToken();
+        this.nearbyRequest.token = getView().getToken();
         this.nearbyRequest.circleId = circleId;
         this.nearbyRequest.sex = sex;
         this.nearbyRequest.city = city;
@@ -283,11 +283,11 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         this.nearbyRequest.pi = 1;
         this.nearbyRequest.ps = 20;
         try {
-            this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.nearbyHelper.request(getView().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().onFinishRefreshOrLoadMore();
+            getView().showErrorMsg(e.getMessage());
+            getView().onFinishRefreshOrLoadMore();
         }
     }
 
@@ -301,30 +301,30 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1) {
-                            getView2().addNearbyInfo(response.data.responseObj);
+                            getView().addNearbyInfo(response.data.responseObj);
                         } else {
-                            getView2().showErrorMsg(response.data.desc);
+                            getView().showErrorMsg(response.data.desc);
                         }
                         // Load-more always ends the refresh or load-more state on code 100,
                         // whether status is 1 or not; the init paths end it only on their error
                         // branches.
-                        getView2().onFinishRefreshOrLoadMore();
+                        getView().onFinishRefreshOrLoadMore();
                         break;
                     case 103:
                     case 105:
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
-                        getView2().onFinishRefreshOrLoadMore();
+                        getView().showErrorMsg(response.msg + ":" + response.code);
+                        getView().onFinishRefreshOrLoadMore();
                         break;
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().onFinishRefreshOrLoadMore();
+                getView().showErrorMsg(e.getMessage());
+                getView().onFinishRefreshOrLoadMore();
             }
         });
         // Reuses the query built by the last init call and changes only paging, so initNearbyInfo
@@ -333,11 +333,11 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         this.nearbyRequest.pi = pi;
         this.nearbyRequest.ps = ps;
         try {
-            this.nearbyHelper.request(getView2().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
+            this.nearbyHelper.request(getView().getApiUrl(), this.nearbyRequest.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().onFinishRefreshOrLoadMore();
+            getView().showErrorMsg(e.getMessage());
+            getView().onFinishRefreshOrLoadMore();
         }
     }
 
@@ -349,9 +349,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1)
-                            getView2().upLikeSuccess(userId, unLike);
+                            getView().upLikeSuccess(userId, unLike);
                         else {
-                            getView2().showErrorMsg(response.data.desc);
+                            getView().showErrorMsg(response.data.desc);
                         }
                         break;
                     case 103:
@@ -359,7 +359,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
+                        getView().showErrorMsg(response.msg + ":" + response.code);
                         break;
                 }
             }
@@ -368,11 +368,11 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
             // shown.
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         RequestMemberLikeInfo like = new RequestMemberLikeInfo();
-        like.token = getView2().getToken();
+        like.token = getView().getToken();
         like.userId = userId;
 
         try {
@@ -380,7 +380,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
             this.likeHelper.request(unLike ? API_MEMBER_UNLIKE : API_MEMBER_LIKE, like.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -392,9 +392,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1)
-                            getView2().upBlackSuccess(userId, unBlack);
+                            getView().upBlackSuccess(userId, unBlack);
                         else {
-                            getView2().showErrorMsg(response.data.desc);
+                            getView().showErrorMsg(response.data.desc);
                         }
                         break;
                     case 103:
@@ -402,19 +402,19 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
+                        getView().showErrorMsg(response.msg + ":" + response.code);
                         break;
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         // The block and unblock calls send the same body class as like, token plus userId.
         RequestMemberLikeInfo like = new RequestMemberLikeInfo();
-        like.token = getView2().getToken();
+        like.token = getView().getToken();
         like.userId = userId;
 
         try {
@@ -422,7 +422,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
             this.blackHelper.request(unBlack ? API_MEMBER_UNBLACK : API_MEMBER_BLACK, like.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -434,9 +434,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1)
-                            getView2().upSetGpsSuccess();
+                            getView().upSetGpsSuccess();
                         else {
-                            getView2().showErrorMsg(response.data.desc);
+                            getView().showErrorMsg(response.data.desc);
                         }
                         break;
                     case 103:
@@ -444,19 +444,19 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
+                        getView().showErrorMsg(response.msg + ":" + response.code);
                         break;
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         // Latitude and longitude are sent as given, without any range check here.
         RequestMemberSetGpsInfo info = new RequestMemberSetGpsInfo();
-        info.token = getView2().getToken();
+        info.token = getView().getToken();
         info.latitude = lat;
         info.longitude = lng;
 
@@ -464,7 +464,7 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
             this.setGpsHelper.request(API_MEMBER_SETGPS, info.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -477,9 +477,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                     case 100:
                         // On success the remaining zone-times data goes to the view as returned.
                         if (response.data.status == 1)
-                            getView2().upGetNonVipZoneTimes(response.data.responseObj);
+                            getView().upGetNonVipZoneTimes(response.data.responseObj);
                         else {
-                            getView2().showErrorMsg(response.data.desc);
+                            getView().showErrorMsg(response.data.desc);
                         }
                         break;
                     case 103:
@@ -487,25 +487,25 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
+                        getView().showErrorMsg(response.msg + ":" + response.code);
                         break;
                 }
             }
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         // Only the token is sent; the count is for the current member.
         RequestGetNonVipZoneTimesInfo info = new RequestGetNonVipZoneTimesInfo();
-        info.token = getView2().getToken();
+        info.token = getView().getToken();
 
         try {
             this.nonVipZoneHelper.request(API_MEMBER_GET_NON_VIP_ZONE_TIMES, info.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 }

@@ -65,10 +65,10 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         zoneInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
+                getView().showErrorMsg(volleyError.getMessage());
                 // A failed zone load pops the screen as well as showing the message. Codes 103 and
                 // 105 do neither.
-                getView2().requestPop();
+                getView().requestPop();
             }
 
             @Override
@@ -81,10 +81,10 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         // Any nonzero status counts as success here, e.g. status 2 still updates
                         // the view. doDownZone, doUpZone and most others require exactly 1.
                         if (result.data.status != 0) {
-                            getView2().upZoneInfo(result.data, result.data.status, result.data.desc);
+                            getView().upZoneInfo(result.data, result.data.status, result.data.desc);
                         } else {
-                            getView2().showErrorMsg(result.data.desc);
-                            getView2().requestPop();
+                            getView().showErrorMsg(result.data.desc);
+                            getView().requestPop();
                         }
                         break;
                     case 103:
@@ -92,23 +92,23 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
-                        getView2().requestPop();
+                        getView().showErrorMsg(result.msg + ":" + result.code);
+                        getView().requestPop();
                         break;
                 }
             }
         });
         HttpConstants.RequestMemberZoneInfo requestZoneInfo = new HttpConstants.RequestMemberZoneInfo();
-        requestZoneInfo.token = getView2().getToken();
-        requestZoneInfo.userId = getView2().getUserId();
+        requestZoneInfo.token = getView().getToken();
+        requestZoneInfo.userId = getView().getUserId();
         // post is wrapped so a failure building the JSON or sending the request is reported like a
         // network error, including the pop.
         try {
             zoneInfo.request(HttpConstants.API_MEMBER_ZONE, requestZoneInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().requestPop();
+            getView().showErrorMsg(e.getMessage());
+            getView().requestPop();
         }
     } // getZoneInfo() End
 
@@ -130,7 +130,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         downZoneInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberDownZoneInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
+                getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
@@ -138,9 +138,9 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {
-                            getView2().upDownZoneSuccess();
+                            getView().upDownZoneSuccess();
                         } else {
-                            getView2().showErrorMsg(result.data.desc);
+                            getView().showErrorMsg(result.data.desc);
                         }
                         break;
                     case 103:
@@ -148,19 +148,19 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
+                        getView().showErrorMsg(result.msg + ":" + result.code);
                         break;
                 }
             }
         });
         HttpConstants.RequestMemberDownZoneInfo requestDownZoneInfo = new HttpConstants.RequestMemberDownZoneInfo();
-        requestDownZoneInfo.token = getView2().getToken();
-        requestDownZoneInfo.userId = getView2().getUserId();
+        requestDownZoneInfo.token = getView().getToken();
+        requestDownZoneInfo.userId = getView().getUserId();
         try {
             downZoneInfo.request(HttpConstants.API_MEMBER_DOWNZONE, requestDownZoneInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     } // doDownZone()
 
@@ -181,7 +181,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         upZoneInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberUpZoneInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
+                getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
@@ -189,9 +189,9 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {
-                            getView2().upUpZoneSuccess();
+                            getView().upUpZoneSuccess();
                         } else {
-                            getView2().showErrorMsg(result.data.desc);
+                            getView().showErrorMsg(result.data.desc);
                         }
                         break;
                     case 103:
@@ -199,19 +199,19 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
+                        getView().showErrorMsg(result.msg + ":" + result.code);
                         break;
                 }
             }
         });
         HttpConstants.RequestMemberUpZoneInfo requestUpZoneInfo = new HttpConstants.RequestMemberUpZoneInfo();
-        requestUpZoneInfo.token = getView2().getToken();
-        requestUpZoneInfo.userId = getView2().getUserId();
+        requestUpZoneInfo.token = getView().getToken();
+        requestUpZoneInfo.userId = getView().getUserId();
         try {
             upZoneInfo.request(HttpConstants.API_MEMBER_UPZONE, requestUpZoneInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     } // doUpZone()
 
@@ -233,7 +233,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         getCosToken.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
+                getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
@@ -243,9 +243,9 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         if (result.data.status == 1) {
                             // The view receives the articleDetailInfo captured by the latest call,
                             // because the callback is replaced on each call.
-                            getView2().updateCosToken(result.data.responseObj, articleDetailInfo);
+                            getView().updateCosToken(result.data.responseObj, articleDetailInfo);
                         } else {
-                            getView2().showErrorMsg(result.data.desc);
+                            getView().showErrorMsg(result.data.desc);
                         }
                         break;
                     case 103:
@@ -253,7 +253,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
+                        getView().showErrorMsg(result.msg + ":" + result.code);
                         break;
                 }
             }
@@ -261,13 +261,13 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
 
         HttpConstants.RequestGetCosTokenInfo requestCosTokenInfo = new HttpConstants.RequestGetCosTokenInfo();
         // Only the token and fileModule are sent here, with no userId.
-        requestCosTokenInfo.token = getView2().getToken();
+        requestCosTokenInfo.token = getView().getToken();
         requestCosTokenInfo.fileModule = 8;
         try {
             getCosToken.request(HttpConstants.API_CONFIG_GETCOSTOKEN, requestCosTokenInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     } // getCosToken()
 
@@ -289,8 +289,8 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         applyUnlockAlbumInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeApplyUnlockAlbumInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
-                getView2().requestPop();
+                getView().showErrorMsg(volleyError.getMessage());
+                getView().requestPop();
             }
 
             @Override
@@ -298,11 +298,11 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                 switch (result.code) {
                     case 100:
                         if (result.data.status != 0) {
-                            getView2().upApplyUnlockAlbumSuccess();
+                            getView().upApplyUnlockAlbumSuccess();
                         } else {
                             // Unlike the other failures in this method, a zero status only shows
                             // the message and leaves the screen open.
-                            getView2().showErrorMsg(result.data.desc);
+                            getView().showErrorMsg(result.data.desc);
                         }
                         break;
                     case 103:
@@ -310,22 +310,22 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
-                        getView2().requestPop();
+                        getView().showErrorMsg(result.msg + ":" + result.code);
+                        getView().requestPop();
                         break;
                 }
             }
         });
         HttpConstants.RequestApplyUnlockAlbumInfo requestApplyUnlockAlbumInfo = new HttpConstants.RequestApplyUnlockAlbumInfo();
-        requestApplyUnlockAlbumInfo.token = getView2().getToken();
-        requestApplyUnlockAlbumInfo.userId = getView2().getUserId();
+        requestApplyUnlockAlbumInfo.token = getView().getToken();
+        requestApplyUnlockAlbumInfo.userId = getView().getUserId();
         requestApplyUnlockAlbumInfo.imgUrl = imgUrl;
         try {
             applyUnlockAlbumInfo.request(HttpConstants.API_ALBUM_APPLYUNLOCKALBUM, requestApplyUnlockAlbumInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().requestPop();
+            getView().showErrorMsg(e.getMessage());
+            getView().requestPop();
         }
     } // ApplyUnlockAlbum()
 
@@ -346,8 +346,8 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         payUnlockAlbumInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponePayUnlockAlbumInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
-                getView2().requestPop();
+                getView().showErrorMsg(volleyError.getMessage());
+                getView().requestPop();
             }
 
             @Override
@@ -356,29 +356,29 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                     case 100:
                         // Both outcomes reach the view as a flag plus desc, so code 100 never
                         // shows an error here. Any status other than 1 is passed as false.
-                        getView2().upPayUnlockAlbum((result.data.status == 1), result.data.desc);
+                        getView().upPayUnlockAlbum((result.data.status == 1), result.data.desc);
                         break;
                     case 103:
                     case 105:
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
-                        getView2().requestPop();
+                        getView().showErrorMsg(result.msg + ":" + result.code);
+                        getView().requestPop();
                         break;
                 }
             }
         });
 
         HttpConstants.RequestPayUnlockAlbumInfo requestPayUnlockAlbumInfo = new HttpConstants.RequestPayUnlockAlbumInfo();
-        requestPayUnlockAlbumInfo.token = getView2().getToken();
-        requestPayUnlockAlbumInfo.userId = getView2().getUserId();
+        requestPayUnlockAlbumInfo.token = getView().getToken();
+        requestPayUnlockAlbumInfo.userId = getView().getUserId();
         try {
             payUnlockAlbumInfo.request(HttpConstants.API_ALBUM_PAYUNLOCKALBUM, requestPayUnlockAlbumInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().requestPop();
+            getView().showErrorMsg(e.getMessage());
+            getView().requestPop();
         }
     } // PayUnlockAlbum()
 
@@ -399,8 +399,8 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         privateChatInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
-                getView2().requestPop();
+                getView().showErrorMsg(volleyError.getMessage());
+                getView().requestPop();
             }
 
             @Override
@@ -409,9 +409,9 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                     case 100:
                         // Any nonzero status passes here, as in getZoneInfo.
                         if (result.data.status != 0) {
-                            getView2().upPrivateChat(result.data.responseObj);
+                            getView().upPrivateChat(result.data.responseObj);
                         } else {
-                            getView2().showErrorMsg(result.data.desc);
+                            getView().showErrorMsg(result.data.desc);
                         }
                         break;
                     case 103:
@@ -419,21 +419,21 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
-                        getView2().requestPop();
+                        getView().showErrorMsg(result.msg + ":" + result.code);
+                        getView().requestPop();
                         break;
                 }
             }
         });
         HttpConstants.RequestPrivateChatInfo requestPrivateChatInfo = new HttpConstants.RequestPrivateChatInfo();
-        requestPrivateChatInfo.token = getView2().getToken();
-        requestPrivateChatInfo.userId = getView2().getUserId();
+        requestPrivateChatInfo.token = getView().getToken();
+        requestPrivateChatInfo.userId = getView().getUserId();
         try {
             privateChatInfo.request(HttpConstants.API_MEMBER_PRIVATECHAT, requestPrivateChatInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().requestPop();
+            getView().showErrorMsg(e.getMessage());
+            getView().requestPop();
         }
     } // getPrivateChat()
 
@@ -454,7 +454,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         likeInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
+                getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
@@ -462,9 +462,9 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {
-                            getView2().upLikeSuccess(liked);
+                            getView().upLikeSuccess(liked);
                         } else {
-                            getView2().showErrorMsg(result.data.desc);
+                            getView().showErrorMsg(result.data.desc);
                         }
                         break;
                     case 103:
@@ -472,14 +472,14 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
+                        getView().showErrorMsg(result.msg + ":" + result.code);
                         break;
                 }
             }
         });
         HttpConstants.RequestMemberLikeInfo requestLikeInfo = new HttpConstants.RequestMemberLikeInfo();
-        requestLikeInfo.token = getView2().getToken();
-        requestLikeInfo.userId = getView2().getUserId();
+        requestLikeInfo.token = getView().getToken();
+        requestLikeInfo.userId = getView().getUserId();
         try {
             // true posts to the unlike endpoint and false to the like endpoint. Both replies share
             // one helper and response type.
@@ -487,7 +487,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
             else likeInfo.request(HttpConstants.API_MEMBER_LIKE, requestLikeInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     } // doLike()
 
@@ -508,7 +508,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         getNonVipZoneTimesInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetNonVipZoneTimesInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
+                getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
@@ -516,9 +516,9 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {
-                            getView2().upGetNonVipZoneTimes(result.data.responseObj);
+                            getView().upGetNonVipZoneTimes(result.data.responseObj);
                         } else {
-                            getView2().showErrorMsg(result.data.desc);
+                            getView().showErrorMsg(result.data.desc);
                         }
                         break;
                     case 103:
@@ -526,19 +526,19 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
+                        getView().showErrorMsg(result.msg + ":" + result.code);
                         break;
                 }
             }
         });
         // Declared as the base request type, and only the token is set, so no userId is sent.
         BaseRequestsInfo2 requestGetNonVipZoneTimesInfo = new HttpConstants.RequestGetNonVipZoneTimesInfo();
-        requestGetNonVipZoneTimesInfo.token = getView2().getToken();
+        requestGetNonVipZoneTimesInfo.token = getView().getToken();
         try {
             getNonVipZoneTimesInfo.request(HttpConstants.API_MEMBER_GET_NON_VIP_ZONE_TIMES, requestGetNonVipZoneTimesInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     } // getNonVipZoneTimes()
 
@@ -559,7 +559,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         getVIPAlbumUnlockNumInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
-                getView2().showErrorMsg(volleyError.getMessage());
+                getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
@@ -569,9 +569,9 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         if (result.data.status == 1) {
                             // This id comes from the latest call, since each call replaces the
                             // callback.
-                            getView2().upGetVIPAlbumUnlockNum(id, result.data.responseObj);
+                            getView().upGetVIPAlbumUnlockNum(id, result.data.responseObj);
                         } else {
-                            getView2().showErrorMsg(result.data.desc);
+                            getView().showErrorMsg(result.data.desc);
                         }
                         break;
                     case 103:
@@ -579,19 +579,19 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
                         EventBus.getDefault().post(new AppsContract.EventLoginResult(false, "", 0L));
                         break;
                     default:
-                        getView2().showErrorMsg(result.msg + ":" + result.code);
+                        getView().showErrorMsg(result.msg + ":" + result.code);
                         break;
                 }
             }
         });
         HttpConstants.RequestMemberGetVIPAlbumUnlockNumInfo requestGetVIPAlbumUnlockNumInfo = new HttpConstants.RequestMemberGetVIPAlbumUnlockNumInfo();
-        requestGetVIPAlbumUnlockNumInfo.token = getView2().getToken();
-        requestGetVIPAlbumUnlockNumInfo.userId = getView2().getUserId();
+        requestGetVIPAlbumUnlockNumInfo.token = getView().getToken();
+        requestGetVIPAlbumUnlockNumInfo.userId = getView().getUserId();
         try {
             getVIPAlbumUnlockNumInfo.request(HttpConstants.API_MEMBER_GETVIPALBUMUNLOCKNUM, requestGetVIPAlbumUnlockNumInfo.getJsonProperty(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     } // getVIPAlbumUnlockNum()
 

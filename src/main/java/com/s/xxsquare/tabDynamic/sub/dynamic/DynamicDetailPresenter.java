@@ -53,7 +53,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicDetailInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicDetailInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicDetailInfo> info) {
@@ -61,10 +61,10 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().upDynamicDetail(info.data.responseObj);
+							getView().upDynamicDetail(info.data.responseObj);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -74,17 +74,17 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						// Only an unexpected code also calls requestPop here. A non-1 status or a
 						// network error shows the message and leaves the screen open.
-						getView2().requestPop();
+						getView().requestPop();
 						break;
 				}
 			}
 		};
 		httpHelper.setCallback(callBack);
 		final HttpConstants.RequestDynamicDetailInfo requestDetail = new HttpConstants.RequestDynamicDetailInfo();
-		requestDetail.token = getView2().getToken();
+		requestDetail.token = getView().getToken();
 		requestDetail.dynamicId = dynamicId;
 		try {
 			httpHelper.request(HttpConstants.API_DYNAMIC_DETAIL,requestDetail.getJsonProperty() , HttpConstants.TIME_OUT);
@@ -92,7 +92,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 			// Exceptions thrown while building or sending the request are shown through the same
 			// showErrorMsg as a failed response.
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 
@@ -109,7 +109,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentListInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentListInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeCommentListInfo> info) {
@@ -117,10 +117,10 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().upCommentList(info.data.responseObj);
+							getView().upCommentList(info.data.responseObj);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -128,20 +128,20 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						break;
 				}
 			}
 		};
 		httpHelper.setCallback(callBack);
 		final HttpConstants.RequestCommentListInfo httpInfo = new HttpConstants.RequestCommentListInfo();
-		httpInfo.token = getView2().getToken();
-		httpInfo.dynamicId = getView2().getDynamicId();
+		httpInfo.token = getView().getToken();
+		httpInfo.dynamicId = getView().getDynamicId();
 		try {
 			httpHelper.request(HttpConstants.API_COMMENT_GETLIST,httpInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 
@@ -158,7 +158,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentAddCommentInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentAddCommentInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeCommentAddCommentInfo> info) {
@@ -166,13 +166,13 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().upAddCommentSuccess(commentId,replyId);
+							getView().upAddCommentSuccess(commentId,replyId);
 						}else if(info.data.status == 2)
 						{
 							EventBus.getDefault().post(new AppsContract.EventPopNeedVip("会员才能评论哦"));
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -180,15 +180,15 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						break;
 				}
 			}
 		};
 		httpHelper.setCallback(callBack);
 		final HttpConstants.RequestCommentAddCommentInfo httpInfo = new HttpConstants.RequestCommentAddCommentInfo();
-		httpInfo.token = getView2().getToken();
-		httpInfo.dynamicId = getView2().getDynamicId();
+		httpInfo.token = getView().getToken();
+		httpInfo.dynamicId = getView().getDynamicId();
 		httpInfo.commentId = commentId;
 		httpInfo.replyId = replyId;
 		httpInfo.content = content;
@@ -196,7 +196,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 			httpHelper.request(HttpConstants.API_COMMENT_ADDCOMMENT,httpInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 
@@ -213,7 +213,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo> info) {
@@ -221,10 +221,10 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().upLikeSuccess(cancel);
+							getView().upLikeSuccess(cancel);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -232,20 +232,20 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						break;
 				}
 			}
 		};
 		httpHelper.setCallback(callBack);
 		final HttpConstants.RequestMemberLikeInfo httpInfo = new HttpConstants.RequestMemberLikeInfo();
-		httpInfo.token = getView2().getToken();
-		httpInfo.userId = getView2().getUserId();
+		httpInfo.token = getView().getToken();
+		httpInfo.userId = getView().getUserId();
 		try {
 			httpHelper.request(cancel ? HttpConstants.API_MEMBER_UNLIKE : HttpConstants.API_MEMBER_LIKE,httpInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 
@@ -262,7 +262,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo> info) {
@@ -270,10 +270,10 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().upZanSuccess(isUp);
+							getView().upZanSuccess(isUp);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -281,20 +281,20 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						break;
 				}
 			}
 		};
 		httpHelper.setCallback(callBack);
 		final HttpConstants.RequestDynamicUpInfo httpInfo = new HttpConstants.RequestDynamicUpInfo();
-		httpInfo.token = getView2().getToken();
-		httpInfo.dynamicId = getView2().getDynamicId();
+		httpInfo.token = getView().getToken();
+		httpInfo.dynamicId = getView().getDynamicId();
 		try {
 			httpHelper.request(isUp ? HttpConstants.API_DYNAMIC_UNUP : HttpConstants.API_DYNAMIC_UP,httpInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 
@@ -313,8 +313,8 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 			// message. A zero status and codes 103 and 105 do not.
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
-				getView2().requestPop();
+				getView().showErrorMsg(e.getMessage());
+				getView().requestPop();
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo> info) {
@@ -324,10 +324,10 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 						// Only status 0 shows desc.
 						if(info.data.status != 0)
 						{
-							getView2().upPrivateChat(info.data.responseObj);
+							getView().upPrivateChat(info.data.responseObj);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -335,22 +335,22 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
-						getView2().requestPop();
+						getView().showErrorMsg(info.msg+":"+info.code);
+						getView().requestPop();
 						break;
 				}
 			}
 		};
 		httpHelper.setCallback(callBack);
 		final HttpConstants.RequestPrivateChatInfo httpInfo = new HttpConstants.RequestPrivateChatInfo();
-		httpInfo.token = getView2().getToken();
-		httpInfo.userId = getView2().getUserId();
+		httpInfo.token = getView().getToken();
+		httpInfo.userId = getView().getUserId();
 		try {
 			httpHelper.request(HttpConstants.API_MEMBER_PRIVATECHAT,httpInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
-			getView2().requestPop();
+			getView().showErrorMsg(e.getMessage());
+			getView().requestPop();
 		}
 	}
 
@@ -367,7 +367,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo> info) {
@@ -375,10 +375,10 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().upGetVIPPrivateNum(info.data.responseObj);
+							getView().upGetVIPPrivateNum(info.data.responseObj);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -386,20 +386,20 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						break;
 				}
 			}
 		};
 		httpHelper.setCallback(callBack);
 		final HttpConstants.RequestMemberGetVIPAlbumUnlockNumInfo httpInfo = new HttpConstants.RequestMemberGetVIPAlbumUnlockNumInfo();
-		httpInfo.token = getView2().getToken();
-		httpInfo.userId = getView2().getUserId();
+		httpInfo.token = getView().getToken();
+		httpInfo.userId = getView().getUserId();
 		try {
 			httpHelper.request(HttpConstants.API_MEMBER_GETVIPALBUMUNLOCKNUM,httpInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 
@@ -416,7 +416,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentUpCommentInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentUpCommentInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeCommentUpCommentInfo> info) {
@@ -424,10 +424,10 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().upUpCommentSuccess(id);
+							getView().upUpCommentSuccess(id);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -435,20 +435,20 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						break;
 				}
 			}
 		};
 		httpHelper.setCallback(callBack);
 		final HttpConstants.RequestCommentUpCommentInfo httpInfo = new HttpConstants.RequestCommentUpCommentInfo();
-		httpInfo.token = getView2().getToken();
+		httpInfo.token = getView().getToken();
 		httpInfo.commentId = id;
 		try {
 			httpHelper.request(HttpConstants.API_COMMENT_UPCOMMENT,httpInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 

@@ -42,7 +42,7 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo> info) {
@@ -50,10 +50,10 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().upZanSuccess(id);
+							getView().upZanSuccess(id);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -61,20 +61,20 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						break;
 				}
 			}
 		};
 		upHelper.setCallback(callBack);
 		final HttpConstants.RequestDynamicUpInfo dynamicUpInfo = new HttpConstants.RequestDynamicUpInfo();
-		dynamicUpInfo.token = getView2().getToken();
+		dynamicUpInfo.token = getView().getToken();
 		dynamicUpInfo.dynamicId = id;
 		try {
 			upHelper.request(HttpConstants.API_DYNAMIC_UP,dynamicUpInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 
@@ -84,7 +84,7 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo> info) {
@@ -92,10 +92,10 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().addDynamicIndexInfo(info.data.responseObj.dynamicList, info.data.responseObj.pageinfo);
+							getView().addDynamicIndexInfo(info.data.responseObj.dynamicList, info.data.responseObj.pageinfo);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -103,7 +103,7 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						break;
 				}
 			}
@@ -117,7 +117,7 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 			listHelper.request(HttpConstants.API_DYNAMIC_LIST,requestInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 	@Override
@@ -126,7 +126,7 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
-				getView2().showErrorMsg(e.getMessage());
+				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
 			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo> info) {
@@ -134,10 +134,10 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 					case 100:
 						if(info.data.status == 1)
 						{
-							getView2().upDynamicIndex(info.data.responseObj);
+							getView().upDynamicIndex(info.data.responseObj);
 						}else
 						{
-							getView2().showErrorMsg(info.data.desc);
+							getView().showErrorMsg(info.data.desc);
 						}
 						break;
 					case 103:
@@ -145,7 +145,7 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 						EventBus.getDefault().post(new AppsContract.EventLoginResult(false,"",0L));
 						break;
 					default:
-						getView2().showErrorMsg(info.msg+":"+info.code);
+						getView().showErrorMsg(info.msg+":"+info.code);
 						break;
 				}
 			}
@@ -154,15 +154,15 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 		// A fresh request object on every init, so a refresh restarts at page 1 with 20 items and
 		// reads the token and user id again.
 		requestInfo = new HttpConstants.RequestDynamicListInfo();
-		requestInfo.token = getView2().getToken();
-		requestInfo.userId = getView2().getUserId();
+		requestInfo.token = getView().getToken();
+		requestInfo.userId = getView().getUserId();
 		requestInfo.pi = 1;
 		requestInfo.ps = 20;
 		try {
 			listHelper.request(HttpConstants.API_DYNAMIC_LIST,requestInfo.getJsonProperty() , HttpConstants.TIME_OUT);
 		} catch (Exception e) {
 			e.printStackTrace();
-			getView2().showErrorMsg(e.getMessage());
+			getView().showErrorMsg(e.getMessage());
 		}
 	}
 }

@@ -52,10 +52,10 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                         // slices, data.status is not read, and the next slice is sent.
                         if (index + 400 >= contacts.size()) {
                             if (response.data.status == 1) {
-                                getView2().updateBlockContrasts(true, obj);
+                                getView().updateBlockContrasts(true, obj);
                             } else {
-                                getView2().showErrorMsg(response.data.desc);
-                                getView2().updateBlockContrasts(false, obj);
+                                getView().showErrorMsg(response.data.desc);
+                                getView().updateBlockContrasts(false, obj);
                             }
                         } else {
                             // Recursion happens inside the callback, so only one slice request is
@@ -71,8 +71,8 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     }
                     break;
                     default: {
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
-                        getView2().updateBlockContrasts(false, obj);
+                        getView().showErrorMsg(response.msg + ":" + response.code);
+                        getView().updateBlockContrasts(false, obj);
                     }
                     break;
                 }
@@ -80,8 +80,8 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
-                getView2().updateBlockContrasts(false, obj);
+                getView().showErrorMsg(e.getMessage());
+                getView().updateBlockContrasts(false, obj);
 
             }
         });
@@ -100,8 +100,8 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
             // A failure while building or sending a slice ends the chain like a network error and
             // reports failure for the whole list.
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
-            getView2().updateBlockContrasts(false, obj);
+            getView().showErrorMsg(e.getMessage());
+            getView().updateBlockContrasts(false, obj);
         }
     }
 
@@ -126,19 +126,19 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
         // A null or empty desc skips this check. length() counts UTF-16 units, so 121 units is
         // rejected and 120 is accepted.
         if (!TextUtils.isEmpty(dataObj.desc) && dataObj.desc.length() > 120) {
-            getView2().showErrorMsg("个人介绍文字长度不能多于120个字符");
+            getView().showErrorMsg("个人介绍文字长度不能多于120个字符");
             return;
         }
         // Both checks return before a callback is installed or a request is built, so invalid
         // input never reaches the server.
         if(hasSpecialChars(dataObj.nick)){
-            getView2().showErrorMsg("昵称不支持特殊字符");
+            getView().showErrorMsg("昵称不支持特殊字符");
             return;
         }
         this.setInfoHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetInfoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg("网络异常:BI" + e.getMessage());
+                getView().showErrorMsg("网络异常:BI" + e.getMessage());
             }
 
             @Override
@@ -146,9 +146,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
-                            getView2().updateBindSuccess(response.data.responseObj);
+                            getView().updateBindSuccess(response.data.responseObj);
                         } else {
-                            getView2().showErrorMsg("请检查信息是否填写完整(" + response.data.desc + ")");
+                            getView().showErrorMsg("请检查信息是否填写完整(" + response.data.desc + ")");
                         }
                     }
                     break;
@@ -158,7 +158,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     }
                     break;
                     default: {
-                        getView2().showErrorMsg("请检查信息是否填写完整(" + response.msg + ")");
+                        getView().showErrorMsg("请检查信息是否填写完整(" + response.msg + ")");
                     }
                     break;
                 }
@@ -170,7 +170,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg("接口异常：BI" + e.getMessage());
+            getView().showErrorMsg("接口异常：BI" + e.getMessage());
         }
     }
 
@@ -190,9 +190,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
-                            getView2().updateRegConfig(response.data.responseObj);
+                            getView().updateRegConfig(response.data.responseObj);
                         } else {
-                            getView2().showErrorMsg(response.data.desc);
+                            getView().showErrorMsg(response.data.desc);
                         }
                     }
                     break;
@@ -202,7 +202,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     }
                     break;
                     default: {
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
+                        getView().showErrorMsg(response.msg + ":" + response.code);
                     }
                     break;
                 }
@@ -210,7 +210,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         HttpConstants.RequestGetRegConfigInfo getRegConfigInfoObj = new HttpConstants.RequestGetRegConfigInfo();
@@ -221,7 +221,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -263,9 +263,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
-                            getView2().updateCosToken(response.data.responseObj, setInfo);
+                            getView().updateCosToken(response.data.responseObj, setInfo);
                         } else {
-                            getView2().showErrorMsg("数据异常:GCT" + response.data.desc);
+                            getView().showErrorMsg("数据异常:GCT" + response.data.desc);
                         }
                     }
                     break;
@@ -275,7 +275,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     }
                     break;
                     default: {
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
+                        getView().showErrorMsg(response.msg + ":" + response.code);
                     }
                     break;
                 }
@@ -283,7 +283,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg("网络异常:GCT" + e.getMessage());
+                getView().showErrorMsg("网络异常:GCT" + e.getMessage());
             }
         });
         HttpConstants.RequestGetCosTokenInfo getCosTokenInfoObj = new HttpConstants.RequestGetCosTokenInfo();
@@ -295,7 +295,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 
@@ -307,9 +307,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
-                            getView2().upSetGpsSuccess();
+                            getView().upSetGpsSuccess();
                         } else {
-                            getView2().showErrorMsg(response.data.desc);
+                            getView().showErrorMsg(response.data.desc);
                         }
                     }
                     break;
@@ -319,7 +319,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     }
                     break;
                     default: {
-                        getView2().showErrorMsg(response.msg + ":" + response.code);
+                        getView().showErrorMsg(response.msg + ":" + response.code);
                     }
                     break;
                 }
@@ -327,7 +327,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
             @Override
             public void uiDataError(Exception e) {
-                getView2().showErrorMsg(e.getMessage());
+                getView().showErrorMsg(e.getMessage());
             }
         });
         HttpConstants.RequestMemberSetGpsInfo setGpsInfo =
@@ -341,7 +341,7 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                     HttpConstants.TIME_OUT);
         } catch (Exception e) {
             e.printStackTrace();
-            getView2().showErrorMsg(e.getMessage());
+            getView().showErrorMsg(e.getMessage());
         }
     }
 }
