@@ -15,7 +15,7 @@ public class PrefsHelper {
     /**
      * 获取参数
      */
-    public static String getString2(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         // Every method uses the default preferences file of the given context, so the App and
         // Context variants read the same data.
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
@@ -26,40 +26,40 @@ public class PrefsHelper {
     public static String getStringApp(String key, String defaultValue) {
         // The App variants rely on AppsApplication.getAppContext(); unlike ToastUtils2 they do not
         // check it for null.
-        return getString2(AppsApplication.getAppContext(), key, defaultValue);
+        return getString(AppsApplication.getAppContext(), key, defaultValue);
     }
 
-    public static int getInt2(Context context, String key, int defaultValue) {
+    public static int getInt(Context context, String key, int defaultValue) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         return preferences.getInt(key, defaultValue);
     }
     public static int getIntApp(String key, int defaultValue) {
-        return getInt2(AppsApplication.getAppContext(), key, defaultValue);
+        return getInt(AppsApplication.getAppContext(), key, defaultValue);
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, boolean defaultValue) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         return preferences.getBoolean(key, defaultValue);
     }
 
     public static boolean getBooleanApp(String key, boolean defaultValue) {
-        return getBoolean2(AppsApplication.getAppContext(), key, defaultValue);
+        return getBoolean(AppsApplication.getAppContext(), key, defaultValue);
     }
 
-    public static float getFloat2(Context context, String key, float defaultValue) {
+    public static float getFloat(Context context, String key, float defaultValue) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         return preferences.getFloat(key, defaultValue);
     }
     public static float getFloatApp(String key, float defaultValue) {
-        return getFloat2(AppsApplication.getAppContext(), key, defaultValue);
+        return getFloat(AppsApplication.getAppContext(), key, defaultValue);
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         return preferences.getLong(key, defaultValue);
     }
     public static long getLongApp(String key, long defaultValue) {
-        return getLong2(AppsApplication.getAppContext(), key, defaultValue);
+        return getLong(AppsApplication.getAppContext(), key, defaultValue);
     }
 
 
@@ -78,7 +78,7 @@ public class PrefsHelper {
         removeKey(AppsApplication.getAppContext(), key);
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         // Each put opens its own editor, so several puts are separate writes and are not applied
         // together.
@@ -86,44 +86,44 @@ public class PrefsHelper {
     }
 
     public static void putStringApp(String key, String value) {
-        putString2(AppsApplication.getAppContext(), key, value);
+        putString(AppsApplication.getAppContext(), key, value);
     }
 
-    public static void putInt2(Context context, String key, int value) {
+    public static void putInt(Context context, String key, int value) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.edit().putInt(key, value).apply();
     }
 
     public static void putIntApp(String key, int value) {
-        putInt2(AppsApplication.getAppContext(), key, value);
+        putInt(AppsApplication.getAppContext(), key, value);
     }
 
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.edit().putBoolean(key, value).apply();
     }
 
     public static void putBooleanApp(String key, boolean value) {
-        putBoolean2(AppsApplication.getAppContext(), key, value);
+        putBoolean(AppsApplication.getAppContext(), key, value);
     }
 
-    public static void putFloat2(Context context, String key, float value) {
+    public static void putFloat(Context context, String key, float value) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.edit().putFloat(key, value).apply();
     }
 
     public static void putFloatApp(String key, float value) {
-        putFloat2(AppsApplication.getAppContext(), key, value);
+        putFloat(AppsApplication.getAppContext(), key, value);
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         final SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(context);
         preferences.edit().putLong(key, value).apply();
     }
 
     public static void putLongApp(String key, long value) {
-        putLong2(AppsApplication.getAppContext(), key, value);
+        putLong(AppsApplication.getAppContext(), key, value);
     }
 
 
