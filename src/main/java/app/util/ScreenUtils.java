@@ -27,7 +27,7 @@ public final class ScreenUtils
         // Uses the application's metrics, fetched once and cached, not those of any Activity.
         if (displayMetrics == null)
         {
-            getDisplayMetrics2();
+            getDisplayMetrics();
         }
         // Adding 0.5 rounds positive results to nearest: 10 dp at density 2.75 is 27.5 px, giving
         // 28.
@@ -57,13 +57,13 @@ public final class ScreenUtils
     {
         if (displayMetrics == null)
         {
-            getDisplayMetrics2();
+            getDisplayMetrics();
         }
         return displayMetrics.density;
 
     }
 
-    public static DisplayMetrics getDisplayMetrics2()
+    public static DisplayMetrics getDisplayMetrics()
     {
         if (displayMetrics == null)
             displayMetrics = AppsApplication.getAppContext().getResources().getDisplayMetrics();
@@ -99,7 +99,7 @@ public final class ScreenUtils
     {
         if (displayMetrics == null)
         {
-            getDisplayMetrics2();
+            getDisplayMetrics();
         }
         return displayMetrics.scaledDensity;
     }
@@ -108,7 +108,7 @@ public final class ScreenUtils
     {
         if (displayMetrics == null)
         {
-            getDisplayMetrics2();
+            getDisplayMetrics();
         }
         return displayMetrics.heightPixels;
     }
@@ -117,7 +117,7 @@ public final class ScreenUtils
     {
         if (displayMetrics == null)
         {
-            getDisplayMetrics2();
+            getDisplayMetrics();
         }
         return displayMetrics.widthPixels;
     }
@@ -164,7 +164,7 @@ public final class ScreenUtils
     {
         if (displayMetrics == null)
         {
-            getDisplayMetrics2();
+            getDisplayMetrics();
         }
         // E.g. 28 px at density 2 gives 14 dp.
         return (int) (0.5F + pxValue / displayMetrics.density);
@@ -174,7 +174,7 @@ public final class ScreenUtils
     {
         if (displayMetrics == null)
         {
-            getDisplayMetrics2();
+            getDisplayMetrics();
         }
         return (int) (0.5F + pxValue / displayMetrics.scaledDensity);
     }
@@ -183,7 +183,7 @@ public final class ScreenUtils
     {
         if (displayMetrics == null)
         {
-            getDisplayMetrics2();
+            getDisplayMetrics();
         }
         return (int) (0.5F + spValue * displayMetrics.scaledDensity);
     }
