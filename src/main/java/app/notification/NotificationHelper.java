@@ -128,7 +128,7 @@ public class NotificationHelper {
         // The channel must exist before its id is set on the builder. Creating a channel that
         // already exists doesn't change its sound or vibration.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            createNotificationChannel2(soundEnabled, vibrateEnabled);
+            createNotificationChannel(soundEnabled, vibrateEnabled);
             builder.setChannelId(buildChannelId(soundEnabled, vibrateEnabled));
         }
         Notification notification = builder.build();
@@ -152,7 +152,7 @@ public class NotificationHelper {
      * with ringtone audio attributes.
      */
     @TargetApi(26)
-    private static void createNotificationChannel2(boolean playSound, boolean vibrate) {
+    private static void createNotificationChannel(boolean playSound, boolean vibrate) {
         NotificationChannel mNotificationChannel = new NotificationChannel(
                 buildChannelId(playSound, vibrate), buildChannelId(playSound, vibrate), NotificationManager.IMPORTANCE_DEFAULT
         );
