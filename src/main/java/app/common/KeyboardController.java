@@ -44,7 +44,7 @@ public class KeyboardController {
 
     public void toggleKeyboard() {
         try {
-            KeyboardUtils2.toggleSoftInput2(activity);
+            KeyboardUtils2.toggleSoftInput(activity);
         } catch (Exception ignored) {
         }
     }

@@ -37,11 +37,11 @@ public final class KeyboardUtils2 {
         return getInputMethodManager(context).isActive(sourceView);
     }
 
-    public static void setSoftInputMode2(Activity activity, int windowSoftInputFlag) {
+    public static void setSoftInputMode(Activity activity, int windowSoftInputFlag) {
         activity.getWindow().setSoftInputMode(windowSoftInputFlag);
     }
 
-    public static void toggleSoftInput2(final Context context) {
+    public static void toggleSoftInput(final Context context) {
         try {
             // HIDE_NOT_ALWAYS leaves a keyboard shown with SHOW_FORCED in place. Any exception is
             // swallowed, and the keyboard state then stays unchanged.
@@ -50,7 +50,7 @@ public final class KeyboardUtils2 {
         }
     }
 
-    public static void showSoftInput2(final Context context, final View sourceView) {
+    public static void showSoftInput(final Context context, final View sourceView) {
         getInputMethodManager(context).showSoftInput(sourceView, 0);
     }
 }
