@@ -69,7 +69,7 @@ public class SetActivity extends AppBaseActivity<SetPresenter> {
             public void onSure() {
                 NimHelper.getInstance().logout();
                 showLoading();
-                getPresenter().logout2();
+                getPresenter().logout();
             }
 
             @Override

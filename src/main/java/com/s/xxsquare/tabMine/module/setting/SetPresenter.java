@@ -20,19 +20,19 @@ import nucleus5.presenter.Factory;
 public class SetPresenter extends StarterPresenter<SetActivity> {
 
     /**
-     * The same fixed code is passed to all three calls in logout2.
+     * The same fixed code is passed to all three calls in logout.
      */
     private final int requestCode = 21082188;
     private ApiService apiService;
 
-    public void logout2() {
+    public void logout() {
         stop(requestCode);
         // On success the activity gets onLogoutSuccess, and on failure it gets showError with the
         // throwable.
         restartableFirst(requestCode, new Factory<Observable<APIResult<Object>>>() {
             @Override
             public Observable<APIResult<Object>> create() {
-                // apiService is assigned in onCreate(Bundle), so logout2 depends on that having run
+                // apiService is assigned in onCreate(Bundle), so logout depends on that having run
                 // first.
                 return apiService.logout()
                         .subscribeOn(Schedulers.io())
