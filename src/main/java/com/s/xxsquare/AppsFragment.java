@@ -255,7 +255,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         }).start();
     }
 
-    private void checkUpdate2() {
+    private void checkUpdate() {
         getPresenter().checkUpdate();
     }
 
@@ -443,7 +443,7 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         super.onLazyInitView(savedInstanceState);
         EventBus.getDefault().register(this);
         if (autoStart) {
-            checkUpdate2();
+            checkUpdate();
             postDelayed(heartbeatTask, 5000);
         }
     }

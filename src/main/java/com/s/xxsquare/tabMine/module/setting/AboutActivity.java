@@ -105,7 +105,7 @@ public class AboutActivity extends AppBaseActivity<AboutPresenter> {
             public void onClick(View view) {
                 //检查更新
                 showLoading();
-                getPresenter().checkUpdate3();
+                getPresenter().checkUpdate();
             }
         });
     }

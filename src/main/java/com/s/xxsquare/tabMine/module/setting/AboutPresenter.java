@@ -33,7 +33,7 @@ public class AboutPresenter extends StarterPresenter<AboutActivity> {
         });
     }
 
-    public void checkUpdate3() {
+    public void checkUpdate() {
         stop(taskId);
         restartableFirst(taskId, new Factory<Observable<UpdateInfoBean>>() {
             @Override
