@@ -71,7 +71,7 @@ public class RxBus {
     /**
      * Errors are dropped by an empty consumer.
      */
-    public <T> Disposable subscribe2(Class<T> clazz, Consumer<T> next) {
+    public <T> Disposable subscribe(Class<T> clazz, Consumer<T> next) {
         return subscribeWithError(clazz, next, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
