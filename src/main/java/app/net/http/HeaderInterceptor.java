@@ -27,7 +27,7 @@ import okhttp3.Response;
  * Adds the configured fixed headers, the login tokens and a nonce/appid/timestamp/sign set to
  * every request passing through it.
  */
-public class HeaderInterceptor implements SignedInterceptor {
+public class HeaderInterceptor implements Interceptor {
     private Headers.Builder headersBuilder = null;
 
     public void setHeadersBuilder(Headers.Builder headersBuilder) {
