@@ -76,7 +76,7 @@ public class CertificationCenterActivity extends AppBaseActivity<CertificationPr
     imSexBg = (ImageView) findViewById(R.id.imSexBg);
     tvTip = (TextView) findViewById(R.id.tvTip);
     tvZsTip = (TextView) findViewById(R.id.tv_zs_tip);
-    viewBottom = (View) findViewById(R.id.viewBottom);
+    viewBottom = findViewById(R.id.viewBottom);
     HttpConstants3.UserInfoAllBean userInfo = AppsApplication.getUserInfo();
     if (userInfo != null) {
       // The step is read only when user info exists. Otherwise it stays 0, and the button opens

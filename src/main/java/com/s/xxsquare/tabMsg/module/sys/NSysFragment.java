@@ -206,7 +206,7 @@ public class NSysFragment extends StarterFragment<NearFragmentPresenter> {
     public void onEventReceived(IdNamePair pair) {
     }
     public void logSysInfos(ArrayList<SysInfoBean> sysinfos) {
-        Object[] infos = (Object[]) sysinfos.toArray();
+        Object[] infos = sysinfos.toArray();
         ToastUtils2.showBottomToast("数组长度" + infos.length +"数组对象:"+sysinfos.get(0).getLatestNews());
     }
 

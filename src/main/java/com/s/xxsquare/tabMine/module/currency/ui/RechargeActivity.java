@@ -141,7 +141,7 @@ public class RechargeActivity extends AppBaseActivity<RechargePresenter> {
         // adapter's selected position, not selectedProduct.
         if (adapter.getItemCount() > 0) {
 
-            ProductBean cBean = (ProductBean) adapter.getItems().get(adapter.getSelectedPosition());//得到用户选择的充值条目（金额）
+            ProductBean cBean = adapter.getItems().get(adapter.getSelectedPosition());//得到用户选择的充值条目（金额）
             showLoading();
             //创建不同平台（支付宝、微信）的充值订单
             if (payType == 1) {

@@ -160,7 +160,7 @@ public class LocationAmapActivity extends AppBaseActivity implements AMap.OnCame
         showLoading();
 
         // Needs a non-empty list; the confirm button is visible only then.
-        PoiItem target = (PoiItem) poiAdapter.getData().get(poiAdapter.getSelectedIndex());
+        PoiItem target = poiAdapter.getData().get(poiAdapter.getSelectedIndex());
         LatLng location = new LatLng(target.getLatLonPoint().getLatitude(), target.getLatLonPoint().getLongitude());
 
         // Recentres on the selected POI so the marker below lands on it. Updating
