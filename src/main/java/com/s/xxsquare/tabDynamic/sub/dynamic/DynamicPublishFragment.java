@@ -534,42 +534,41 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
                     showErrorMsg("配置正在获取中，请稍后...");
                     return;
                 }
-                List<String> res1 = new ArrayList<>();
-                res1.add("动态");
+                final List<String> circleNames = new ArrayList<>();
+                circleNames.add("动态");
                 for (ResponeChannelListInfo.MyChannelsBean bean : channelList.myChannels) {
                     if (TextUtils.isEmpty(bean.circleName)) {
                         continue;
                     }
-                    res1.add(bean.circleName);
+                    circleNames.add(bean.circleName);
                 }
                 for (ResponeChannelListInfo.ChannelsBean bean : channelList.channels) {
                     if (TextUtils.isEmpty(bean.circleName)) {
                         continue;
                     }
-                    res1.add(bean.circleName);
+                    circleNames.add(bean.circleName);
                 }
 
-                // The initial position is looked up in the picker list res. The loop has no
+                // The initial position is looked up in the picker list circleNames. The loop has no
                 // break, so the last matching name wins.
                 int select = 0;
-                for (int i = 0; i < res1.size(); i++) {
-                    if (res1.get(i).equals(selectedCircle)) {
+                for (int i = 0; i < circleNames.size(); i++) {
+                    if (circleNames.get(i).equals(selectedCircle)) {
                         select = i;
                     }
                 }
 
-                final List<String> res = res1;
                 com.bigkoo.pickerview.view.OptionsPickerView pvOptions = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // This local shadows the field; the qualified assignment below is what
                         // stores the choice.
-                        String selectedCircle = res.get(options1);
+                        String selectedCircle = circleNames.get(options1);
                         DynamicPublishFragment.this.selectedCircle = selectedCircle;
                         ((TextView) rootView.findViewById(R.id.tv_circle)).setText(selectedCircle);
                     }
                 }).build();
-                pvOptions.setPicker(res);
+                pvOptions.setPicker(circleNames);
                 pvOptions.setTitleText(getString(R.string.dynamic_edit_circles));
                 pvOptions.setSelectOptions(select);
                 pvOptions.show();
