@@ -268,9 +268,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                 OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String result = options.get(options1);
-                        String job = result;
-                        ((TextView) rootView.findViewById(R.id.tv_edit_occupations)).setText(job);
+                        ((TextView) rootView.findViewById(R.id.tv_edit_occupations)).setText(options.get(options1));
                     }
 
                 }).build();
@@ -341,9 +339,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                 OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String result = options.get(options1);
-                        String type = result;
-                        ((TextView) rootView.findViewById(R.id.tv_edit_relation)).setText(type);
+                        ((TextView) rootView.findViewById(R.id.tv_edit_relation)).setText(options.get(options1));
                     }
 
                 }).build();
@@ -371,9 +367,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                 OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String result = options.get(options1);
-                        String type = result;
-                        ((TextView) rootView.findViewById(R.id.tv_edit_height)).setText(type);
+                        ((TextView) rootView.findViewById(R.id.tv_edit_height)).setText(options.get(options1));
                     }
                 }).build();
                 pvOptions.setPicker(options);
@@ -401,9 +395,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
                 OptionsPickerView<String> pvOptions = new OptionsPickerBuilder(_mActivity, new OnOptionsSelectListener() {
                     @Override
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-                        String result = options.get(options1);
-                        String type = result;
-                        ((TextView) rootView.findViewById(R.id.tv_edit_weight)).setText(type);
+                        ((TextView) rootView.findViewById(R.id.tv_edit_weight)).setText(options.get(options1));
                     }
                 }).build();
                 pvOptions.setPicker(options);
