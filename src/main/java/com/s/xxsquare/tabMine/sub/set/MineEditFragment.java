@@ -2,7 +2,6 @@ package com.s.xxsquare.tabMine.sub.set;
 
 import android.Manifest;
 import android.annotation.SuppressLint;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -498,10 +497,7 @@ public class MineEditFragment extends BaseBackFragment<MineEditContract.Presente
         EventBus.getDefault().post(new AppsContract.EventPopLoading(false));
 
         if (getArguments().getBoolean("regist")) {
-            View root_pop_add = rootView;
-            Context context2 = mContext;
-
-            BasePopupWindow.showPopup(context2, root_pop_add, Gravity.CENTER, R.layout.pop_opera_convert_addresslist)
+            BasePopupWindow.showPopup(mContext, rootView, Gravity.CENTER, R.layout.pop_opera_convert_addresslist)
                     .setDismissCallback(new BasePopupWindow.Callback() {
                 @Override
                 public void init(BasePopupWindow popuWindow) {
