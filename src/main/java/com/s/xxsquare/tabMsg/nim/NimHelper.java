@@ -273,9 +273,7 @@ public class NimHelper {
                     NIMClient.updateStatusBarNotificationConfig(config);
 
                 } catch (Exception e) {
-                    String ss = "登录失败：nim onSuccess " + e.getMessage();
-
-                    callback.onFailure(ss);
+                    callback.onFailure("登录失败：nim onSuccess " + e.getMessage());
                     return;
                 }
                 callback.onSuccess();
