@@ -156,10 +156,8 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
         }
 
 
-        String pwd = secret;
-
         // Length must be 6 to 12 inclusive. The empty case was already rejected above.
-        if (TextUtils.isEmpty(pwd) || pwd.length()<6 || pwd.length()>12) {
+        if (TextUtils.isEmpty(secret) || secret.length()<6 || secret.length()>12) {
             getView().showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
             return;
         }
@@ -186,7 +184,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
         request.msgcode =phonecode;
         // The password is sent as the lowercased CipherUtil output, never as typed. The bind
         // screen applies the same transform.
-        request.pwd = EncryptUtils.encryptMD5ToString(pwd).toLowerCase();
+        request.pwd = EncryptUtils.encryptMD5ToString(secret).toLowerCase();
         request.invitationCode =  invitationCode;
         request.qq_openid = qq_openid;
         request.wx_openid = wx_openid;

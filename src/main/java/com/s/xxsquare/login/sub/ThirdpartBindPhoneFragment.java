@@ -275,10 +275,8 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
         }
 
 
-        String pwd = secret;
-
         // Allowed length is 6 to 12 inclusive. The empty case was already rejected above.
-        if (TextUtils.isEmpty(pwd) || pwd.length() < 6 || pwd.length() > 12) {
+        if (TextUtils.isEmpty(secret) || secret.length() < 6 || secret.length() > 12) {
             showErrorMsg("请输入6-12位密码，支持数字、英文（区分大小写）、特殊符号");
             return;
         }
@@ -313,7 +311,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
         request.mobile = phone;
         // Same lowercased CipherUtil transform as registration, so both screens send the password
         // in the same form.
-        request.password = EncryptUtils.encryptMD5ToString(pwd).toLowerCase();
+        request.password = EncryptUtils.encryptMD5ToString(secret).toLowerCase();
         request.wx_openid = this.getArguments().getString("wxOpenID");
         request.qq_openid = this.getArguments().getString("qqOpenID");
 
