@@ -108,8 +108,7 @@ public class HttpConstants {
         try {
             int index = url.lastIndexOf("/");
             String end = url.substring(index+1, url.length());
-            String s = url.substring(0, index+1) + "small/" + end;
-            return s;
+            return url.substring(0, index+1) + "small/" + end;
         } catch (Exception e) {
             return url;
         }
