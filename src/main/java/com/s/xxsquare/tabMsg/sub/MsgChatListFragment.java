@@ -438,8 +438,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
             // Each bind starts a new Glide request into heading. That request replaces any earlier
             // one still loading into a recycled row's image.
             RequestBuilder<?> request = Glide.with(context).load(data.data.url);
-            RoundedCornersTransformation2 transformation2 = new RoundedCornersTransformation2(getFragmentContext(MsgChatListFragment.this));
-            request.transform(transformation2).into(heading);
+            request.transform(new RoundedCornersTransformation2(getFragmentContext(MsgChatListFragment.this))).into(heading);
 
             title.setText(data.data.title);
             content.setText(data.data.content);
