@@ -103,8 +103,7 @@ public class BaseRequestsInfo2 implements Parcelable {
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        String rs = byte2hex(digesta);
-        return rs;
+        return byte2hex(digesta);
     }
 
     public static String byte2hex(byte[] b) {
