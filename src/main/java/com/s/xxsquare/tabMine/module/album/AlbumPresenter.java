@@ -126,8 +126,7 @@ public class AlbumPresenter extends StarterPresenter<MyAlbumActivity> {
             public List<File> apply(@NonNull List<File> files) throws Exception {
                 // Luban's ignoreBy takes kilobytes, so 5 * 1024 means 5120 KB. Files at or below
                 // that size are passed through uncompressed.
-                List<File> fileList = Luban.with(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
-                return fileList;
+                return Luban.with(AppsApplication.getAppContext()).load(files).ignoreBy(5 * 1024).get();
             }
         }).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<List<File>>() {
             @Override
