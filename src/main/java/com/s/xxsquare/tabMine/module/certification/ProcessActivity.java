@@ -121,7 +121,7 @@ public class ProcessActivity extends AppBaseActivity<ProcessPresenter> {
 
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-                            intent.setFlags(2);
+                            intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             Uri contentUri = FileProvider.getUriForFile(getApplicationContext(), "com.s.xxsquare.fileprovider", file);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, contentUri);
                         } else {
