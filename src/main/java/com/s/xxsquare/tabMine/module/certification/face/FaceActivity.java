@@ -124,8 +124,8 @@ public class FaceActivity extends AppBaseActivity<FacePresenter>
 			surfaceView = (SurfaceView) findViewById(R.id.surfaceView1);
 			surfaceHolder = surfaceView.getHolder();
 			surfaceHolder.addCallback(this);
-			// 3 is SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS, used by the old Camera preview path.
-			surfaceHolder.setType(3);
+			// SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS is used by the old Camera preview path.
+			surfaceHolder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		}
 
 		// A new action is drawn on every resume, so coming back from the background can change the
