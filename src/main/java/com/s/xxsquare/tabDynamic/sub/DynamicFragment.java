@@ -29,6 +29,7 @@ import com.s.libkit.ui.DrawableCenterTextView;
 import com.s.libkit.ui.DrawableRightCenterTextView;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
+import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabDynamic.sub.dynamic.DynamicDetailFragment;
 import com.s.xxsquare.tabMine.sub.MineMemberCenterFragment;
@@ -478,7 +479,7 @@ public class DynamicFragment extends BaseMainFragment<DynamicContract.Presenter>
                             {
                                 //点击自己进入个人中心
                                 EventBus.getDefault()
-                                        .post(new MainContract.EventJumpTabMainFragment(2));
+                                        .post(new MainContract.EventJumpTabMainFragment(MainFragment.TAB_MINE));
                                 return;
                             }
 

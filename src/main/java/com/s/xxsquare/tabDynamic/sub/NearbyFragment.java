@@ -26,6 +26,7 @@ import com.s.libkit.ui.BasePopupWindow;
 import com.s.libkit.ui.DrawableRightCenterTextView;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
+import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.sub.MineMemberCenterFragment;
 import com.s.xxsquare.tabMine.sub.MineZoneFragment;
@@ -327,7 +328,7 @@ public class NearbyFragment extends BaseMainFragment<NearbyContract.Presenter> i
                         if (data.user.userId == getNearbyFragment().getArguments().getLong("mineUserId")) {
                             // The viewer's own row switches to main tab index 2 instead of opening
                             // a zone page.
-                            EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(2));
+                            EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(MainFragment.TAB_MINE));
                             return;
                         }
                         // Members never get here and zero views was handled above, so this branch

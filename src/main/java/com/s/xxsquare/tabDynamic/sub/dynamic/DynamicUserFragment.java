@@ -25,6 +25,7 @@ import com.s.libkit.ui.BasePopupWindow;
 import com.s.libkit.ui.DrawableCenterTextView;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
+import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabDynamic.sub.DynamicContract;
 import com.s.xxsquare.tabMine.sub.MineMemberCenterFragment;
@@ -416,7 +417,7 @@ public class DynamicUserFragment extends BaseBackFragment<DynamicUserContract.Pr
                             ToastUtils.showLong("男士无法查看其他男士的资料");
                         }
                     } else if (data.userId == getArguments().getLong("mineUserId")) {
-                        EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(2));
+                        EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(MainFragment.TAB_MINE));
                     } else {
 
                         // The view is taken off the count before the popup is built, so the popup

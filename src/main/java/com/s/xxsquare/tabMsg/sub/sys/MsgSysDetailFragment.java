@@ -23,6 +23,7 @@ import com.s.libnet.ActivityHttpHelper;
 import com.s.libnet.bean2.BaseResponesInfo2;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
+import com.s.xxsquare.MainFragment;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabDynamic.sub.dynamic.DynamicDetailFragment;
 import com.s.xxsquare.tabMine.sub.MineMemberCenterFragment;
@@ -678,7 +679,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
                 break;
                 //跳转主界面指定tab
                 case 11:
-                    EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(2));
+                    EventBus.getDefault().post(new MainContract.EventJumpTabMainFragment(MainFragment.TAB_MINE));
                 break;
             }
         }
