@@ -122,8 +122,8 @@ public class NotificationHelper {
             builder.setSound(null);
         }
         if (soundEnabled && vibrateEnabled) {
-            // -1 is DEFAULT_ALL, which turns on sound, vibration and lights.
-            builder.setDefaults(-1);
+            // DEFAULT_ALL turns on sound, vibration and lights.
+            builder.setDefaults(Notification.DEFAULT_ALL);
         }
         // The channel must exist before its id is set on the builder. Creating a channel that
         // already exists doesn't change its sound or vibration.
@@ -151,7 +151,7 @@ public class NotificationHelper {
      * The channel name equals its id. Sound is either silent or the default notification tone,
      * with ringtone audio attributes.
      */
-    @TargetApi(26)
+    @TargetApi(Build.VERSION_CODES.O)
     private static void createNotificationChannel(boolean playSound, boolean vibrate) {
         NotificationChannel mNotificationChannel = new NotificationChannel(
                 buildChannelId(playSound, vibrate), buildChannelId(playSound, vibrate), NotificationManager.IMPORTANCE_DEFAULT
