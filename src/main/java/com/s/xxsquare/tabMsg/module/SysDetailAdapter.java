@@ -123,9 +123,9 @@ public class SysDetailAdapter extends BaseRecyclerAdapter<SysDetailInfoBean.List
         // This is reached only when headerView is set or mode is outside 1 to 7. Position 0 gets
         // type 0 and every other position gets type 1.
         if (position==0) {
-            return 0;
+            return TYPE_HEADER;
         } else {
-            return 1;
+            return TYPE_NORMAL;
         }
     }
     /**
