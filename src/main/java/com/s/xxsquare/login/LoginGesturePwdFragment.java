@@ -44,7 +44,7 @@ public class LoginGesturePwdFragment extends BaseMainFragment<Presenter2> implem
     private void initGestureLock()
     {
         binding.gestureLockView.setDotCount(3);
-        binding.gestureLockView.setMode(1);
+        binding.gestureLockView.setMode(GestureLockLayout.VERIFY_MODE);
         binding.gestureLockView.setAnswer(AppPrefs.getGesturePwd());
         MjqLockView lockView = new MjqLockView(getActivity());
         binding.gestureLockView.setLockView(lockView);

@@ -52,7 +52,7 @@ public class SetGesturePwdActivity extends AppBaseActivity {
         binding.gestureLockLayout.setDotCount(3);
 
         /*4.设置手势解锁的（视图）模式*/
-        binding.gestureLockLayout.setMode(0);
+        binding.gestureLockLayout.setMode(GestureLockLayout.RESET_MODE);
 
         /*5.传入自定义的坐标视图(非必要)*/
         MjqLockView lockView = new MjqLockView(this);
