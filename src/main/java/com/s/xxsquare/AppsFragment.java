@@ -464,10 +464,10 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
             }
         });
         if (holder.isConfirmed()) {
-            if (Build.VERSION.SDK_INT >= 24 && Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 checkPermissionAndInstall(info);
             } else {
-                if (Build.VERSION.SDK_INT >= 26) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     boolean hasInstallPermission = _mActivity.getPackageManager().canRequestPackageInstalls();
                     if (!hasInstallPermission) {
                         Toast.makeText(getActivity(), "您需要允许这些权限来更新APP", Toast.LENGTH_SHORT).show();

@@ -505,7 +505,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                                 System.currentTimeMillis() + ".jpg"));
                         //事件类型设置为拍照 发起图片采集请求
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             //设置写入(打开)的请求 向内写入
                             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             //将获取到的code给到存放通道 , 根据文件获取其对应的Uri
@@ -550,7 +550,7 @@ public class EditUserInfoActivity extends AppBaseActivity<EditUserInfoPresenter>
                         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
                         // The same API 24 split as the avatar camera: a content URI with a write
                         // grant on newer systems, a plain file URI on older ones.
-                        if (Build.VERSION.SDK_INT >= 24) {
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                             intent.setFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
                             intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(
                                     getApplicationContext(), "com.s.xxsquare.fileprovider", tempPhotoFile));

@@ -84,7 +84,7 @@ public class JumpAliPayWebviewActivity extends AppBaseActivity {
             // 拉起支付宝客户端的链接交给系统处理，其余链接在当前页面加载
             if (url.contains("platformapi/startapp")) {
                 openUrlIntent(JumpAliPayWebviewActivity.this, url);
-            } else if (Build.VERSION.SDK_INT > 23 && url.contains("platformapi") && url.contains("startapp")) {
+            } else if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M && url.contains("platformapi") && url.contains("startapp")) {
                 openUrlIntent(JumpAliPayWebviewActivity.this, url);
             } else {
                 binding.webView.loadUrl(url);

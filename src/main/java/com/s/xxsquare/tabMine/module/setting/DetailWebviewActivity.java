@@ -204,7 +204,7 @@ public class DetailWebviewActivity extends AppBaseActivity {
         binding.wvContent.getSettings().setJavaScriptCanOpenWindowsAutomatically(true);
         binding.wvContent.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         binding.wvContent.getSettings().setLoadWithOverviewMode(true);
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             binding.wvContent.getSettings().setPluginState(WebSettings.PluginState.ON);
         }
         binding.wvContent.getSettings().setDatabaseEnabled(true);
