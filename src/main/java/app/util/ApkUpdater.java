@@ -40,14 +40,14 @@ public class ApkUpdater {
             DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
             Uri uri = Uri.parse(url);
             DownloadManager.Request request = new DownloadManager.Request(uri);
-            request.setAllowedNetworkTypes(3);
+            request.setAllowedNetworkTypes(DownloadManager.Request.NETWORK_MOBILE | DownloadManager.Request.NETWORK_WIFI);
             request.setVisibleInDownloadsUi(false);
             request.setDestinationInExternalFilesDir(context, "installpack", "mjq.apk");
             request.setTitle("下载" + context.getString(R.string.app_name));
             long downloadId = downloadManager.enqueue(request);
             // commit() writes synchronously, so the enqueue id is stored under "plato" before this
             // method returns.
-            context.getSharedPreferences("downloadplato", 0).edit().putLong("plato", downloadId).commit();
+            context.getSharedPreferences("downloadplato", Context.MODE_PRIVATE).edit().putLong("plato", downloadId).commit();
         } catch (Exception e) {
             ToastUtils2.showFreshCenterToast("本地更新失败，请打开官网下载");
         }
