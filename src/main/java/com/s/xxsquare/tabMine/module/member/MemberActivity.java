@@ -2,6 +2,7 @@ package com.s.xxsquare.tabMine.module.member;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -239,7 +240,7 @@ public class MemberActivity extends AppBaseActivity<MemberPresenter> {
 
     public void initView() {
         // 将标题栏背景设置为透明
-        findViewById(R.id.ll_title_bg).setBackgroundColor(0);
+        findViewById(R.id.ll_title_bg).setBackgroundColor(Color.TRANSPARENT);
         // 将标题栏文字颜色设置为白色
         ((TextView) findViewById(R.id.titName)).setTextColor(getResources().getColor(R.color.white));
         // 将标题栏返回按钮图标设置为白色箭头
