@@ -1,6 +1,6 @@
 package app.util;
 
-import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
 
 /**
  * Request signature: lowercase hex SHA-1 of appKey, nonce and timestamp joined in that order.
@@ -8,6 +8,6 @@ import com.s.libnet.bean2.BaseRequestsInfo2;
 public class Sha1Utils {
 
     public static String sha1Concat(String appKey, String nonce, String timestamp) {
-        return BaseRequestsInfo2.encryptToSHA(appKey + nonce + timestamp);
+        return BaseRequestsInfo.encryptToSHA(appKey + nonce + timestamp);
     }
 }

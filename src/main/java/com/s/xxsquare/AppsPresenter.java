@@ -6,8 +6,8 @@ import android.util.Log;
 import com.blankj.utilcode.util.TimeUtils;
 import com.netease.nim.uikit.common.util.sys.MsgSpUtil;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseRequestsInfo2;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants2;
 import com.s.xxsquare.utils.HttpConstants3;
@@ -64,21 +64,21 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
     @Override
     public void attachContext(Context context) {
         this.context = context;
-        userInfoHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants3.UserInfoAllBean>>() {
+        userInfoHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo<HttpConstants3.UserInfoAllBean>>() {
         });
-        giftProductsHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGiftProductsInfo>>() {
+        giftProductsHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGiftProductsInfo>>() {
         });
-        giftGivingHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGiftGivingInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGiftGivingInfo>>() {
+        giftGivingHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeGiftGivingInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGiftGivingInfo>>() {
         });
-        blackListHelper = new LoginExpiredHttpHelper<BaseResponesInfo2>(context, new TypeToken<BaseResponesInfo2>() {
+        blackListHelper = new LoginExpiredHttpHelper<BaseResponesInfo>(context, new TypeToken<BaseResponesInfo>() {
         });
-        remarkHelper = new LoginExpiredHttpHelper<BaseResponesInfo2>(context, new TypeToken<BaseResponesInfo2>() {
+        remarkHelper = new LoginExpiredHttpHelper<BaseResponesInfo>(context, new TypeToken<BaseResponesInfo>() {
         });
-        heartbeatHelper = new LoginExpiredHttpHelper<BaseResponesInfo2>(context, new TypeToken<BaseResponesInfo2>() {
+        heartbeatHelper = new LoginExpiredHttpHelper<BaseResponesInfo>(context, new TypeToken<BaseResponesInfo>() {
         });
-        msgConfigHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        msgConfigHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
         });
-        delDynamicHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo>>() {
+        delDynamicHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeDynamicDelDynamicInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeDynamicDelDynamicInfo>>() {
         });
         cpsRegistHelper = new LoginExpiredHttpHelper<HttpConstants2.ResponeCpsRegistInfo>(context, new TypeToken<HttpConstants2.ResponeCpsRegistInfo>() {
         });
@@ -86,7 +86,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
         });
         updateHelper = new LoginExpiredHttpHelper<AppsContract.UpdateAppBeanEx>(context, new TypeToken<AppsContract.UpdateAppBeanEx>() {
         });
-        recordMsgHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<Object>>(context, new TypeToken<BaseResponesInfo2<Object>>() {
+        recordMsgHelper = new LoginExpiredHttpHelper<BaseResponesInfo<Object>>(context, new TypeToken<BaseResponesInfo<Object>>() {
         });
     }
 
@@ -131,11 +131,11 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             // The balance arrives asynchronously. endSyncPay uses whatever initialBalance holds
             // when its own query returns. If this fetch fails or returns another code or status,
             // the value stays 0, so any positive balance later counts as growth.
-            ActivityHttpHelper walletHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
+            ActivityHttpHelper walletHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
             });
-            walletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
+            walletHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
                 @Override
-                public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo> object) {
+                public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo> object) {
                     if (object.code == 100) {
                         if (object.data.status == 1) {
                             initialBalance = object.data.responseObj.balace;
@@ -148,7 +148,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
 
                 }
             });
-            BaseRequestsInfo2 data = new HttpConstants.RequestMemberWalletInfo();
+            BaseRequestsInfo data = new HttpConstants.RequestMemberWalletInfo();
             ((HttpConstants.RequestMemberWalletInfo) data).token = getView().getToken();
             ((HttpConstants.RequestMemberWalletInfo) data).pi = 1;
             ((HttpConstants.RequestMemberWalletInfo) data).ps = 10;
@@ -224,11 +224,11 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             // Builds its own helper per query, so these callbacks never replace the ones set on
             // the shared field helpers.
             private void queryWallet(ResultCallback<Long> callback) {
-                ActivityHttpHelper walletHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
+                ActivityHttpHelper walletHelper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
                 });
-                walletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
+                walletHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
                     @Override
-                    public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo> object) {
+                    public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo> object) {
                         if (object.code == 100) {
                             if (object.data.status == 1) {
                                 // Only code 100 together with status 1 yields a balance. Every
@@ -247,7 +247,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                         callback.uiDataError(e);
                     }
                 });
-                BaseRequestsInfo2 data = new HttpConstants.RequestMemberWalletInfo();
+                BaseRequestsInfo data = new HttpConstants.RequestMemberWalletInfo();
                 ((HttpConstants.RequestMemberWalletInfo) data).token = getView().getToken();
                 ((HttpConstants.RequestMemberWalletInfo) data).pi = 1;
                 ((HttpConstants.RequestMemberWalletInfo) data).ps = 10;
@@ -259,11 +259,11 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             }
 
             private void queryVip(ResultCallback<HttpConstants.ResponeGetInfoInfo.Obj.VipBean> callback) {
-                ActivityHttpHelper helper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetInfoInfo>>() {
+                ActivityHttpHelper helper = new LoginExpiredHttpHelper(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetInfoInfo>>() {
                 });
-                helper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetInfoInfo>>() {
+                helper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetInfoInfo>>() {
                     @Override
-                    public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetInfoInfo> object) {
+                    public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetInfoInfo> object) {
                         if (object.code == 100) {
                             if (object.data.status == 1) {
                                 // The VIP bean may be null. The comparison in endSyncPay then
@@ -283,7 +283,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                     }
                 });
 
-                BaseRequestsInfo2 data = new HttpConstants.RequestGetInfoInfo();
+                BaseRequestsInfo data = new HttpConstants.RequestGetInfoInfo();
                 ((HttpConstants.RequestGetInfoInfo) data).token = getView().getToken();
                 try {
                     helper.request(HttpConstants.API_MEMBER_GETINFO, data.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -314,7 +314,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             }
         });
         // infoState is 1 when cpsShared is true and 0 otherwise.
-        BaseRequestsInfo2 baseRequestsInfo = new HttpConstants2.RequestCpsRegistInfo();
+        BaseRequestsInfo baseRequestsInfo = new HttpConstants2.RequestCpsRegistInfo();
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).channelSign = UMUtilsEx.getSavedChannel(context);
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).registerDate = TimeUtils.getNowString();
         ((HttpConstants2.RequestCpsRegistInfo) baseRequestsInfo).userId = userId;
@@ -350,7 +350,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
 
             }
         });
-        BaseRequestsInfo2 baseRequestsInfo = new HttpConstants2.RequestCpsPayInfo();
+        BaseRequestsInfo baseRequestsInfo = new HttpConstants2.RequestCpsPayInfo();
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).orderNum = event.productOrderId;
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).orderAmount = event.productPrice;
         ((HttpConstants2.RequestCpsPayInfo) baseRequestsInfo).productName = String.valueOf(event.productId);
@@ -374,9 +374,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void delDynamic(long id) {
-        delDynamicHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo>>() {
+        delDynamicHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicDelDynamicInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicDelDynamicInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicDelDynamicInfo> object) {
                 getView().upDelDynamicSuccess(id);
             }
 
@@ -385,7 +385,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo2 data = new HttpConstants.RequestDynamicDelDynamicInfo();
+        BaseRequestsInfo data = new HttpConstants.RequestDynamicDelDynamicInfo();
         ((HttpConstants.RequestDynamicDelDynamicInfo) data).token = getView().getToken();
         ((HttpConstants.RequestDynamicDelDynamicInfo) data).dynamicId = id;
         try {
@@ -398,9 +398,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
 
     @Override
     public void doBlack(long toUid, String name, int blackListState) {
-        blackListHelper.setCallback(new ResultCallback<BaseResponesInfo2>() {
+        blackListHelper.setCallback(new ResultCallback<BaseResponesInfo>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2 object) {
+            public void uiDataSuccess(BaseResponesInfo object) {
                 // Success for this HttpConstants3 endpoint is code 200, not 100.
                 String codeMessage = "拉黑成功了" + object.code;
                 boolean isBlack = false;
@@ -421,7 +421,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo2 data = new HttpConstants3.RequestMemberBlackInfo();
+        BaseRequestsInfo data = new HttpConstants3.RequestMemberBlackInfo();
         ((HttpConstants3.RequestMemberBlackInfo) data).blackListState = blackListState;
         ((HttpConstants3.RequestMemberBlackInfo) data).toUid = toUid;
         try {
@@ -438,16 +438,16 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void doHeartbeat() {
-        heartbeatHelper.setCallback(new ResultCallback<BaseResponesInfo2>() {
+        heartbeatHelper.setCallback(new ResultCallback<BaseResponesInfo>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2 object) {
+            public void uiDataSuccess(BaseResponesInfo object) {
             }
 
             @Override
             public void uiDataError(Exception e) {
             }
         });
-        BaseRequestsInfo2 data = new HttpConstants3.RequestHeartbeatInfo();
+        BaseRequestsInfo data = new HttpConstants3.RequestHeartbeatInfo();
         try {
             // The last stored coordinates are appended to the endpoint constant as a query string.
             // The constant must already end with a separator for the parameters to parse.
@@ -466,13 +466,13 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
     public void doPay(AppsContract.EventThirdPay event) {
         // Created on first use instead of in attachContext.
         if (orderPayHelper == null) {
-            orderPayHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeOrderDoPayInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderDoPayInfo>>() {
+            orderPayHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeOrderDoPayInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeOrderDoPayInfo>>() {
             });
         }
         // The callback is installed on every call because it captures this call's event.
-        orderPayHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderDoPayInfo>>() {
+        orderPayHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderDoPayInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderDoPayInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderDoPayInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
                         getView().upDoPaySuccess(event, object.data.responseObj);
@@ -491,7 +491,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo2 baseRequestsInfo = new HttpConstants.RequestOrderDoPayInfo();
+        BaseRequestsInfo baseRequestsInfo = new HttpConstants.RequestOrderDoPayInfo();
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).token = getView().getToken();
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).productId = event.productId;
         ((HttpConstants.RequestOrderDoPayInfo) baseRequestsInfo).productType = event.productType;
@@ -509,9 +509,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void doRemark(String remark, long toUserId, String phoneNum) {
-        remarkHelper.setCallback(new ResultCallback<BaseResponesInfo2>() {
+        remarkHelper.setCallback(new ResultCallback<BaseResponesInfo>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2 object) {
+            public void uiDataSuccess(BaseResponesInfo object) {
                 int i = object.code;
                 if (i == 200) {
                     // Success here is code 200. Codes 103 and 105 mean the login is gone.
@@ -528,7 +528,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo2 data = new HttpConstants3.RequestMemberSetUserRemarkInfo();
+        BaseRequestsInfo data = new HttpConstants3.RequestMemberSetUserRemarkInfo();
         ((HttpConstants3.RequestMemberSetUserRemarkInfo) data).toUserId = toUserId;
         ((HttpConstants3.RequestMemberSetUserRemarkInfo) data).remark = remark;
         try {
@@ -545,9 +545,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void getMsgConfig() {
-        msgConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        msgConfigHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> object) {
                 if (object.code == 100) {
                     // With code 100 but a status other than 1, nothing is stored and nothing is
                     // shown.
@@ -564,7 +564,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             public void uiDataError(Exception e) {
             }
         });
-        BaseRequestsInfo2 data = new HttpConstants.RequestGetConfigInfoInfo();
+        BaseRequestsInfo data = new HttpConstants.RequestGetConfigInfoInfo();
         ((HttpConstants.RequestGetConfigInfoInfo) data).token = getView().getToken();
         try {
             msgConfigHelper.request(HttpConstants.API_MEMBER_GETCONFIG, data.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -580,10 +580,10 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void giftGiving(AppsContract.EventPopNeedGift needGift, long id) {
-        giftGivingHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGiftGivingInfo>>() {
+        giftGivingHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGiftGivingInfo>>() {
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGiftGivingInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGiftGivingInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
                         getView().upGiftGivingSuccess(needGift);
@@ -603,7 +603,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
             }
         });
 
-        BaseRequestsInfo2 data = new HttpConstants.RequestGiftGivingInfo();
+        BaseRequestsInfo data = new HttpConstants.RequestGiftGivingInfo();
         ((HttpConstants.RequestGiftGivingInfo) data).token = getView().getToken();
         ((HttpConstants.RequestGiftGivingInfo) data).giftId = id;
         ((HttpConstants.RequestGiftGivingInfo) data).userId = needGift.userId;
@@ -622,10 +622,10 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void getGiftProducts(AppsContract.EventPopNeedGift needGift) {
-        giftProductsHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGiftProductsInfo>>() {
+        giftProductsHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGiftProductsInfo>>() {
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGiftProductsInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGiftProductsInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
                         getView().upGiftProducts(needGift, object.data.responseObj.products, object.data.responseObj.balance);
@@ -642,7 +642,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo2 data = new HttpConstants.RequestGiftProductsInfo();
+        BaseRequestsInfo data = new HttpConstants.RequestGiftProductsInfo();
         ((HttpConstants.RequestGiftProductsInfo) data).token = getView().getToken();
         try {
             giftProductsHelper.request(HttpConstants.API_GIFT_GIFTPRODUCTS, data.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -658,9 +658,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void getInfo() {
-        userInfoHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.UserInfoAllBean>>() {
+        userInfoHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants3.UserInfoAllBean>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.UserInfoAllBean> object) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants3.UserInfoAllBean> object) {
                 // The user info endpoint signals success with 200.
                 if (object.code == 200) {
                     getView().updateInfo(object.data);
@@ -674,7 +674,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView().updateInfoFailure(e.getMessage());
             }
         });
-        BaseRequestsInfo2 data = new HttpConstants3.RequestGetInfoInfo();
+        BaseRequestsInfo data = new HttpConstants3.RequestGetInfoInfo();
         try {
             userInfoHelper.postWithHeaders(HttpConstants3.API_MEMBER_GETINFO, data.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
         } catch (Exception e) {
@@ -716,12 +716,12 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
     public void getPayPlatformTypes(AppsContract.EventPopPay popPay) {
         // Created on first use. Later calls reuse the helper and only swap the callback.
         if (payPlatformHelper == null) {
-            payPlatformHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+            payPlatformHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             });
         }
-        payPlatformHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+        payPlatformHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo> object) {
                 if (object.code == 100) {
                     if (object.data.status == 1) {
                         getView().upPayPlatformTypes(popPay, object.data.responseObj);
@@ -740,7 +740,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 getView().showErrorMsg(e.getMessage());
             }
         });
-        BaseRequestsInfo2 data = new HttpConstants.RequestOrderPayPlatformTypesInfo();
+        BaseRequestsInfo data = new HttpConstants.RequestOrderPayPlatformTypesInfo();
         ((HttpConstants.RequestOrderPayPlatformTypesInfo) data).token = getView().getToken();
         try {
             payPlatformHelper.request(HttpConstants.API_ORDER_PAYPLATFORMTYPES, data.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -754,9 +754,9 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
      */
     @Override
     public void recordMsg(long userId) {
-        recordMsgHelper.setCallback(new ResultCallback<BaseResponesInfo2<Object>>() {
+        recordMsgHelper.setCallback(new ResultCallback<BaseResponesInfo<Object>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<Object> object) {
+            public void uiDataSuccess(BaseResponesInfo<Object> object) {
 
             }
 
@@ -765,7 +765,7 @@ public class AppsPresenter extends BasePresenter<AppsContract.View> implements A
                 e.printStackTrace();
             }
         });
-        BaseRequestsInfo2 data = new HttpConstants3.RequestRecordMsgInfo();
+        BaseRequestsInfo data = new HttpConstants3.RequestRecordMsgInfo();
         ((HttpConstants3.RequestRecordMsgInfo) data).toUserId = userId;
         try {
             recordMsgHelper.postWithHeaders(HttpConstants3.API_RECORD_MSG, data.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
@@ -35,22 +35,22 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
 
     @Override
     public void attachContext(Context context) {
-        this.qqHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeLoginQQInfo>>() {});
-        this.phoneHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo>>() {});
+        this.qqHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeLoginQQInfo>>() {});
+        this.phoneHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo>>() {});
     }
 
     @Override
     public void loginQQ(final String qqOpenId) {
         // Each call replaces the helper's callback, so only the latest QQ login's handler gets
         // results. The open id is captured so the view gets back the id that was sent.
-        this.qqHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeLoginQQInfo>>() {
+        this.qqHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeLoginQQInfo>>() {
             @Override
             public void uiDataError(Exception throwable) {
                 getView().showErrorMsg(throwable.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeLoginQQInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeLoginQQInfo> object) {
                 // The QQ endpoint counts code 100 as success. Any other code is shown as msg:code,
                 // e.g. "fail:101".
                 if (object.code != 100) {
@@ -73,7 +73,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
     @Override
     public void onkeyLogin(String token, String accessToken) {
         // The phone endpoint counts 200 as success, unlike the QQ path's 100.
-        this.phoneHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo>>() {
+        this.phoneHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo>>() {
             @Override
             public void uiDataError(Exception throwable) {
                 getView().showErrorMsg(throwable.getMessage());
@@ -81,7 +81,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo> object) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo> object) {
                 if (object.code != 200) {
                     getView().showErrorMsg(object.msg+":"+object.code);
                 } else {

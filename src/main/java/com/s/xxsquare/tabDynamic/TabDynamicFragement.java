@@ -16,8 +16,8 @@ import androidx.annotation.Nullable;
 import com.s.libkit.mvp.BaseFragment;
 import com.s.libkit.mvp.BaseMainFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseRequestsInfo2;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabDynamic.sub.DynamicChannelCloseFragment;
@@ -118,11 +118,11 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
     private void loadChannelList(String lastCircleName, boolean isClickedNearby) {
         // Created once and reused for every later reload.
         if (httpHelper == null)
-            httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>() {
+            httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeChannelListInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeChannelListInfo>>() {
             });
-        httpHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeChannelListInfo>>() {
+        httpHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeChannelListInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeChannelListInfo> responeChannelListInfoBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeChannelListInfo> responeChannelListInfoBaseResponesInfo) {
                 // Only code 100 builds the tabs. 103 and 105 raise a failed-login event instead of
                 // an error message, and any other code shows msg:code.
                 if (responeChannelListInfoBaseResponesInfo.code == 100) {
@@ -142,7 +142,7 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
             }
         });
 
-        BaseRequestsInfo2 info = new HttpConstants.RequestChannelListInfo();
+        BaseRequestsInfo info = new HttpConstants.RequestChannelListInfo();
         // Both factory methods set the arguments and the token key.
         info.token = getArguments().getString("token");
 

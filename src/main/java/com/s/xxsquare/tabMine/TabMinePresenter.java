@@ -6,8 +6,8 @@ import android.util.Log;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseRequestsInfo2;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.base.http.bean.respone.AlbumBean;
 import com.s.xxsquare.base.http.bean.respone.UpLoadBean;
 import com.s.xxsquare.utils.HttpConstants;
@@ -46,19 +46,19 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
     @Override
     public void attachContext(Context context) {
         //获取信息
-        infoHelper = new LoginExpiredHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants3.UserInfoAllBean>>() {
+        infoHelper = new LoginExpiredHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants3.UserInfoAllBean>>() {
         });
         //获取相册列表
-        albumHelper = new LoginExpiredHttpHelper<>(context, new TypeToken<BaseResponesInfo2<AlbumBean>>() {
+        albumHelper = new LoginExpiredHttpHelper<>(context, new TypeToken<BaseResponesInfo<AlbumBean>>() {
         });
         //上传相册
-        uploadHelper=new LoginExpiredHttpHelper<>(context, new DataFetcher<BaseResponesInfo2<List<UpLoadBean>>>() {
+        uploadHelper=new LoginExpiredHttpHelper<>(context, new DataFetcher<BaseResponesInfo<List<UpLoadBean>>>() {
             @Override
-            public BaseResponesInfo2<List<UpLoadBean>> getData(String jsonString) {
+            public BaseResponesInfo<List<UpLoadBean>> getData(String jsonString) {
                 Gson gson = new Gson();
                 try {
 
-                    BaseResponesInfo2<List<UpLoadBean>> baseBean = gson.fromJson(jsonString, new TypeToken<BaseResponesInfo2<List<UpLoadBean>>>() {
+                    BaseResponesInfo<List<UpLoadBean>> baseBean = gson.fromJson(jsonString, new TypeToken<BaseResponesInfo<List<UpLoadBean>>>() {
                     }.getType());
                     return baseBean;
                 } catch (Exception e) {
@@ -69,7 +69,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
             }
         });
         //批量保存相册
-        batchSaveHelper = new LoginExpiredHttpHelper<>(context, new TypeToken<BaseResponesInfo2<List<AlbumBean.AlbumItemBean>>>() {
+        batchSaveHelper = new LoginExpiredHttpHelper<>(context, new TypeToken<BaseResponesInfo<List<AlbumBean.AlbumItemBean>>>() {
         });
     }
 
@@ -77,7 +77,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
     public void batchSaveAlbum(List<String> urls) {
         // The callback is attached before the request is sent, so it is in place when this call's
         // response arrives.
-        batchSaveHelper.setCallback(new ResultCallback<BaseResponesInfo2<List<AlbumBean.AlbumItemBean>>>() {
+        batchSaveHelper.setCallback(new ResultCallback<BaseResponesInfo<List<AlbumBean.AlbumItemBean>>>() {
             @Override
             public void uiDataError(Exception error) {
                 getView().showErrorMsg(error.getMessage());
@@ -85,7 +85,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<List<AlbumBean.AlbumItemBean>> response) {
+            public void uiDataSuccess(BaseResponesInfo<List<AlbumBean.AlbumItemBean>> response) {
                 // Both branches forward response.data, so a non-200 code still reaches
                 // batchSaveAlbumSuccess with whatever data came back.
                 if (response.code == 200) {
@@ -114,7 +114,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
 
     @Override
     public void getAlbumList(int limit, int page, int lookType,int position) {
-        albumHelper.setCallback(new ResultCallback<BaseResponesInfo2<AlbumBean>>() {
+        albumHelper.setCallback(new ResultCallback<BaseResponesInfo<AlbumBean>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView().showErrorMsg(e.getMessage());
@@ -122,7 +122,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<AlbumBean> response) {
+            public void uiDataSuccess(BaseResponesInfo<AlbumBean> response) {
                 if (response.code == 200) {
                     getView().getAlbumSuccess(response.data,position);
                 } else {
@@ -144,7 +144,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
 
     @Override
     public void getInfo() {
-        infoHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.UserInfoAllBean>>() {
+        infoHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants3.UserInfoAllBean>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView().showErrorMsg(e.getMessage());
@@ -152,7 +152,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.UserInfoAllBean> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants3.UserInfoAllBean> response) {
                 if (response.code == 200) {
                     getView().updateInfo(response.data);
                 } else {
@@ -161,7 +161,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
                 getView().updateInfoFinish();
             }
         });
-        BaseRequestsInfo2 request = new HttpConstants3.RequestGetInfoInfo();
+        BaseRequestsInfo request = new HttpConstants3.RequestGetInfoInfo();
         try {
             infoHelper.postWithHeaders(HttpConstants3.API_MEMBER_GETINFO, request.getJsonProperty(), HttpConstants3.getBaseHead(), HttpConstants.TIME_OUT);
 
@@ -174,7 +174,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
 
     @Override
     public void uploadAlbum(List<File> files) {
-        uploadHelper.setCallback(new ResultCallback<BaseResponesInfo2<List<UpLoadBean>>>() {
+        uploadHelper.setCallback(new ResultCallback<BaseResponesInfo<List<UpLoadBean>>>() {
             @Override
             public void uiDataError(Exception error) {
                 getView().showErrorMsg(error.getMessage());
@@ -182,7 +182,7 @@ public class TabMinePresenter extends BasePresenter<TabMineContract.View> implem
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<List<UpLoadBean>> response) {
+            public void uiDataSuccess(BaseResponesInfo<List<UpLoadBean>> response) {
                 if (response.code == 200) {
                     getView().uploadAlbumSuccess(response.data);
                 } else {

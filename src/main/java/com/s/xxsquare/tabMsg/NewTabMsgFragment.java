@@ -21,7 +21,7 @@ import com.netease.nim.uikit.business.recent.RecentContactsFragment;
 import com.netease.nim.uikit.business.session.activity.P2PMessageActivity;
 import com.netease.nimlib.sdk.msg.model.CustomNotification;
 import com.s.libkit.mvp.BaseFragment;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.AppsApplication;
 import com.s.xxsquare.R;
@@ -330,7 +330,7 @@ public class NewTabMsgFragment extends BaseFragment<TabMsgContract.Presenter> im
     }
 
     @Override
-    public void upPrivateChat(Context context, BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo> responeUnlockInfo) {
+    public void upPrivateChat(Context context, BaseResponesInfo<HttpConstants3.ResponeUnlockInfo> responeUnlockInfo) {
         if (getActivity() != null) {
             ((AppsActivity) getActivity()).dismissLoading();
         }

@@ -2,7 +2,7 @@ package com.s.xxsquare.tabMsg;
 
 import android.content.Context;
 
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.R;
 import com.s.xxsquare.base.http.bean.respone.GiftBean;
 import com.s.xxsquare.utils.HttpConstants3;
@@ -26,7 +26,7 @@ public class TabMsgContract {
 
         void upGiftList(GiftBean giftBean);
 
-        void upPrivateChat(Context context, BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo> responeUnlockInfo);
+        void upPrivateChat(Context context, BaseResponesInfo<HttpConstants3.ResponeUnlockInfo> responeUnlockInfo);
 
         /**
          * A gift was sent; goldNum is its price in coins, 0 when the server refused it.

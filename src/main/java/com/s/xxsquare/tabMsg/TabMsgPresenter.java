@@ -3,7 +3,7 @@ package com.s.xxsquare.tabMsg;
 import android.content.Context;
 
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.base.http.bean.respone.GiftBean;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
@@ -41,11 +41,11 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
         // The helper is built with whatever context is held at this moment, so attachContext has
         // to run before the first gift request.
         if (giftHelper == null) {
-            giftHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<GiftBean>>(context, new TypeToken<BaseResponesInfo2<GiftBean>>() {
+            giftHelper = new LoginExpiredHttpHelper<BaseResponesInfo<GiftBean>>(context, new TypeToken<BaseResponesInfo<GiftBean>>() {
             });
         }
 
-        giftHelper.setCallback(new ResultCallback<BaseResponesInfo2<GiftBean>>() {
+        giftHelper.setCallback(new ResultCallback<BaseResponesInfo<GiftBean>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView().showErrorMsg(e.getMessage());
@@ -53,7 +53,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<GiftBean> giftBeanBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<GiftBean> giftBeanBaseResponesInfo) {
                 // Only code 200 counts as success. Any other code shows the server's msg, and the
                 // view's gift list is left as it was.
                 if (giftBeanBaseResponesInfo.code == 200) {
@@ -78,11 +78,11 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
     @Override
     public void getPrivateChat(int coinUnlock, long toUserId, int os, int productId, String formAccount) {
         if (unlockHelper == null) {
-            unlockHelper = new LoginExpiredHttpHelper<BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo>>() {
+            unlockHelper = new LoginExpiredHttpHelper<BaseResponesInfo<HttpConstants3.ResponeUnlockInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants3.ResponeUnlockInfo>>() {
             });
         }
 
-        unlockHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo>>() {
+        unlockHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants3.ResponeUnlockInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView().showErrorMsg(e.getMessage());
@@ -90,7 +90,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.ResponeUnlockInfo> unlockInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants3.ResponeUnlockInfo> unlockInfo) {
                 // A non-200 code goes to LimitView together with its message, so the view can
                 // react to each code rather than only show text.
                 if (unlockInfo.code == 200) {
@@ -121,12 +121,12 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
     @Override
     public void sendGift(GiftBean.GiftDto giftDto, long toUserId) {
         if (sendGiftHelper == null) {
-            sendGiftHelper = new LoginExpiredHttpHelper<BaseResponesInfo2>(context,
-                    new TypeToken<BaseResponesInfo2>() {
+            sendGiftHelper = new LoginExpiredHttpHelper<BaseResponesInfo>(context,
+                    new TypeToken<BaseResponesInfo>() {
                     });
         }
 
-        sendGiftHelper.setCallback(new ResultCallback<BaseResponesInfo2>() {
+        sendGiftHelper.setCallback(new ResultCallback<BaseResponesInfo>() {
             @Override
             public void uiDataError(Exception e) {
                 getView().showErrorMsg(e.getMessage());
@@ -134,7 +134,7 @@ public class TabMsgPresenter extends BasePresenter<TabMsgContract.View> implemen
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2 baseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo baseResponesInfo) {
                 // On success the gift's own coin count is passed on, so a 30-coin gift gives
                 // upSendGift(30). Any other code passes 0 and shows no message.
                 if (baseResponesInfo.code == 200) {

@@ -1,6 +1,6 @@
 package com.s.xxsquare.utils;
 
-import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -118,11 +118,11 @@ public class HttpConstants {
         return System.getProperty("xxsquare.baseUrl", "http://203.0.113.10:8080");
     }
 
-    public static class RequestPresetInfo extends BaseRequestsInfo2 {
+    public static class RequestPresetInfo extends BaseRequestsInfo {
 
     }
 
-    public static class RequestGetPhoneCodeInfo extends BaseRequestsInfo2 {
+    public static class RequestGetPhoneCodeInfo extends BaseRequestsInfo {
         public String phone;
         public int type;
     }
@@ -139,7 +139,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestRegPhoneInfo extends BaseRequestsInfo2 {
+    public static class RequestRegPhoneInfo extends BaseRequestsInfo {
         public String phone;
         public String msgcode;
         public String pwd;
@@ -153,7 +153,7 @@ public class HttpConstants {
         public String token;
         public long userId;
     }
-    public static class RequestLoginQQInfo extends BaseRequestsInfo2 {
+    public static class RequestLoginQQInfo extends BaseRequestsInfo {
         public String qq_openid;
     }
     public static class ResponeLoginQQInfo {
@@ -162,7 +162,7 @@ public class HttpConstants {
         public String token;
         public long userId;
     }
-    public static class RequestLoginWXInfo extends BaseRequestsInfo2 {
+    public static class RequestLoginWXInfo extends BaseRequestsInfo {
         public String wx_openid;
     }
     public static class ResponeLoginWXInfo {
@@ -172,7 +172,7 @@ public class HttpConstants {
         public long userId;
     }
 
-    public static class RequestLoginOnKeyInfo extends BaseRequestsInfo2 {
+    public static class RequestLoginOnKeyInfo extends BaseRequestsInfo {
         public String accessToken;
         public String YiDunToken;
     }
@@ -183,7 +183,7 @@ public class HttpConstants {
         public long userId;
     }
 
-    public static class RequestGetRegConfigInfo extends BaseRequestsInfo2 {
+    public static class RequestGetRegConfigInfo extends BaseRequestsInfo {
 
     }
     public static class ResponeGetRegConfigInfo {
@@ -205,7 +205,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestSetInfoInfo extends BaseRequestsInfo2 {
+    public static class RequestSetInfoInfo extends BaseRequestsInfo {
         public String headImgUrl;
         public String nick;
         public String birthday;
@@ -237,7 +237,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestLoginPhoneInfo extends BaseRequestsInfo2 {
+    public static class RequestLoginPhoneInfo extends BaseRequestsInfo {
         public String loginType;
         public String mobile;
         public String password;
@@ -279,7 +279,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestForgetPwdInfo extends BaseRequestsInfo2 {
+    public static class RequestForgetPwdInfo extends BaseRequestsInfo {
         public String phone;
         public String pwd;
         public String msgcode;
@@ -289,7 +289,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestModifyPwdInfo extends BaseRequestsInfo2 {
+    public static class RequestModifyPwdInfo extends BaseRequestsInfo {
         public String pwd;
         public String newPwd;
     }
@@ -298,7 +298,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestModifyPhoneInfo extends BaseRequestsInfo2 {
+    public static class RequestModifyPhoneInfo extends BaseRequestsInfo {
         public String phone;
         public String msgCode;
     }
@@ -307,7 +307,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetInfoInfo extends BaseRequestsInfo2 {
+    public static class RequestGetInfoInfo extends BaseRequestsInfo {
     }
 
     public static class AlbumBean {
@@ -392,7 +392,7 @@ public class HttpConstants {
 
     }
 
-    public static class RequestComplaintInfo extends BaseRequestsInfo2 {
+    public static class RequestComplaintInfo extends BaseRequestsInfo {
         public String complaintDesc;
         public String complaintReason;
         public String complaintImg;
@@ -404,13 +404,13 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestHeartbeatInfo extends BaseRequestsInfo2 {
+    public static class RequestHeartbeatInfo extends BaseRequestsInfo {
     }
     public static class ResponeHeartbeatInfo {
         public int status;
         public String desc;
     }
-    public static class RequestAlbumUploadAlbumInfo extends BaseRequestsInfo2 {
+    public static class RequestAlbumUploadAlbumInfo extends BaseRequestsInfo {
         public int type;
         public String fileUrl;
         public String fileSmallUrl;
@@ -424,7 +424,7 @@ public class HttpConstants {
             public String url;
         }
     }
-    public static class RequestSetAlbumPrivacyInfo extends BaseRequestsInfo2 {
+    public static class RequestSetAlbumPrivacyInfo extends BaseRequestsInfo {
         public int privacyLevel;
         public long coin;
     }
@@ -432,14 +432,14 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestDelPhotoInfo extends BaseRequestsInfo2 {
+    public static class RequestDelPhotoInfo extends BaseRequestsInfo {
         public long photoId;
     }
     public static class ResponeDelPhotoInfo {
         public int status;
         public String desc;
     }
-    public static class RequestSetPhotoPrivacyInfo extends BaseRequestsInfo2 {
+    public static class RequestSetPhotoPrivacyInfo extends BaseRequestsInfo {
         public long photoId;
         public boolean isRedPack;
         public long redPackCoin;
@@ -449,14 +449,14 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestGetPhotoInfo extends BaseRequestsInfo2 {
+    public static class RequestGetPhotoInfo extends BaseRequestsInfo {
         public long photoId;
     }
     public static class ResponeGetPhotoInfo {
         public int status;
         public String desc;
     }
-    public static class RequestPayUnlockAlbumInfo extends BaseRequestsInfo2 {
+    public static class RequestPayUnlockAlbumInfo extends BaseRequestsInfo {
         public long userId;
     }
     public static class ResponePayUnlockAlbumInfo {
@@ -464,7 +464,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestApplyUnlockAlbumInfo extends BaseRequestsInfo2 {
+    public static class RequestApplyUnlockAlbumInfo extends BaseRequestsInfo {
         public long userId;
         public String imgUrl;
     }
@@ -472,7 +472,7 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestAuditUnlockApplyInfo extends BaseRequestsInfo2 {
+    public static class RequestAuditUnlockApplyInfo extends BaseRequestsInfo {
         public long userId;
         public int auditResult;
     }
@@ -481,7 +481,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestDynamicIndexInfo extends BaseRequestsInfo2 {
+    public static class RequestDynamicIndexInfo extends BaseRequestsInfo {
         public int pi;
         public int ps;
         public String city;
@@ -563,7 +563,7 @@ public class HttpConstants {
 
     }
 
-    public static class RequestDynamicDetailInfo extends BaseRequestsInfo2 {
+    public static class RequestDynamicDetailInfo extends BaseRequestsInfo {
         public long dynamicId;
     }
     public static class ResponeDynamicDetailInfo {
@@ -572,7 +572,7 @@ public class HttpConstants {
         public DynamicData responseObj;
     }
 
-    public static class RequestDynamicListInfo extends BaseRequestsInfo2 {
+    public static class RequestDynamicListInfo extends BaseRequestsInfo {
         public long userId;
         public int pi;
         public int ps;
@@ -594,7 +594,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestCommentListInfo extends BaseRequestsInfo2 {
+    public static class RequestCommentListInfo extends BaseRequestsInfo {
         public long dynamicId;
     }
 
@@ -627,7 +627,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestCommentChangeOpenStatusInfo extends BaseRequestsInfo2 {
+    public static class RequestCommentChangeOpenStatusInfo extends BaseRequestsInfo {
         public long dynamicId;
         public int status;
     }
@@ -635,7 +635,7 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestMemberReportInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberReportInfo extends BaseRequestsInfo {
         public long userId;
         public long dynamicId;
         public int reportType;
@@ -649,14 +649,14 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberBlackInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberBlackInfo extends BaseRequestsInfo {
         public long userId;
     }
     public static class ResponeMemberBlackInfo {
         public int status;
         public String desc;
     }
-    public static class RequestMemberSetUserRemarkInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberSetUserRemarkInfo extends BaseRequestsInfo {
         public long userId;
         public String remark;
     }
@@ -664,7 +664,7 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestMemberGetUserRelationsInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberGetUserRelationsInfo extends BaseRequestsInfo {
         public List<Long> userIds;
     }
     public static class ResponeMemberGetUserRelationsInfo {
@@ -677,7 +677,7 @@ public class HttpConstants {
             public boolean isBlack;
         }
     }
-    public static class RequestMemberGetVIPAlbumUnlockNumInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberGetVIPAlbumUnlockNumInfo extends BaseRequestsInfo {
         public long userId;
     }
     public static class ResponeMemberGetVIPAlbumUnlockNumInfo {
@@ -686,14 +686,14 @@ public class HttpConstants {
         public int responseObj;
     }
 
-    public static class RequestDynamicUpInfo extends BaseRequestsInfo2 {
+    public static class RequestDynamicUpInfo extends BaseRequestsInfo {
         public long dynamicId;
     }
     public static class ResponeDynamicUpInfo {
         public int status;
         public String desc;
     }
-    public static class RequestCommentAddCommentInfo extends BaseRequestsInfo2 {
+    public static class RequestCommentAddCommentInfo extends BaseRequestsInfo {
         public long dynamicId;
         public String content;
         public long replyId;
@@ -703,14 +703,14 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestCommentUpCommentInfo extends BaseRequestsInfo2 {
+    public static class RequestCommentUpCommentInfo extends BaseRequestsInfo {
         public long commentId;
     }
     public static class ResponeCommentUpCommentInfo {
         public int status;
         public String desc;
     }
-    public static class RequestDynamicAddDynamicInfo extends BaseRequestsInfo2 {
+    public static class RequestDynamicAddDynamicInfo extends BaseRequestsInfo {
         public long circleId;
         public String content;
         public int hideSameSex;
@@ -725,14 +725,14 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestDynamicDelDynamicInfo extends BaseRequestsInfo2 {
+    public static class RequestDynamicDelDynamicInfo extends BaseRequestsInfo {
         public long dynamicId;
     }
     public static class ResponeDynamicDelDynamicInfo {
         public int status;
         public String desc;
     }
-    public static class RequestMemberNearbyInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberNearbyInfo extends BaseRequestsInfo {
         public int pi;
         public int ps;
         public int authentication;
@@ -781,7 +781,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberSetGpsInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberSetGpsInfo extends BaseRequestsInfo {
         public double longitude;
         public double latitude;
     }
@@ -791,7 +791,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetNonVipZoneTimesInfo extends BaseRequestsInfo2 {
+    public static class RequestGetNonVipZoneTimesInfo extends BaseRequestsInfo {
     }
 
     public static class ResponeGetNonVipZoneTimesInfo {
@@ -800,7 +800,7 @@ public class HttpConstants {
         public int responseObj;
     }
 
-    public static class RequestMemberZoneInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberZoneInfo extends BaseRequestsInfo {
         public long userId;
     }
 
@@ -852,7 +852,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberUpZoneInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberUpZoneInfo extends BaseRequestsInfo {
         public long userId;
     }
 
@@ -860,7 +860,7 @@ public class HttpConstants {
         public int status;
         public String desc;
     }
-    public static class RequestMemberDownZoneInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberDownZoneInfo extends BaseRequestsInfo {
         public long userId;
     }
     public static class ResponeMemberDownZoneInfo {
@@ -868,7 +868,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberLikeInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberLikeInfo extends BaseRequestsInfo {
         public long userId;
     }
 
@@ -877,7 +877,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGiftProductsInfo extends BaseRequestsInfo2 {
+    public static class RequestGiftProductsInfo extends BaseRequestsInfo {
     }
 
     public static class ResponeGiftProductsInfo {
@@ -896,7 +896,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestGiftGivingInfo extends BaseRequestsInfo2 {
+    public static class RequestGiftGivingInfo extends BaseRequestsInfo {
         public long userId;
         public long giftId;
     }
@@ -906,7 +906,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberWalletInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberWalletInfo extends BaseRequestsInfo {
         public int pi;
         public int ps;
     }
@@ -935,7 +935,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestPrivateChatInfo extends BaseRequestsInfo2 {
+    public static class RequestPrivateChatInfo extends BaseRequestsInfo {
         public long userId;
     }
 
@@ -950,7 +950,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberWithDrawInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberWithDrawInfo extends BaseRequestsInfo {
         public long amount;
         public long bankId;
     }
@@ -960,7 +960,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberWithDrawRecordInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberWithDrawRecordInfo extends BaseRequestsInfo {
     }
 
     public static class ResponeMemberWithDrawRecordInfo {
@@ -978,7 +978,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberBankListInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberBankListInfo extends BaseRequestsInfo {
     }
 
     public static class ResponeMemberBankListInfo {
@@ -993,7 +993,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMemberBindBankInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberBindBankInfo extends BaseRequestsInfo {
         public String cardholder;
         public String smsCode;
         public String reservePhone;
@@ -1017,7 +1017,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestMemberUnBindBankInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberUnBindBankInfo extends BaseRequestsInfo {
         public long bankId;
         public String smsCode;
     }
@@ -1027,7 +1027,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestOrderVipProductsInfo extends BaseRequestsInfo2 {
+    public static class RequestOrderVipProductsInfo extends BaseRequestsInfo {
     }
 
     public static class ResponeOrderVipProductsInfo {
@@ -1048,7 +1048,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestOrderChargeProductsInfo extends BaseRequestsInfo2 {
+    public static class RequestOrderChargeProductsInfo extends BaseRequestsInfo {
     }
 
     public static class ResponeOrderChargeProductsInfo {
@@ -1066,7 +1066,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestOrderChannelProductsInfo extends BaseRequestsInfo2 {
+    public static class RequestOrderChannelProductsInfo extends BaseRequestsInfo {
         public long channelId;
     }
 
@@ -1088,7 +1088,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestOrderDoPayInfo extends BaseRequestsInfo2 {
+    public static class RequestOrderDoPayInfo extends BaseRequestsInfo {
         public int productType;
         public long productId;
         public int payPlatformType;
@@ -1108,7 +1108,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestOrderPayPlatformTypesInfo extends BaseRequestsInfo2 {
+    public static class RequestOrderPayPlatformTypesInfo extends BaseRequestsInfo {
     }
 
     public static class ResponeOrderPayPlatformTypesInfo {
@@ -1121,7 +1121,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMsgChatInfo extends BaseRequestsInfo2 {
+    public static class RequestMsgChatInfo extends BaseRequestsInfo {
         public int pi;
         public int ps;
     }
@@ -1148,7 +1148,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestChannelListInfo extends BaseRequestsInfo2 {
+    public static class RequestChannelListInfo extends BaseRequestsInfo {
     }
 
     public static class ResponeChannelListInfo {
@@ -1169,7 +1169,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestGetCosTokenInfo extends BaseRequestsInfo2 {
+    public static class RequestGetCosTokenInfo extends BaseRequestsInfo {
         public int fileModule;
     }
 
@@ -1189,7 +1189,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestFaceDetectInfo extends BaseRequestsInfo2 {
+    public static class RequestFaceDetectInfo extends BaseRequestsInfo {
         public String imgurl;
     }
 
@@ -1210,7 +1210,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestFaceContrastInfo extends BaseRequestsInfo2 {
+    public static class RequestFaceContrastInfo extends BaseRequestsInfo {
         public int authType;
         public String imgUrl1;
         public String imgUrl2;
@@ -1226,7 +1226,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestBlockContrastsInfo extends BaseRequestsInfo2 {
+    public static class RequestBlockContrastsInfo extends BaseRequestsInfo {
         public List<String> contacts;
     }
 
@@ -1235,7 +1235,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetAccountInfo extends BaseRequestsInfo2 {
+    public static class RequestGetAccountInfo extends BaseRequestsInfo {
     }
 
     public static class ResponeGetAccountInfo {
@@ -1248,7 +1248,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestMsgIndexInfo extends BaseRequestsInfo2 {
+    public static class RequestMsgIndexInfo extends BaseRequestsInfo {
     }
     public static class ResponeMsgIndexInfo {
         public int status;
@@ -1283,7 +1283,7 @@ public class HttpConstants {
             }
         }
     }
-    public static class RequestMsgListInfo extends BaseRequestsInfo2 {
+    public static class RequestMsgListInfo extends BaseRequestsInfo {
         public int msgType;
         public int pi;
         public int ps;
@@ -1321,7 +1321,7 @@ public class HttpConstants {
             }
         }
     }
-    public static class RequestMsgReadMsgInfo extends BaseRequestsInfo2 {
+    public static class RequestMsgReadMsgInfo extends BaseRequestsInfo {
         public long msgId;
     }
     public static class ResponeMsgReadMsgInfo {
@@ -1329,7 +1329,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetConfigInfoInfo extends BaseRequestsInfo2 {
+    public static class RequestGetConfigInfoInfo extends BaseRequestsInfo {
 
     }
     public static class ResponeGetConfigInfoInfo {
@@ -1375,7 +1375,7 @@ public class HttpConstants {
     }
 
 
-    public static class RequestSetPersonalConfigInfo extends BaseRequestsInfo2 {
+    public static class RequestSetPersonalConfigInfo extends BaseRequestsInfo {
         public boolean onlineStatus;
         public boolean distanceStatus;
         public boolean contactsStauts;
@@ -1387,7 +1387,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestSetMessageConfigInfo extends BaseRequestsInfo2 {
+    public static class RequestSetMessageConfigInfo extends BaseRequestsInfo {
         public boolean voiceStatus;
 
         public boolean privateStatus;
@@ -1405,7 +1405,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestSetPrivateConfigInfo extends BaseRequestsInfo2 {
+    public static class RequestSetPrivateConfigInfo extends BaseRequestsInfo {
         public String privateMessage1;
         public String privateMessage2;
         public String privateMessage3;
@@ -1420,7 +1420,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetAutoPrivateChatUserInfo extends BaseRequestsInfo2 {
+    public static class RequestGetAutoPrivateChatUserInfo extends BaseRequestsInfo {
     }
     public static class ResponeGetAutoPrivateChatUserInfo {
         public int status;
@@ -1433,7 +1433,7 @@ public class HttpConstants {
         }
     }
 
-    public static class RequestAddAutoPrivateChatRecordInfo extends BaseRequestsInfo2 {
+    public static class RequestAddAutoPrivateChatRecordInfo extends BaseRequestsInfo {
         public long userId;
     }
     public static class ResponeAddAutoPrivateChatRecordInfo {
@@ -1441,7 +1441,7 @@ public class HttpConstants {
         public String desc;
     }
 
-    public static class RequestGetAdsInfo extends BaseRequestsInfo2 {
+    public static class RequestGetAdsInfo extends BaseRequestsInfo {
     }
     public static class ResponeGetAdsInfo {
         public int status;
@@ -1456,6 +1456,6 @@ public class HttpConstants {
         }
     }
 
-    public static class EmptyRequestInfo extends BaseRequestsInfo2 {
+    public static class EmptyRequestInfo extends BaseRequestsInfo {
     }
 }

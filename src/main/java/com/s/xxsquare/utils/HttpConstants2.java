@@ -1,9 +1,9 @@
 package com.s.xxsquare.utils;
 
-import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
 
 /**
- * CPS channel report: registrations and payments, signed with BaseRequestsInfo2.getMapHead().
+ * CPS channel report: registrations and payments, signed with BaseRequestsInfo.getMapHead().
  * The report host is not known, so it goes to the HttpConstants host.
  */
 public class HttpConstants2 {
@@ -15,7 +15,7 @@ public class HttpConstants2 {
     //支付上报
     public static String API_PCS_PAY = baseUrl + "/cps/pay";
 
-    public static class RequestCpsRegistInfo extends BaseRequestsInfo2 {
+    public static class RequestCpsRegistInfo extends BaseRequestsInfo {
         public long userId;
         public String userName;
         public String requestIp;
@@ -24,7 +24,7 @@ public class HttpConstants2 {
         public int infoState;
     }
 
-    public static class RequestCpsPayInfo extends BaseRequestsInfo2 {
+    public static class RequestCpsPayInfo extends BaseRequestsInfo {
         public long userId;
         public String userName;
         public String requestIp;

@@ -1,7 +1,7 @@
 package com.s.xxsquare.utils;
 
-import com.s.libnet.bean2.BaseRequestsInfo2;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.base.http.bean.respone.GiftBean;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -125,13 +125,13 @@ public class HttpConstants3 {
         return head;
     }
 
-    public static class RequestLoginQuickInfo extends BaseRequestsInfo2 {
+    public static class RequestLoginQuickInfo extends BaseRequestsInfo {
         public String accessToken;
         public String channelSign;
         public String loginType;//登陆类型
     }
 
-    public static class RequestLoginPhoneInfo extends BaseRequestsInfo2 {
+    public static class RequestLoginPhoneInfo extends BaseRequestsInfo {
         public String mobile;//手机号
         public String password;//密码
         public String loginType;//登陆类型
@@ -194,9 +194,9 @@ public class HttpConstants3 {
 
 
     /**
-     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo2.
+     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo.
      */
-    public static class RequestGetInfoInfo extends BaseRequestsInfo2 {
+    public static class RequestGetInfoInfo extends BaseRequestsInfo {
 
     }
 
@@ -204,25 +204,25 @@ public class HttpConstants3 {
     /**
      * isSnapchat is an int flag here, while AlbumBean holds a boolean of the same name.
      */
-    public static class RequestBatchSaveAlbumInfo extends BaseRequestsInfo2 {
+    public static class RequestBatchSaveAlbumInfo extends BaseRequestsInfo {
         public List<String> urls;
         public int isSnapchat;
     }
 
-    public static class RequestGetSignInfo extends BaseRequestsInfo2 {
+    public static class RequestGetSignInfo extends BaseRequestsInfo {
         public String channelKey;
 
     }
-    public static class RequestOneClickToSayHelloCheck extends BaseRequestsInfo2 {
+    public static class RequestOneClickToSayHelloCheck extends BaseRequestsInfo {
         public List<Long> toUserIds;//招呼的人id
     }
-    public static class RequestOneClickToSayHello extends BaseRequestsInfo2 {
+    public static class RequestOneClickToSayHello extends BaseRequestsInfo {
         public List<Long> toUserIds;//招呼的人id
     }
-    public static class RequestRecordMsgInfo extends BaseRequestsInfo2 {
+    public static class RequestRecordMsgInfo extends BaseRequestsInfo {
         public long toUserId;//查询的用户id
     }
-    public static class RequestUnlockInfo extends BaseRequestsInfo2 {
+    public static class RequestUnlockInfo extends BaseRequestsInfo {
         public long toUserId;//查询的用户id
         public int coinUnlock;//金币解锁
         public String formAccount;//发起者account
@@ -454,9 +454,9 @@ public class HttpConstants3 {
     }
 
     /**
-     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo2.
+     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo.
      */
-    public static class RequestGiftInfo extends BaseRequestsInfo2 {
+    public static class RequestGiftInfo extends BaseRequestsInfo {
 
     }
 
@@ -500,7 +500,7 @@ public class HttpConstants3 {
         }
     }
 
-    public static class RequestSendGiftInfo extends BaseRequestsInfo2 {
+    public static class RequestSendGiftInfo extends BaseRequestsInfo {
         public long toUserId;
         public int giftId;
     }
@@ -626,7 +626,7 @@ public class HttpConstants3 {
 
     }
 
-    public static class RequestRegPhoneInfo extends BaseRequestsInfo2 {
+    public static class RequestRegPhoneInfo extends BaseRequestsInfo {
         public String invitationCode;
         public String phone;
         public String msgcode;
@@ -636,9 +636,9 @@ public class HttpConstants3 {
     }
 
     /**
-     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo2.
+     * Declares no fields of its own; anything it sends comes from BaseRequestsInfo.
      */
-    public static class RequestHeartbeatInfo extends BaseRequestsInfo2{
+    public static class RequestHeartbeatInfo extends BaseRequestsInfo{
 
     }
     public static class ResponeHeartbeatInfo {
@@ -648,14 +648,14 @@ public class HttpConstants3 {
     /**
      * 拉黑
      */
-    public static class RequestMemberBlackInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberBlackInfo extends BaseRequestsInfo {
         public long toUid;// 对应用户ID
         public int blackListState;// 黑名单状态
     }
     /**
      * 拉黑
      */
-    public static class ResponeMemberBlackInfo extends BaseResponesInfo2 {
+    public static class ResponeMemberBlackInfo extends BaseResponesInfo {
 
     }
 
@@ -663,7 +663,7 @@ public class HttpConstants3 {
     /**
      * 设置备注
      */
-    public static class RequestMemberSetUserRemarkInfo extends BaseRequestsInfo2 {
+    public static class RequestMemberSetUserRemarkInfo extends BaseRequestsInfo {
         public long toUserId;//对应用户ID
         public String remark;//备注名称
 

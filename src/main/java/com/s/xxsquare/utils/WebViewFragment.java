@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BaseWebView;
-import com.s.libnet.bean2.BaseRequestsInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
 import com.s.xxsquare.R;
 
 import app.mvp.MvpView;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
 public class WebViewFragment extends BaseBackFragment<Presenter2> implements MvpView {
     private BaseWebView webView;
 
-    public static class RequestUrlParamInfo extends BaseRequestsInfo2 {
+    public static class RequestUrlParamInfo extends BaseRequestsInfo {
         public String token;
     }
 

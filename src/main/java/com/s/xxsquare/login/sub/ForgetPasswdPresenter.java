@@ -8,7 +8,7 @@ import app.net.ResultCallback;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.utils.HttpConstants;
 
 import com.blankj.utilcode.util.EncryptUtils;
@@ -36,10 +36,10 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
         // Each helper is built for its own response type: one for the code request, one for the
         // reset.
         phoneCodeHelper = new ActivityHttpHelper<>(context,
-                new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+                new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                 });
         forgetPwdHelper = new ActivityHttpHelper<>(context,
-                new TypeToken<BaseResponesInfo2<HttpConstants.ResponeForgetPwdInfo>>() {
+                new TypeToken<BaseResponesInfo<HttpConstants.ResponeForgetPwdInfo>>() {
                 });
     }
 
@@ -61,14 +61,14 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
             return;
         }
 
-        forgetPwdHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeForgetPwdInfo>>() {
+        forgetPwdHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeForgetPwdInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView().showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeForgetPwdInfo> o) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeForgetPwdInfo> o) {
                 // The reset succeeds only when the envelope code is 100 and data.status is 1.
                 // Otherwise data.desc is shown, or msg and code joined with ":".
                 if (o.code == 100) {
@@ -113,14 +113,14 @@ public class ForgetPasswdPresenter extends BasePresenter<ForgetPasswdContract.Vi
             return;
         }
 
-        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView().showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> o) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> o) {
                 // This is the same success rule as the reset: code 100 and data.status 1. Only
                 // then is the view told the SMS was sent.
                 if (o.code == 100) {

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
@@ -34,8 +34,8 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
 
     @Override
     public void attachContext(Context context) {
-        loginHelper = new LoginExpiredHttpHelper<>(context,new TypeToken<BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo>>(){});
-        quickLoginHelper = new LoginExpiredHttpHelper<>(context,new TypeToken<BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo>>(){});
+        loginHelper = new LoginExpiredHttpHelper<>(context,new TypeToken<BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo>>(){});
+        quickLoginHelper = new LoginExpiredHttpHelper<>(context,new TypeToken<BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo>>(){});
     }
 
     @Override
@@ -46,7 +46,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
           if (!TextUtils.isEmpty(password) && password.length() >= 6 && password.length() <= 12){
               // The callback is set again before every request, so it always matches the attempt
               // being sent.
-              loginHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo>>(){
+              loginHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo>>(){
 
                   @Override
                   public void uiDataError(Exception error) {
@@ -54,7 +54,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
                   }
 
                   @Override
-                  public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo> result) {
+                  public void uiDataSuccess(BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo> result) {
                       // Code 200 carries the access and refresh tokens. Any other code shows the
                       // server's msg.
                       switch (result.code){
@@ -101,7 +101,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
     public void quickLogin(String token, String accessToken, String channelSign) {
         // Every path reports updateQuickLoginFinish exactly once per attempt: true only for code
         // 200, and false for errors, other codes or a throwing request.
-        quickLoginHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo>>() {
+        quickLoginHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 getView().showErrorMsg(error.getMessage());
@@ -109,7 +109,7 @@ public class LoginPhonePresenter extends BasePresenter<LoginPhoneContract.View> 
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo> result) {
                 switch (result.code){
                     case 200:
                         //获取accessToken以及refresh_token

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
@@ -29,7 +29,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginContract.View
 
     @Override
     public void attachContext(Context context) {
-        loginHelper = new ActivityHttpHelper<>(context,new TypeToken<BaseResponesInfo2<HttpConstants.ResponeLoginPhoneInfo>>(){});
+        loginHelper = new ActivityHttpHelper<>(context,new TypeToken<BaseResponesInfo<HttpConstants.ResponeLoginPhoneInfo>>(){});
     }
 
     @Override
@@ -38,7 +38,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginContract.View
         // and is never sent.
         if (!TextUtils.isEmpty(mobile) && mobile.length() == 11) {
           if (!TextUtils.isEmpty(password) && password.length() >= 6 && password.length() <= 12){
-              loginHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo>>(){
+              loginHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo>>(){
 
                   @Override
                   public void uiDataError(Exception error) {
@@ -46,7 +46,7 @@ public class OneKeyLoginPresenter extends BasePresenter<OneKeyLoginContract.View
                   }
 
                   @Override
-                  public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.ResponeLoginPhoneInfo> result) {
+                  public void uiDataSuccess(BaseResponesInfo<HttpConstants3.ResponeLoginPhoneInfo> result) {
                       // Code 100 shows nothing here. Any other code shows "msg:code", so msg
                       // "fail" with code 500 reads "fail:500".
                       if (result.code != 100)

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.TimeUtils;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
 
@@ -41,11 +41,11 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
     @Override
     public void attachContext(Context context) {
 
-        phoneCodeHelper = new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        phoneCodeHelper = new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
         });
-        regHelper= new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants3.ResponeRegPhoneInfo>>() {
+        regHelper= new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo<HttpConstants3.ResponeRegPhoneInfo>>() {
         });
-        presetHelper= new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponePresetInfo>>() {
+        presetHelper= new ActivityHttpHelper(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponePresetInfo>>() {
         });
 
     }
@@ -66,7 +66,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
             }
 
 
-            phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                 @Override
                 public void uiDataError(Exception ex) {
 
@@ -74,7 +74,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
                 }
 
                 @Override
-                public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> responesInfo) {
+                public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> responesInfo) {
                     // Code 100 means the call succeeded. Then data.status 1 means the code was
                     // sent; otherwise data.desc holds the server's message.
                     if(responesInfo.code==100) {
@@ -118,7 +118,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
     @Override
     public void getPresetInfo() {
 
-        presetHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponePresetInfo>>() {
+        presetHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponePresetInfo>>() {
             @Override
             public void uiDataError(Exception ex) {
 
@@ -126,7 +126,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponePresetInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponePresetInfo> responesInfo) {
                 if(responesInfo.code==100) {
                     getView().upPresetInfo(responesInfo.data.responseObj);
                 }else{
@@ -162,7 +162,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
             return;
         }
 
-        regHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants3.ResponeRegPhoneInfo>>() {
+        regHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants3.ResponeRegPhoneInfo>>() {
             @Override
             public void uiDataError(Exception ex) {
 
@@ -170,7 +170,7 @@ public class RegistPhonePresenter extends BasePresenter<RegistPhoneContract.View
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants3.ResponeRegPhoneInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants3.ResponeRegPhoneInfo> responesInfo) {
                 if(responesInfo.code==100) {
                     getView().updateRegResult(responesInfo.data.status, responesInfo.data.desc, responesInfo.data.token,responesInfo.data.userId);
                 }else{

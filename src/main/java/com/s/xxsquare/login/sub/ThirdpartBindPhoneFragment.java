@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants3;
@@ -55,7 +55,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
     private void requestPhoneCode(String phone) {
 
         if (phoneCodeHelper == null) {
-            phoneCodeHelper = new ActivityHttpHelper(this.getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            phoneCodeHelper = new ActivityHttpHelper(this.getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             });
         }
 
@@ -69,7 +69,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
             }
 
 
-            phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                 @Override
                 public void uiDataError(Exception ex) {
 
@@ -77,7 +77,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
                 }
 
                 @Override
-                public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> responesInfo) {
+                public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> responesInfo) {
                     if (responesInfo.code == 100) {
                         if (responesInfo.data.status == 1) {
                             updatePhoneCode("验证码已发送，请注意短信查收");
@@ -283,11 +283,11 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
 
         // Created once and reused for later taps; onDestroy releases it.
         if (bindHelper == null) {
-            bindHelper = new ActivityHttpHelper(this.getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeLoginPhoneInfo>>() {
+            bindHelper = new ActivityHttpHelper(this.getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeLoginPhoneInfo>>() {
             });
         }
 
-        bindHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeLoginPhoneInfo>>() {
+        bindHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeLoginPhoneInfo>>() {
             @Override
             public void uiDataError(Exception ex) {
 
@@ -295,7 +295,7 @@ public class ThirdpartBindPhoneFragment extends BaseBackFragment<Presenter2> imp
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeLoginPhoneInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeLoginPhoneInfo> responesInfo) {
 
                 if (responesInfo.code == 100) {
                     // Code 100 passes the user info and both tokens on. Any other code is shown

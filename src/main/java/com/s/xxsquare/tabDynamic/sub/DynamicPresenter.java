@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.utils.HttpConstants;
 
@@ -29,11 +29,11 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
      */
     @Override
     public void attachContext(Context context) {
-        indexHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicIndexInfo>>() {
+        indexHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeDynamicIndexInfo>>() {
         });
-        upHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>() {
+        upHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>() {
         });
-        nonVipHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetNonVipZoneTimesInfo>>() {
+        nonVipHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetNonVipZoneTimesInfo>>() {
         });
     }
 
@@ -41,9 +41,9 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
     public void doZan(long dynamicId, boolean isDoZan) {
         // setCallback replaces the helper's callback, so this callback captures the dynamicId and
         // isDoZan of the latest call.
-        upHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>() {
+        upHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo> responeData) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo> responeData) {
                 // Only code 100 with data.status 1 counts as success, and any other status shows
                 // data.desc. Codes 103 and 105 post a failed login result instead of showing an
                 // error.
@@ -97,9 +97,9 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
     public void getDynamicIndexNextPageInfo(int pageIndex, int pageSize) {
         // Shares indexHelper with initDynamicIndexInfo, so this call replaces the callback that
         // method installed.
-        indexHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicIndexInfo>>() {
+        indexHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicIndexInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicIndexInfo> responeData) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicIndexInfo> responeData) {
                 switch (responeData.code) {
                     case 100:
                         if (responeData.data.status == 1) {
@@ -144,9 +144,9 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
 
     @Override
     public void getNonVipZoneTimes() {
-        nonVipHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetNonVipZoneTimesInfo>>() {
+        nonVipHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetNonVipZoneTimesInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetNonVipZoneTimesInfo> responeData) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetNonVipZoneTimesInfo> responeData) {
                 switch (responeData.code) {
                     case 100:
                         if (responeData.data.status == 1) {
@@ -184,10 +184,10 @@ public class DynamicPresenter extends BasePresenter<DynamicContract.View> implem
 
     @Override
     public void initDynamicIndexInfo(long circleId, int sex, String city) {
-        indexHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicIndexInfo>>() {
+        indexHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicIndexInfo>>() {
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicIndexInfo> responeData) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicIndexInfo> responeData) {
                 switch (responeData.code) {
                     case 100:
                         if (responeData.data.status == 1) {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.utils.HttpConstants;
 import com.s.xxsquare.utils.HttpConstants.RequestGetNonVipZoneTimesInfo;
@@ -55,15 +55,15 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
         // Each helper gets its own anonymous TypeToken subclass, so Gson can read the full generic
         // response type at runtime. Must run before any request method or onDestroy, which use
         // these fields.
-        this.nearbyHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo2<ResponeMemberNearbyInfo>>() {
+        this.nearbyHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo<ResponeMemberNearbyInfo>>() {
         });
-        this.likeHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo2<ResponeMemberLikeInfo>>() {
+        this.likeHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo<ResponeMemberLikeInfo>>() {
         });
-        this.blackHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo2<ResponeMemberBlackInfo>>() {
+        this.blackHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo<ResponeMemberBlackInfo>>() {
         });
-        this.setGpsHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo2<ResponeMemberSetGpsInfo>>() {
+        this.setGpsHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo<ResponeMemberSetGpsInfo>>() {
         });
-        this.nonVipZoneHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo2<ResponeGetNonVipZoneTimesInfo>>() {
+        this.nonVipZoneHelper = new ActivityHttpHelper(cxt, new TypeToken<BaseResponesInfo<ResponeGetNonVipZoneTimesInfo>>() {
         });
     }
 
@@ -101,9 +101,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
     private void requestNearbyInfo(long circleId, int sex, String city, int online, int authentication, int infoType, int active) {
         // The single-phase load waits 500 before posting; both two-phase steps use 0.
         this.nearbyHelper.setDelayTime(500);
-        this.nearbyHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberNearbyInfo>>() {
+        this.nearbyHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberNearbyInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberNearbyInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMemberNearbyInfo> response) {
                 switch (response.code) {
                     case 100:
                         // Code 100 is only the transport answer; data.status must also be 1 before
@@ -171,9 +171,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
      */
     private void requestOnlineNearbyInfo(final long circleId, final int sex, final String city,final int online, final int authentication, final int infoType, final int active) {
         this.nearbyHelper.setDelayTime(0);
-        this.nearbyHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberNearbyInfo>>() {
+        this.nearbyHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberNearbyInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberNearbyInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMemberNearbyInfo> response) {
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1) {
@@ -242,9 +242,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
     private void fetchNearbyPage(long circleId, int sex, String city, int online, int authentication, int infoType, int active) {
         // Chained straight after the online phase, so no extra delay.
         this.nearbyHelper.setDelayTime(0);
-        this.nearbyHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberNearbyInfo>>() {
+        this.nearbyHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberNearbyInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberNearbyInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMemberNearbyInfo> response) {
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1)
@@ -295,9 +295,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
     public void getNextNearbyInfo(int pi, int ps) {
         // No delay is set here, so paging keeps whichever delay the last init path set: 500 after
         // a single-phase load, 0 after a two-phase one.
-        this.nearbyHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberNearbyInfo>>() {
+        this.nearbyHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberNearbyInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberNearbyInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMemberNearbyInfo> response) {
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1) {
@@ -343,9 +343,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
 
     @Override
     public void doLike(long userId, boolean unLike) {
-        this.likeHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberLikeInfo>>() {
+        this.likeHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberLikeInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberLikeInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMemberLikeInfo> response) {
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1)
@@ -386,9 +386,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
 
     @Override
     public void doBlack(final long userId, boolean unBlack) {
-        this.blackHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberBlackInfo>>() {
+        this.blackHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberBlackInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberBlackInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMemberBlackInfo> response) {
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1)
@@ -428,9 +428,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
 
     @Override
     public void setGps(double lat, double lng) {
-        this.setGpsHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberSetGpsInfo>>() {
+        this.setGpsHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberSetGpsInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberSetGpsInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMemberSetGpsInfo> response) {
                 switch (response.code) {
                     case 100:
                         if (response.data.status == 1)
@@ -470,9 +470,9 @@ public class NearbyPresenter extends BasePresenter<NearbyContract.View> implemen
 
     @Override
     public void getNonVipZoneTimes() {
-        this.nonVipZoneHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeGetNonVipZoneTimesInfo>>() {
+        this.nonVipZoneHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeGetNonVipZoneTimesInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeGetNonVipZoneTimesInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeGetNonVipZoneTimesInfo> response) {
                 switch (response.code) {
                     case 100:
                         // On success the remaining zone-times data goes to the view as returned.

@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -75,13 +75,13 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
     private void submitComplaint(HttpConstants.RequestComplaintInfo complaintInfo){
         if (complaintHelper == null){
             complaintHelper = new ActivityHttpHelper(getContext(),
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeComplationInfo>>(){
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeComplationInfo>>(){
 
                     });
         }
-        complaintHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeComplationInfo>>() {
+        complaintHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeComplationInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeComplationInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeComplationInfo> data) {
                 // 100 means the request was handled. The inner status must also be 1 before the
                 // form closes.
                 switch (data.code) {
@@ -127,13 +127,13 @@ public class MineComplaintFragment extends BaseBackFragment<Presenter2> implemen
         EventBus.getDefault().post(new AppsContract.EventPopLoading(true));
         if (cosTokenHelper == null){
             cosTokenHelper = new ActivityHttpHelper(getContext(),
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>(){
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>(){
 
                     });
         }
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
-            public void uiDataSuccess(final BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> data) {
+            public void uiDataSuccess(final BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> data) {
                 switch (data.code) {
                     case 100:
                         if (data.data.status == 1) {

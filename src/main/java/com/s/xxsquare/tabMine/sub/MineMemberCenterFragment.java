@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppChannelCfg;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
@@ -222,18 +222,18 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
         // Each helper is built once and reused, but the callback is replaced on every call, so
         // only the latest request's callback is attached.
         if (payPlatformHelper == null) {
-            payPlatformHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>(mContext,
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+            payPlatformHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>(mContext,
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
                     });
         }
-        ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>> callback = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+        ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>> callback = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo> typesInfoBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo> typesInfoBaseResponesInfo) {
                 // Code 100 only counts as success when data.status is 1; otherwise data.desc is
                 // shown. Codes 103 and 105 post a failed EventLoginResult instead of an error
                 // message.
@@ -270,18 +270,18 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
 
     private void requestVipProducts() {
         if (vipProductsHelper == null) {
-            vipProductsHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo>>(getContext(),
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo>>() {
+            vipProductsHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo>>(getContext(),
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo>>() {
                     });
         }
-        ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo>> callback = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo>>() {
+        ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo>> callback = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderVipProductsInfo> orderVipProductsInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderVipProductsInfo> orderVipProductsInfo) {
                 switch (orderVipProductsInfo.code) {
                     case 100:
                         if (orderVipProductsInfo.data.status == 1) {
@@ -451,17 +451,17 @@ public class MineMemberCenterFragment extends BaseBackFragment<Presenter2> imple
 
     public void requestMemberConfig() {
         if (memberConfigHelper == null) {
-            memberConfigHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(mContext,
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+            memberConfigHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(mContext,
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
                     });
         }
-        ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>> callback = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>> callback = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> responesInfo) {
                 switch (responesInfo.code) {
                     case 100:
                         if (responesInfo.data.status == 1) {

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.google.gson.reflect.TypeToken;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract.EventLoginResult;
 import com.s.xxsquare.AppsContract.EventMatissePics;
 import com.s.xxsquare.AppsContract.EventPopLoading;
@@ -311,16 +311,16 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
     private void requestCosToken(final String reportType, final List<String> picPaths) {
         EventBus.getDefault().post(new EventPopLoading(true));
         if (cosTokenHelper == null) {
-            cosTokenHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeGetCosTokenInfo>>(){});
+            cosTokenHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeGetCosTokenInfo>>(){});
         }
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeGetCosTokenInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeGetCosTokenInfo> response) {
                 // data is dereferenced only under code 100 and is expected to be present then.
                 if (response.code == 100)//请求成功
                 {
@@ -412,16 +412,16 @@ public class MineReportFragment extends BaseBackFragment<Presenter2> implements 
             return;
         }
         if (memberReportHelper == null) {
-            memberReportHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeMemberReportInfo>>(){});
+            memberReportHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeMemberReportInfo>>(){});
         }
-        memberReportHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberReportInfo>>() {
+        memberReportHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberReportInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg( e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberReportInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMemberReportInfo> response) {
                 if (response.code == 100)//请求成功
                 {
                     if (response.data.status == 1) {

@@ -21,7 +21,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.sub.wallet.MineWalletTackCoinFragment;
@@ -281,10 +281,10 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
      */
     private void requestMoreRecords(int pageIndex, int pageSize) {
         if (null == memberWalletHelper) {
-            memberWalletHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
+            memberWalletHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
             });
         }
-        memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
+        memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 refreshLayout.finishLoadMore(false);
@@ -292,7 +292,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo> listBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo> listBaseResponesInfo) {
                 // Code 100 with status 1 counts as success. Codes 103 and 105 post a failed login
                 // result. Any other code shows the message followed by the code.
                 if (listBaseResponesInfo.code == 100) {
@@ -332,17 +332,17 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
      */
     private void fetchChargeProducts() {
         if (null == chargeProductsHelper) {
-            chargeProductsHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderChargeProductsInfo>>() {
+            chargeProductsHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeOrderChargeProductsInfo>>() {
             });
         }
-        chargeProductsHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderChargeProductsInfo>>() {
+        chargeProductsHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderChargeProductsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderChargeProductsInfo> listBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderChargeProductsInfo> listBaseResponesInfo) {
                 if (listBaseResponesInfo.code == 100) {
                     if (listBaseResponesInfo.data.status == 1) {
                         setChargeProducts(listBaseResponesInfo.data.responseObj);
@@ -374,10 +374,10 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
 
     private void fetchWallet(int pageIndex, int pageSize) {
         if (null == memberWalletHelper) {
-            memberWalletHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
+            memberWalletHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
             });
         }
-        memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo>>() {
+        memberWalletHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 finishRefreshOnError();
@@ -385,7 +385,7 @@ public class MineWalletFragment extends BaseBackFragment<Presenter2> implements 
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWalletInfo> listBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWalletInfo> listBaseResponesInfo) {
                 if (listBaseResponesInfo.code == 100) {
                     if (listBaseResponesInfo.data.status == 1) {
                         bindWallet(listBaseResponesInfo.data.responseObj);

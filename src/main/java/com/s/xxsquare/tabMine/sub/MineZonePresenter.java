@@ -4,8 +4,8 @@ import android.content.Context;
 
 import com.google.gson.reflect.TypeToken;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseRequestsInfo2;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.utils.HttpConstants;
 
@@ -52,7 +52,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void getZoneInfo() {
         ActivityHttpHelper zoneInfo;
         if (!helperCache.containsKey("getZoneInfo")) {
-            zoneInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {
+            zoneInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo>>() {
             });
             helperCache.put("getZoneInfo", zoneInfo);
         } else {
@@ -62,7 +62,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
         // The callback is replaced on every call, so a reply on this helper is handled by the
         // callback of the latest call. It is set before post so the handler is in place when the
         // request goes out.
-        zoneInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {
+        zoneInfo.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
@@ -72,7 +72,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo> result) {
                 switch (result.code) {
                     // Code 100 is the only code whose data is read. Codes 103 and 105 broadcast a
                     // failed login result instead of showing a message. Every other code shows
@@ -120,21 +120,21 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void doDownZone() {
         ActivityHttpHelper downZoneInfo;
         if (!helperCache.containsKey("downzone")) {
-            downZoneInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberDownZoneInfo>>() {
+            downZoneInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberDownZoneInfo>>() {
             });
             helperCache.put("downzone", downZoneInfo);
         } else {
             downZoneInfo = helperCache.get("downzone");
         }
 
-        downZoneInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberDownZoneInfo>>() {
+        downZoneInfo.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberDownZoneInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberDownZoneInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberDownZoneInfo> result) {
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {
@@ -171,21 +171,21 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void doUpZone() {
         ActivityHttpHelper upZoneInfo;
         if (!helperCache.containsKey("upzone")) {
-            upZoneInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberUpZoneInfo>>() {
+            upZoneInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberUpZoneInfo>>() {
             });
             helperCache.put("upzone", upZoneInfo);
         } else {
             upZoneInfo = helperCache.get("upzone");
         }
 
-        upZoneInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberUpZoneInfo>>() {
+        upZoneInfo.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberUpZoneInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberUpZoneInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberUpZoneInfo> result) {
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {
@@ -223,21 +223,21 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void getCosToken(AppsContract.EventMatissePics articleDetailInfo) {
         ActivityHttpHelper getCosToken;
         if (!helperCache.containsKey("getCosToken")) {
-            getCosToken = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+            getCosToken = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
             });
             helperCache.put("getCosToken", getCosToken);
         } else {
             getCosToken = helperCache.get("getCosToken");
         }
 
-        getCosToken.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        getCosToken.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> result) {
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {
@@ -279,14 +279,14 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void ApplyUnlockAlbum(String imgUrl) {
         ActivityHttpHelper applyUnlockAlbumInfo;
         if (!helperCache.containsKey("ApplyUnlockAlbum")) {
-            applyUnlockAlbumInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeApplyUnlockAlbumInfo>>() {
+            applyUnlockAlbumInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeApplyUnlockAlbumInfo>>() {
             });
             helperCache.put("ApplyUnlockAlbum", applyUnlockAlbumInfo);
         } else {
             applyUnlockAlbumInfo = helperCache.get("ApplyUnlockAlbum");
         }
 
-        applyUnlockAlbumInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeApplyUnlockAlbumInfo>>() {
+        applyUnlockAlbumInfo.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeApplyUnlockAlbumInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
@@ -294,7 +294,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeApplyUnlockAlbumInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeApplyUnlockAlbumInfo> result) {
                 switch (result.code) {
                     case 100:
                         if (result.data.status != 0) {
@@ -336,14 +336,14 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void PayUnlockAlbum() {
         ActivityHttpHelper payUnlockAlbumInfo;
         if (!helperCache.containsKey("PayUnlockAlbum")) {
-            payUnlockAlbumInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponePayUnlockAlbumInfo>>() {
+            payUnlockAlbumInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponePayUnlockAlbumInfo>>() {
             });
             helperCache.put("PayUnlockAlbum", payUnlockAlbumInfo);
         } else {
             payUnlockAlbumInfo = helperCache.get("PayUnlockAlbum");
         }
 
-        payUnlockAlbumInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponePayUnlockAlbumInfo>>() {
+        payUnlockAlbumInfo.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponePayUnlockAlbumInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
@@ -351,7 +351,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponePayUnlockAlbumInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponePayUnlockAlbumInfo> result) {
                 switch (result.code) {
                     case 100:
                         // Both outcomes reach the view as a flag plus desc, so code 100 never
@@ -389,14 +389,14 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void getPrivateChat() {
         ActivityHttpHelper privateChatInfo;
         if (!helperCache.containsKey("PrivateChat")) {
-            privateChatInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo>>() {
+            privateChatInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponePrivateChatInfo>>() {
             });
             helperCache.put("PrivateChat", privateChatInfo);
         } else {
             privateChatInfo = helperCache.get("PrivateChat");
         }
 
-        privateChatInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo>>() {
+        privateChatInfo.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponePrivateChatInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
@@ -404,7 +404,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponePrivateChatInfo> result) {
                 switch (result.code) {
                     case 100:
                         // Any nonzero status passes here, as in getZoneInfo.
@@ -444,21 +444,21 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void doLike(boolean liked) {
         ActivityHttpHelper likeInfo;
         if (!helperCache.containsKey("like")) {
-            likeInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo>>() {
+            likeInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberLikeInfo>>() {
             });
             helperCache.put("like", likeInfo);
         } else {
             likeInfo = helperCache.get("like");
         }
 
-        likeInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo>>() {
+        likeInfo.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberLikeInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberLikeInfo> result) {
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {
@@ -498,21 +498,21 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void getNonVipZoneTimes() {
         ActivityHttpHelper getNonVipZoneTimesInfo;
         if (!helperCache.containsKey("getNonVipZoneTimes")) {
-            getNonVipZoneTimesInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetNonVipZoneTimesInfo>>() {
+            getNonVipZoneTimesInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetNonVipZoneTimesInfo>>() {
             });
             helperCache.put("getNonVipZoneTimes", getNonVipZoneTimesInfo);
         } else {
             getNonVipZoneTimesInfo = helperCache.get("getNonVipZoneTimes");
         }
 
-        getNonVipZoneTimesInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetNonVipZoneTimesInfo>>() {
+        getNonVipZoneTimesInfo.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetNonVipZoneTimesInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetNonVipZoneTimesInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetNonVipZoneTimesInfo> result) {
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {
@@ -532,7 +532,7 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
             }
         });
         // Declared as the base request type, and only the token is set, so no userId is sent.
-        BaseRequestsInfo2 requestGetNonVipZoneTimesInfo = new HttpConstants.RequestGetNonVipZoneTimesInfo();
+        BaseRequestsInfo requestGetNonVipZoneTimesInfo = new HttpConstants.RequestGetNonVipZoneTimesInfo();
         requestGetNonVipZoneTimesInfo.token = getView().getToken();
         try {
             getNonVipZoneTimesInfo.request(HttpConstants.API_MEMBER_GET_NON_VIP_ZONE_TIMES, requestGetNonVipZoneTimesInfo.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -549,21 +549,21 @@ public class MineZonePresenter extends BasePresenter<MineZoneContract.View> impl
     public void getVIPAlbumUnlockNum(int id) {
         ActivityHttpHelper getVIPAlbumUnlockNumInfo;
         if (!helperCache.containsKey("getVIPAlbumUnlockNum")) {
-            getVIPAlbumUnlockNumInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>() {
+            getVIPAlbumUnlockNumInfo = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>() {
             });
             helperCache.put("getVIPAlbumUnlockNum", getVIPAlbumUnlockNumInfo);
         } else {
             getVIPAlbumUnlockNumInfo = helperCache.get("getVIPAlbumUnlockNum");
         }
 
-        getVIPAlbumUnlockNumInfo.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>() {
+        getVIPAlbumUnlockNumInfo.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>() {
             @Override
             public void uiDataError(Exception volleyError) {
                 getView().showErrorMsg(volleyError.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo> result) {
                 switch (result.code) {
                     case 100:
                         if (result.data.status == 1) {

@@ -23,7 +23,7 @@ import com.netease.nimlib.sdk.auth.AuthServiceObserver;
 import com.netease.nimlib.sdk.auth.OnlineClient;
 import com.s.libkit.mvp.BaseMainFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -150,11 +150,11 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
      */
     private void requestAppendPage(int pageIndex, int pageSize) {
         if (chatHelper == null) {
-            chatHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
+            chatHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>() {
             });
         }
         // The helper is shared with requestFirstPage, so the callback is set on every request
-        chatHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
+        chatHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 refreshLayout.finishLoadMore();
@@ -162,7 +162,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgChatInfo> response) {
                 refreshLayout.finishLoadMore();
                 switch (response.code) {
                     case 100: {
@@ -205,10 +205,10 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
      */
     private void requestFirstPage(int pageIndex, int pageSize) {
         if (chatHelper == null) {
-            chatHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
+            chatHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>() {
             });
         }
-        chatHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo>>() {
+        chatHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgChatInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 if (refreshLayout != null) refreshLayout.finishRefresh();
@@ -216,7 +216,7 @@ public class MsgChatListFragment extends BaseMainFragment<Presenter2> implements
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgChatInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgChatInfo> response) {
                 if (refreshLayout != null) refreshLayout.finishRefresh();
                 switch (response.code) {
                     case 100: {

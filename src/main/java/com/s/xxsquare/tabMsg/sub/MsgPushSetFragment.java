@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.netease.nim.uikit.common.util.sys.MsgSpUtil;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -80,18 +80,18 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
      */
     private void saveMessageConfig(final HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.MessageConfig config) {
         if (setConfigHelper == null) {
-            setConfigHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo>>() {
+            setConfigHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeSetMessageConfigInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeSetMessageConfigInfo>>() {
             });
         }
         // The callback is set on every request so that it refers to the config being saved
-        setConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo>>() {
+        setConfigHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeSetMessageConfigInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetMessageConfigInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetMessageConfigInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -165,17 +165,17 @@ public class MsgPushSetFragment extends BaseBackFragment<Presenter2> implements 
      */
     public void loadConfig() {
         if (getConfigHelper == null) {
-            getConfigHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+            getConfigHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
             });
         }
-        getConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        getConfigHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> result) {
                 switch (result.code) {
                     case 100: {
                         if (result.data.status == 1) {

@@ -18,7 +18,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.reflect.TypeToken;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -184,17 +184,17 @@ public class DynamicChannelOpenFragment
     private void loadPayTypes(long balance){
         // Created once and reused on later loads.
         if (payTypeHelper == null) {
-            payTypeHelper = new ActivityHttpHelper(mContext, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+            payTypeHelper = new ActivityHttpHelper(mContext, new TypeToken<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             });
         }
-        payTypeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
+        payTypeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderPayPlatformTypesInfo> obj) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderPayPlatformTypesInfo> obj) {
                 if (obj.code == 100) {
                     // Success needs both code 100 and status 1. Otherwise the server's desc is
                     // shown.
@@ -287,17 +287,17 @@ public class DynamicChannelOpenFragment
      */
     private void loadChannelProducts() {
         if (productHelper == null) {
-            productHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeOrderChannelProductsInfo>>() {
+            productHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeOrderChannelProductsInfo>>() {
             });
         }
-        productHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeOrderChannelProductsInfo>>() {
+        productHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeOrderChannelProductsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeOrderChannelProductsInfo> obj) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeOrderChannelProductsInfo> obj) {
                 if (obj.code == 100) {
                     if (obj.data.status == 1) {
                         deliverProducts(DynamicChannelOpenFragment.this, obj.data.responseObj);

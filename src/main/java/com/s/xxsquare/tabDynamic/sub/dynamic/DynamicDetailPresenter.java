@@ -3,7 +3,7 @@ package com.s.xxsquare.tabDynamic.sub.dynamic;
 import android.content.Context;
 
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.utils.HttpConstants;
 
@@ -44,19 +44,19 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 		// A repeated call reuses the cached helper and replaces its callback with the one built
 		// below.
 		if(!helpers.containsKey("getDynamicDetail")){
-			httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeDynamicDetailInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicDetailInfo>>(){});
+			httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeDynamicDetailInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeDynamicDetailInfo>>(){});
 			helpers.put("getDynamicDetail",httpHelper);
 		}else
 		{
 			httpHelper = helpers.get("getDynamicDetail");
 		}
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicDetailInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicDetailInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicDetailInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicDetailInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicDetailInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicDetailInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -100,19 +100,19 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 	public void getCommentList() {
 		final ActivityHttpHelper httpHelper;
 		if(!helpers.containsKey("getList")){
-			httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeCommentListInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeCommentListInfo>>(){});
+			httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeCommentListInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeCommentListInfo>>(){});
 			helpers.put("getList",httpHelper);
 		}else
 		{
 			httpHelper = helpers.get("getList");
 		}
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentListInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentListInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeCommentListInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeCommentListInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeCommentListInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeCommentListInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -149,19 +149,19 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 	public void addComment(final long commentId, final long replyId, String content) {
 		final ActivityHttpHelper httpHelper;
 		if(!helpers.containsKey("addcomment")){
-			httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeCommentAddCommentInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeCommentAddCommentInfo>>(){});
+			httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeCommentAddCommentInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeCommentAddCommentInfo>>(){});
 			helpers.put("addcomment",httpHelper);
 		}else
 		{
 			httpHelper = helpers.get("addcomment");
 		}
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentAddCommentInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentAddCommentInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeCommentAddCommentInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeCommentAddCommentInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeCommentAddCommentInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeCommentAddCommentInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -204,19 +204,19 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 	public void doLike(final boolean cancel) {
 		final ActivityHttpHelper httpHelper;
 		if(!helpers.containsKey("like")){
-			httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo>>(){});
+			httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMemberLikeInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberLikeInfo>>(){});
 			helpers.put("like",httpHelper);
 		}else
 		{
 			httpHelper = helpers.get("like");
 		}
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberLikeInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberLikeInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberLikeInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberLikeInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -253,19 +253,19 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 	public void doZan(final boolean isUp) {
 		final ActivityHttpHelper httpHelper;
 		if(!helpers.containsKey("updynamic")){
-			httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>(){});
+			httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>(){});
 			helpers.put("updynamic",httpHelper);
 		}else
 		{
 			httpHelper = helpers.get("updynamic");
 		}
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -302,13 +302,13 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 	public void getPrivateChat() {
 		final ActivityHttpHelper httpHelper;
 		if(!helpers.containsKey("PrivateChat")){
-			httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo>>(){});
+			httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponePrivateChatInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponePrivateChatInfo>>(){});
 			helpers.put("PrivateChat",httpHelper);
 		}else
 		{
 			httpHelper = helpers.get("PrivateChat");
 		}
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponePrivateChatInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponePrivateChatInfo>>() {
 			// Network errors, thrown exceptions and unexpected codes all call requestPop after the
 			// message. A zero status and codes 103 and 105 do not.
 			@Override
@@ -317,7 +317,7 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 				getView().requestPop();
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponePrivateChatInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponePrivateChatInfo> info) {
 				switch (info.code){
 					case 100:
 						// Unlike the other handlers, any nonzero status counts as success here.
@@ -358,19 +358,19 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 	public void getVIPPrivateNum() {
 		final ActivityHttpHelper httpHelper;
 		if(!helpers.containsKey("getVIPPrivateNum")){
-			httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>(){});
+			httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>(){});
 			helpers.put("getVIPPrivateNum",httpHelper);
 		}else
 		{
 			httpHelper = helpers.get("getVIPPrivateNum");
 		}
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberGetVIPAlbumUnlockNumInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -407,19 +407,19 @@ public class DynamicDetailPresenter  extends BasePresenter<DynamicDetailContract
 	public void upComment(final long id) {
 		final ActivityHttpHelper httpHelper;
 		if(!helpers.containsKey("upcomment")){
-			httpHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeCommentUpCommentInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeCommentUpCommentInfo>>(){});
+			httpHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeCommentUpCommentInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeCommentUpCommentInfo>>(){});
 			helpers.put("upcomment",httpHelper);
 		}else
 		{
 			httpHelper = helpers.get("upcomment");
 		}
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentUpCommentInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeCommentUpCommentInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeCommentUpCommentInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeCommentUpCommentInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeCommentUpCommentInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeCommentUpCommentInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)

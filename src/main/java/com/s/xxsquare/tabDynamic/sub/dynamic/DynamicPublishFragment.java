@@ -22,7 +22,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract.EventDynamicPublishSuccess;
 import com.s.xxsquare.AppsContract.EventLoginResult;
 import com.s.xxsquare.AppsContract.EventMatissePics;
@@ -92,18 +92,18 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
 
     private void fetchChannelList() {
         if (channelListHelper == null) {
-            channelListHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeChannelListInfo>>() {
+            channelListHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeChannelListInfo>>() {
             });
         }
         // The helper is created once and reused. Each call replaces its callback before sending.
-        channelListHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeChannelListInfo>>() {
+        channelListHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeChannelListInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeChannelListInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeChannelListInfo> responeInfo) {
                 // Code 100 is success. Codes 103 and 105 post a failed login result instead of
                 // showing an error, and any other code shows msg:code.
                 switch (responeInfo.code) {
@@ -150,10 +150,10 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
 
     private void submitGps(String token, double latitude, double longitude) {
         if (setGpsHelper == null) {
-            setGpsHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeMemberSetGpsInfo>>() {
+            setGpsHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeMemberSetGpsInfo>>() {
             });
         }
-        setGpsHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMemberSetGpsInfo>>() {
+        setGpsHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMemberSetGpsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -161,7 +161,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMemberSetGpsInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMemberSetGpsInfo> responeInfo) {
                 switch (responeInfo.code) {
                     case 100:
                         // Code 100 with a status other than 1 is still a failure, and the server's
@@ -204,10 +204,10 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
 
     private void submitDynamic(HttpConstants.RequestDynamicAddDynamicInfo requestInfo) {
         if (addDynamicHelper == null) {
-            addDynamicHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeDynamicAddDynamicInfo>>() {
+            addDynamicHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeDynamicAddDynamicInfo>>() {
             });
         }
-        addDynamicHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeDynamicAddDynamicInfo>>() {
+        addDynamicHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeDynamicAddDynamicInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -215,7 +215,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeDynamicAddDynamicInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeDynamicAddDynamicInfo> responeInfo) {
                 switch (responeInfo.code) {
                     case 100:
                         // A status other than 1 shows desc and posts EventPopDynamicPublist with
@@ -271,11 +271,11 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
 
     public void uploadImages(HttpConstants.RequestDynamicAddDynamicInfo requestInfo) {
         if (cosTokenHelper == null) {
-            cosTokenHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeGetCosTokenInfo>>() {
+            cosTokenHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeGetCosTokenInfo>>() {
             });
             cosTokenHelper.setRequestMode(0);
         }
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
@@ -283,7 +283,7 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeGetCosTokenInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeGetCosTokenInfo> responeInfo) {
                 switch (responeInfo.code) {
                     case 100:
                         // Uploads start only after a usable token arrives, and the full request
@@ -403,17 +403,17 @@ public class DynamicPublishFragment extends BaseBackFragment<Presenter2> impleme
 
     public void fetchRegConfig(String token) {
         if (regConfigHelper == null) {
-            regConfigHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeGetRegConfigInfo>>() {
+            regConfigHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeGetRegConfigInfo>>() {
             });
         }
-        regConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeGetRegConfigInfo>>() {
+        regConfigHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeGetRegConfigInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeGetRegConfigInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeGetRegConfigInfo> responeInfo) {
                 switch (responeInfo.code) {
                     case 100:
                         // A status other than 1 stops here, so regConfig stays null and the picker

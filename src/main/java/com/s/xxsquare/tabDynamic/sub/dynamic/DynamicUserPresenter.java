@@ -3,7 +3,7 @@ package com.s.xxsquare.tabDynamic.sub.dynamic;
 import android.content.Context;
 
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.utils.HttpConstants;
 
@@ -32,20 +32,20 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 	}
 	@Override
 	public void attachContext(Context context) {
-		listHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>(){});
-		upHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>(){});
+		listHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>>(){});
+		upHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>(){});
 	}
 
 	@Override
 	public void doZan(final long id) {
 
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicUpInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicUpInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -81,13 +81,13 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 	@Override
 	public void getDynamicIndexNextPageInfo(int currentPage,int pageSize) {
 
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicListInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)
@@ -123,13 +123,13 @@ public class DynamicUserPresenter extends BasePresenter<DynamicUserContract.View
 	@Override
 	public void initDynamicIndexInfo() {
 
-		final ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo>>() {
+		final ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>> callBack = new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDynamicListInfo>>() {
 			@Override
 			public void uiDataError(Exception e) {
 				getView().showErrorMsg(e.getMessage());
 			}
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDynamicListInfo> info) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDynamicListInfo> info) {
 				switch (info.code){
 					case 100:
 						if(info.data.status == 1)

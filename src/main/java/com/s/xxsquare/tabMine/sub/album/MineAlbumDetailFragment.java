@@ -21,7 +21,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
 import com.s.xxsquare.R;
@@ -102,17 +102,17 @@ public class MineAlbumDetailFragment extends BaseBackFragment<Presenter2> implem
      */
     private void loadPhotoInfo(HttpConstants.AlbumBean albumBean) {
         if (httpHelper == null) {
-            this.httpHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhotoInfo>>() {
+            this.httpHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhotoInfo>>() {
             });
         }
-        this.httpHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhotoInfo>>() {
+        this.httpHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhotoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhotoInfo> responeInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhotoInfo> responeInfo) {
                 // Code 100 carries data. Codes 103 and 105 post a failed login result instead of
                 // showing a message. Any other code shows the server message with the code
                 // appended.

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppChannelCfg;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
@@ -116,19 +116,19 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
 
     private void requestDeletePhoto(final long photoId) {
         if (delPhotoHelper == null)
-            delPhotoHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeDelPhotoInfo>>() {
+            delPhotoHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeDelPhotoInfo>>() {
             });
 
         // The callback is replaced on every call so that it captures this photoId. The helper
         // itself is created once and reused.
-        delPhotoHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeDelPhotoInfo>>() {
+        delPhotoHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeDelPhotoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeDelPhotoInfo> responeGetAlbumInfoBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeDelPhotoInfo> responeGetAlbumInfoBaseResponesInfo) {
                 // Code 100 with data.status 1 is the only success path. Codes 103 and 105 post a
                 // failed EventLoginResult instead of showing an error.
                 if (100==responeGetAlbumInfoBaseResponesInfo.code){
@@ -180,17 +180,17 @@ public class MineAlbumSetFragment extends BaseBackFragment<BasePresenter> implem
 
     private void requestSetPrivacy(final long photoId, final boolean isSnapchat, final boolean isRedPack, final int redPackCoin) {
         if (privacyHelper == null)
-            privacyHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetPhotoPrivacyInfo>>() {
+            privacyHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeSetPhotoPrivacyInfo>>() {
             });
 
-        privacyHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetPhotoPrivacyInfo>>() {
+        privacyHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeSetPhotoPrivacyInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetPhotoPrivacyInfo> responeSetPhotoPrivacyInfoBaseResponesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetPhotoPrivacyInfo> responeSetPhotoPrivacyInfoBaseResponesInfo) {
                 // Same code handling as the delete request. On success the local beans are updated
                 // with the values that were sent.
                 if (100==responeSetPhotoPrivacyInfoBaseResponesInfo.code){

@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -284,18 +284,18 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
         if (cosTokenHelper == null)
             cosTokenHelper =
                     new ActivityHttpHelper<>(getContext(),
-                            new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+                            new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
                             });
         // The helper is built once, but the callback is replaced on each call so that it uses the
         // pics passed to this call.
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> dataBeanBaseRespones) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> dataBeanBaseRespones) {
                 // Only code 100 with data.status 1 leads to the upload. Any other status shows
                 // data.desc, and codes 103 or 105 post a failed login result.
                 if (dataBeanBaseRespones.code == 100) {
@@ -329,16 +329,16 @@ public class MineAuthenticationStep1Fragment extends BaseBackFragment<Presenter2
         if (faceDetectHelper == null)
             faceDetectHelper =
                     new ActivityHttpHelper<>(getContext(),
-                            new TypeToken<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>() {
+                            new TypeToken<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>() {
                             });
-        faceDetectHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>() {
+        faceDetectHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>() {
             @Override
             public void uiDataError(Exception error) {
                 showErrorMsg(error.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo> dataBeanBaseRespones) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo> dataBeanBaseRespones) {
                 if (dataBeanBaseRespones.code == 100) {
                     if (dataBeanBaseRespones.data.status == 1) {
                         passFaceResult(dataBeanBaseRespones.data.responseObj, imgUrl);

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.tabMine.module.certification.face.FaceAction;
@@ -76,12 +76,12 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
     private void uploadFaceDetect(final String fileUrl, final ResultCallback callback) {
         data.imgUrl2 = null;
         if (faceDetectHelper == null) {
-            faceDetectHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>(){});
+            faceDetectHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>(){});
             faceDetectHelper.setRequestMode(0);
         }
-        faceDetectHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo>>() {
+        faceDetectHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeFaceDetectInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeFaceDetectInfo> data) {
                 boolean pass = false;
                 // Code 100 with status 1 is the only path that can pass. Codes 103 and 105 post a
                 // failed login event instead.
@@ -424,11 +424,11 @@ public class MineAuthenticationStep3Fragment extends BaseBackFragment<Presenter2
 
     private void requestCosToken() {
         if (cosTokenHelper == null) {
-            cosTokenHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>(){});
+            cosTokenHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>(){});
         }
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> data) {
                 switch (data.code) {
                     case 100:
                         if (data.data.status == 1) {

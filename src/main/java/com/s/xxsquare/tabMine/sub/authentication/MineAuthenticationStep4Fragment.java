@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -130,17 +130,17 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 		if (faceContrastHelper == null) {
 			faceContrastHelper = new ActivityHttpHelper(
 					getContext(),
-					new TypeToken<BaseResponesInfo2<HttpConstants.ResponeFaceContrastInfo>>() {});
+					new TypeToken<BaseResponesInfo<HttpConstants.ResponeFaceContrastInfo>>() {});
 		}
 		
-		faceContrastHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeFaceContrastInfo>>(){
+		faceContrastHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeFaceContrastInfo>>(){
 			@Override
 			public void uiDataError(Exception e) {
 				showErrorMsg(e.getMessage());
 			}
 
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeFaceContrastInfo> obj) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeFaceContrastInfo> obj) {
 				// Code 100 is success. Status 1 carries the match result in responseObj.same.
 				// Status 2 means pending review and is shown as a pass with the review notice.
 				if (obj.code == 100) {
@@ -179,17 +179,17 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 		if (albumUploadHelper == null) {
 			albumUploadHelper = new ActivityHttpHelper(
 					getContext(),
-					new TypeToken<BaseResponesInfo2<HttpConstants.ResponeAlbumUploadInfo>>() {});
+					new TypeToken<BaseResponesInfo<HttpConstants.ResponeAlbumUploadInfo>>() {});
 		}
 
-		albumUploadHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeAlbumUploadInfo>>(){
+		albumUploadHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeAlbumUploadInfo>>(){
 			@Override
 			public void uiDataError(Exception e) {
 				showErrorMsg(e.getMessage());
 			}
 
 			@Override
-			public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeAlbumUploadInfo> obj) {
+			public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeAlbumUploadInfo> obj) {
 				if (obj.code == 100) {
 					// The upload result only closes the loading overlay.
 					hideLoading(fileUrl, obj.data.status == 1 ? true : false);

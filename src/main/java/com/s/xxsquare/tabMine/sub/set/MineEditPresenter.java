@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.utils.HttpConstants;
 
@@ -40,9 +40,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
                                          final HttpConstants.ResponeSetInfoInfo.Obj obj,
                                          int index) {
         blockContrastsHelper.setRequestMode(0);
-        this.blockContrastsHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
+        this.blockContrastsHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo> response) {
                 // Code 100 means the server handled the call, and data.status == 1 then marks
                 // success. Codes 103 and 105 raise EventLoginResult(false) and skip the view
                 // update. Every other code is shown as "msg:code".
@@ -135,14 +135,14 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
             getView().showErrorMsg("昵称不支持特殊字符");
             return;
         }
-        this.setInfoHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetInfoInfo>>() {
+        this.setInfoHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeSetInfoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 getView().showErrorMsg("网络异常:BI" + e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetInfoInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetInfoInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -184,9 +184,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
     @Override
     public void GetRegConfig(String token) {
-        this.regConfigHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetRegConfigInfo>>() {
+        this.regConfigHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetRegConfigInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetRegConfigInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetRegConfigInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -239,15 +239,15 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
     @Override
     public void attachContext(Context context) {
-        this.regConfigHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetRegConfigInfo>>() {
+        this.regConfigHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetRegConfigInfo>>() {
         });
-        this.setInfoHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetInfoInfo>>() {
+        this.setInfoHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeSetInfoInfo>>() {
         });
-        this.cosTokenHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        this.cosTokenHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
         });
-        this.blockContrastsHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
+        this.blockContrastsHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>() {
         });
-        this.setGpsHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberSetGpsInfo>>() {
+        this.setGpsHelper = new ActivityHttpHelper<>(context, new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberSetGpsInfo>>() {
         });
     }
 
@@ -257,9 +257,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
      */
     @Override
     public void getCosToken(String token, HttpConstants.RequestSetInfoInfo setInfo) {
-        this.cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        this.cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -301,9 +301,9 @@ public class MineEditPresenter extends BasePresenter<MineEditContract.View>
 
     @Override
     public void setGps(String token, double latitude, double longitude) {
-        this.setGpsHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberSetGpsInfo>>() {
+        this.setGpsHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberSetGpsInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberSetGpsInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberSetGpsInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {

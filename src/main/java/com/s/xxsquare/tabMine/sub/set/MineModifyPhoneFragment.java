@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -128,7 +128,7 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
         if (phoneCodeHelper == null) {
             phoneCodeHelper = new ActivityHttpHelper<>(
                     getContext(),
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                     }
             );
         }
@@ -152,9 +152,9 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
             }
         }
 
-        this.phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        this.phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {
@@ -215,13 +215,13 @@ public class MineModifyPhoneFragment extends BaseBackFragment<Presenter2>
         if (modifyPhoneHelper == null) {
             modifyPhoneHelper = new ActivityHttpHelper<>(
                     getContext(),
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeModifyPhoneInfo>>() {
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeModifyPhoneInfo>>() {
                     }
             );
         }
-        modifyPhoneHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeModifyPhoneInfo>>() {
+        modifyPhoneHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeModifyPhoneInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeModifyPhoneInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeModifyPhoneInfo> response) {
                 switch (response.code) {
                     case 100: {
                         if (response.data.status == 1) {

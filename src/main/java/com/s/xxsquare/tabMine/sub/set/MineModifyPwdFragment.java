@@ -14,7 +14,7 @@ import app.mvp.Presenter2;
 import app.mvp.MvpView;
 import com.s.libnet.ActivityHttpHelper;
 import app.net.ResultCallback;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.login.sub.ForgetPasswdFragment;
@@ -77,18 +77,18 @@ public class MineModifyPwdFragment extends BaseBackFragment<Presenter2> implemen
         // The helper is built on the first submit and reused after that. The callback below is set
         // again on every submit.
         if (httpHelper == null) {
-            httpHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeModifyPwdInfo>>() {
+            httpHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeModifyPwdInfo>>() {
             });
         }
 
-        httpHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeModifyPwdInfo>>() {
+        httpHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeModifyPwdInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeModifyPwdInfo> respone) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeModifyPwdInfo> respone) {
                 // Only code 100 reads data, and status 1 is the only outcome that closes the
                 // screen. Any other status shows the server's desc text.
                 if (respone.code == 100) {

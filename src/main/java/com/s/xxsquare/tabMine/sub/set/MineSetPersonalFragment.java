@@ -14,8 +14,8 @@ import com.google.gson.reflect.TypeToken;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseRequestsInfo2;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -78,19 +78,19 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
 
     private void saveConfig(final HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.PersonalConfig config){
         if(personalHelper==null){
-            personalHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo>>(
-                    getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo>>(){}
+            personalHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeSetPersonalConfigInfo>>(
+                    getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeSetPersonalConfigInfo>>(){}
             );
         }
         // The helper is created once and reused, but its callback is set again on every save.
-        personalHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo>>() {
+        personalHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeSetPersonalConfigInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetPersonalConfigInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetPersonalConfigInfo> info) {
                 // Code 100 with data.status 1 means success. Codes 103 and 105 build a failed
                 // EventLoginResult for the event bus instead of showing a message. Any other code
                 // is shown as "msg:code", for example "error:104".
@@ -162,18 +162,18 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
      */
     public void loadConfig(){
         if(configHelper==null){
-            configHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(
-                    getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(){}
+            configHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(
+                    getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(){}
             );
         }
-        configHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        configHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> info) {
                 switch (info.code){
                     case 103:
                     case 105:
@@ -192,7 +192,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                 }
             }
         });
-        final BaseRequestsInfo2 info = new HttpConstants.RequestGetConfigInfoInfo();
+        final BaseRequestsInfo info = new HttpConstants.RequestGetConfigInfoInfo();
         info.token = getArguments().getString("token");
         try {
             configHelper.request(HttpConstants.API_MEMBER_GETCONFIG, info.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -289,11 +289,11 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
         // The callback is set again for each batch so that it captures that batch's index and the
         // shared contact list.
         if(blockHelper==null){
-            (blockHelper = new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>(
-                    getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>(){}
+            (blockHelper = new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>(
+                    getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>(){}
             )).setRequestMode(0);
         }
-        blockHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo>>() {
+        blockHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 // Any failure turns the contacts switch back off.
@@ -301,7 +301,7 @@ public class MineSetPersonalFragment extends BaseBackFragment<Presenter2> implem
                 setContactsSwitch(false);
             }
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeBlockContrastsInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeBlockContrastsInfo> info) {
                 switch (info.code){
                     case 103:
                     case 105:

@@ -13,7 +13,7 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
 import com.s.xxsquare.R;
@@ -174,13 +174,13 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<Presenter2> imp
     public void loadConfig(){
         // The helper is created once and reused; only its callback is replaced on each load.
         if(configHelper==null){
-            configHelper=new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>(){});
+            configHelper=new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>(){});
         }
         // Setting the callback before request matters, because the response is delivered to
         // whichever callback is set.
-        configHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        configHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> result) {
                 // Only code 100 with data.status 1 counts as success; code 100 with any other
                 // status shows data.desc instead.
                 if(result.code==100){
@@ -263,14 +263,14 @@ public class MineSetPrivateChatFragment extends BaseBackFragment<Presenter2> imp
 
     private void savePrivateConfig(HttpConstants.ResponeGetConfigInfoInfo.ResponseObj.PrivateConfig config){
         if (saveHelper == null) {
-            saveHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeSetPrivateConfigInfo>>() {
+            saveHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeSetPrivateConfigInfo>>() {
             });
         }
         // The callback is replaced on every save, so the helper reused across taps always reports
         // to the latest one.
-        saveHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeSetPrivateConfigInfo>>() {
+        saveHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeSetPrivateConfigInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeSetPrivateConfigInfo> result) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeSetPrivateConfigInfo> result) {
                 if (result.code == 100) {
                     // The screen closes only when the save is confirmed; every failure keeps it
                     // open with the entered values.

@@ -14,7 +14,7 @@ import com.netease.nim.uikit.common.util.sys.ScreenUtil;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -44,15 +44,15 @@ public class MineBankCardFragment extends BaseBackFragment<Presenter2> implement
     private ActivityHttpHelper httpHelper;
     private void loadBankCards(){
         // The helper is built once and reused by later reloads.
-        if(httpHelper==null) httpHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>(){});
-        httpHelper. setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>() {
+        if(httpHelper==null) httpHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo>>(){});
+        httpHelper. setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo> response) {
                 // Code 100 with status 1 is the only path that draws cards; 103 and 105 send a
                 // failed EventLoginResult; any other code is shown as "msg:code".
                 switch (response.code){

@@ -24,7 +24,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.BankUtils;
@@ -291,19 +291,19 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
         if (phoneCodeHelper == null) {
             phoneCodeHelper = new ActivityHttpHelper<>(
                     this.getContext(),
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                     }
             );
         }
 
-        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> responeGetPhoneCodeInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> responeGetPhoneCodeInfo) {
                 // Code 100 with data.status 1 is success, and any other status shows data.desc.
                 // Codes 103 and 105 post a failed login result instead of an error message. The
                 // other two requests follow the same scheme.
@@ -425,19 +425,19 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
         if (cosTokenHelper == null) {
             cosTokenHelper = new ActivityHttpHelper<>(
                     this.getContext(),
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
                     }
             );
         }
 
-        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo>>() {
+        cosTokenHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetCosTokenInfo> responeGetCosTokenInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetCosTokenInfo> responeGetCosTokenInfo) {
                 if (responeGetCosTokenInfo.code == 100) {
                     if (responeGetCosTokenInfo.data.status == 1) {
                         uploadImagesWithToken(responeGetCosTokenInfo.data.responseObj,
@@ -481,19 +481,19 @@ public class MineBindBankCardFragment extends BaseBackFragment<Presenter2> imple
         if (bindBankHelper == null) {
             bindBankHelper = new ActivityHttpHelper<>(
                     this.getContext(),
-                    new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>() {
+                    new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo>>() {
                     }
             );
         }
 
-        bindBankHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>() {
+        bindBankHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo> responseMemberBindBankInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo> responseMemberBindBankInfo) {
                 if (responseMemberBindBankInfo.code == 100) {
                     if (responseMemberBindBankInfo.data.status == 1) {
                         showBindSuccess();

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.BankUtils;
@@ -116,16 +116,16 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter2> implements
                 showErrorMsg(String.format("请勿频繁操作，等待%d秒后再试！",(60-(TimeUtils.getNowMills()-lastCodeSentTime)/1000)));
                 return;
             }else if(phoneCodeHelper==null){
-                phoneCodeHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>(){});
+                phoneCodeHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>(){});
             }
-            phoneCodeHelper. setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            phoneCodeHelper. setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
                 @Override
                 public void uiDataError(Exception e) {
                     showErrorMsg(e.getMessage());
                 }
 
                 @Override
-                public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> response) {
+                public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> response) {
                     // Same reply handling as the card list: 100 with status 1 is success, 103 and
                     // 105 send a failed EventLoginResult, other codes show "msg:code".
                     switch (response.code){
@@ -168,16 +168,16 @@ public class MineBindZfbFragment extends BaseBackFragment<Presenter2> implements
     //绑定银行卡信息接口
     private void bindBankCard(String holder, String cardNum, String phone, String smsCode) {
         if(bindBankHelper==null){
-            bindBankHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>(){});
+            bindBankHelper = new ActivityHttpHelper(getContext(),new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo>>(){});
         }
-        bindBankHelper. setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo>>() {
+        bindBankHelper. setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberBindBankInfo> response) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberBindBankInfo> response) {
                 switch (response.code){
                     case 100:
                         if(response.data.status==1){

@@ -12,7 +12,7 @@ import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -123,17 +123,17 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<Presenter2> imp
     private void unbindBank(String phoneCode, long id) {
         if (unbindHelper == null) {
             // Created once and reused; the callback is replaced on each request.
-            unbindHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberUnBindBankInfo>>() {
+            unbindHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberUnBindBankInfo>>() {
             });
         }
-        unbindHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberUnBindBankInfo>>() {
+        unbindHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberUnBindBankInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberUnBindBankInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberUnBindBankInfo> info) {
                 // 100 with status 1 is the only success path. 103 and 105 both post a failed
                 // EventLoginResult, and any other code is shown with its number appended.
                 switch (info.code) {
@@ -189,17 +189,17 @@ public class MineUnBindBankCardFragment extends BaseBackFragment<Presenter2> imp
             return;
         }
         if (phoneCodeHelper == null) {
-            phoneCodeHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+            phoneCodeHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             });
         }
-        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo>>() {
+        phoneCodeHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetPhoneCodeInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetPhoneCodeInfo> info) {
                 switch (info.code) {
                     case 100:
                         if (info.data.status == 1) {

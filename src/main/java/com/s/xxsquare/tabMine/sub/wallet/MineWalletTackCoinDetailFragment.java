@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -180,17 +180,17 @@ public class MineWalletTackCoinDetailFragment extends BaseBackFragment<Presenter
     private void withdraw(long money, long bankId) {
 
         if (withdrawHelper == null) {
-            withdrawHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawInfo>>() {
+            withdrawHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberWithDrawInfo>>() {
             });
         }
-        withdrawHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawInfo>>() {
+        withdrawHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWithDrawInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWithDrawInfo> info) {
                 // Same code handling as the other wallet requests: only 100 with status 1 counts
                 // as submitted.
                 switch (info.code) {

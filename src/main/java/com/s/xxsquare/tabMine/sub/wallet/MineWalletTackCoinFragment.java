@@ -9,8 +9,8 @@ import androidx.annotation.Nullable;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseRequestsInfo2;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -152,12 +152,12 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<Presenter2> imp
         // One helper is kept per fragment. The callback is replaced on each call, so the most
         // recent one handles the response.
         if (configHelper == null) {
-            configHelper = new ActivityHttpHelper(mContext, new TypeToken<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+            configHelper = new ActivityHttpHelper(mContext, new TypeToken<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
             });
         }
-        configHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo>>() {
+        configHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo>>() {
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeGetConfigInfoInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeGetConfigInfoInfo> responesInfo) {
                 // Only code 100 with data.status 1 counts as success. Codes 103 and 105 post a
                 // failed EventLoginResult instead of showing a message.
                 if (responesInfo.code == 100) {
@@ -181,7 +181,7 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<Presenter2> imp
             }
         });
 
-        BaseRequestsInfo2 getConfigInfoInfo = new HttpConstants.RequestGetConfigInfoInfo();
+        BaseRequestsInfo getConfigInfoInfo = new HttpConstants.RequestGetConfigInfoInfo();
         getConfigInfoInfo.token = getArguments().getString("token");
         try {
             configHelper.request(HttpConstants.API_MEMBER_GETCONFIG, getConfigInfoInfo.getJsonProperty(), HttpConstants.TIME_OUT);
@@ -196,11 +196,11 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<Presenter2> imp
         bankList = null;
 
         if (bankListHelper == null) {
-            bankListHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>() {
+            bankListHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo>>() {
             });
         }
 
-        bankListHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo>>() {
+        bankListHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -208,7 +208,7 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<Presenter2> imp
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberBankListInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberBankListInfo> responesInfo) {
                 if (responesInfo.code == 100) {
                     HttpConstants.ResponeMemberBankListInfo res = responesInfo.data;
                     if (res.status == 1) {
@@ -224,7 +224,7 @@ public class MineWalletTackCoinFragment extends BaseBackFragment<Presenter2> imp
             }
         });
 
-        BaseRequestsInfo2 getBankListInfo = new HttpConstants.RequestMemberBankListInfo();
+        BaseRequestsInfo getBankListInfo = new HttpConstants.RequestMemberBankListInfo();
         getBankListInfo.token = getArguments().getString("token");
         try {
             bankListHelper.request(HttpConstants.API_MEMBER_BANKLIST,

@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.ToastUtils;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseRequestsInfo2;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseRequestsInfo;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.R;
 import com.s.xxsquare.utils.HttpConstants;
@@ -91,11 +91,11 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<Presenter
         // One helper serves every load. Each call installs a new callback that replaces the
         // previous one.
         if (recordHelper == null) {
-            recordHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawRecordInfo>>() {
+            recordHelper = new ActivityHttpHelper(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberWithDrawRecordInfo>>() {
             });
         }
 
-        recordHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawRecordInfo>>() {
+        recordHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberWithDrawRecordInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -106,7 +106,7 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<Presenter
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberWithDrawRecordInfo> responesInfo) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberWithDrawRecordInfo> responesInfo) {
                 if (responesInfo.code == 100) {
                     HttpConstants.ResponeMemberWithDrawRecordInfo res = responesInfo.data;
                     if (res.status == 1) {
@@ -127,7 +127,7 @@ public class MineWalletTackCoinRecordFragment extends BaseBackFragment<Presenter
             }
         });
 
-        BaseRequestsInfo2 requestMemberWithDrawRecordInfo = new HttpConstants.RequestMemberWithDrawRecordInfo();
+        BaseRequestsInfo requestMemberWithDrawRecordInfo = new HttpConstants.RequestMemberWithDrawRecordInfo();
         requestMemberWithDrawRecordInfo.token = getArguments().getString("token");
         try {
             recordHelper.request(HttpConstants.API_MEMBER_WITH_RAWRECORD,

@@ -20,7 +20,7 @@ import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libkit.ui.BasePopupWindow;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract;
 import com.s.xxsquare.MainContract;
 import com.s.xxsquare.MainFragment;
@@ -115,10 +115,10 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
     private void refreshMsgList(final int pageIndex,final int pageSize){
         // Created once. loadMoreMsgs builds the same helper if this has not run yet.
         if(msgListHelper==null){
-            msgListHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(){});
+            msgListHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>(getContext(),new TypeToken<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>(){});
         }
 
-        msgListHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>() {
+        msgListHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -127,7 +127,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgListInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgListInfo> data) {
                 if(refreshLayout!=null) refreshLayout.finishRefresh();
                 // Only code 100 with inner status 1 renders the page. Codes 103 and 105 raise a
                 // failed login result with an empty string and 0L. Any other code shows msg and
@@ -231,10 +231,10 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
     private void loadMoreMsgs(int pageIndex,int pageSize){
 
         if(msgListHelper==null){
-            msgListHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>(){});
+            msgListHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>(getContext(),new TypeToken<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>(){});
         }
 
-        msgListHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgListInfo>>() {
+        msgListHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgListInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -243,7 +243,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgListInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgListInfo> data) {
                 refreshLayout.finishLoadMore();
                 switch (data.code){
                     case 100:
@@ -325,10 +325,10 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
 
     private void requestReadMsg(long msgId){
         if(readMsgHelper==null){
-            readMsgHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>(getContext(),new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>(){});
+            readMsgHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMsgReadMsgInfo>>(getContext(),new TypeToken<BaseResponesInfo<HttpConstants.ResponeMsgReadMsgInfo>>(){});
         }
 
-        readMsgHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo>>() {
+        readMsgHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMsgReadMsgInfo>>() {
 
             @Override
             public void uiDataError(Exception e) {
@@ -336,7 +336,7 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMsgReadMsgInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMsgReadMsgInfo> data) {
                 switch (data.code){
                     case 100:
                         if(data.data.status==1){
@@ -373,17 +373,17 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
 
     private void requestMemberZone(final long userId,String token){
         if(memberZoneHelper==null){
-            memberZoneHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {});
+            memberZoneHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo>>() {});
         }
 
-        memberZoneHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo>>() {
+        memberZoneHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeMemberZoneInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeMemberZoneInfo> data) {
                 switch (data.code){
                     case 100:
                         // Unlike the other requests, any non-zero status counts as success here.
@@ -695,17 +695,17 @@ public class MsgSysDetailFragment extends BaseBackFragment<Presenter2> implement
      */
     private void auditUnlockApply(long userId, final int auditResult){
         if(auditUnlockHelper==null){
-            auditUnlockHelper=new ActivityHttpHelper<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>(getContext(), new TypeToken<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>() {});
+            auditUnlockHelper=new ActivityHttpHelper<BaseResponesInfo<HttpConstants.ResponeAuditUnlockApplyInfo>>(getContext(), new TypeToken<BaseResponesInfo<HttpConstants.ResponeAuditUnlockApplyInfo>>() {});
         }
 
-        auditUnlockHelper.setCallback(new ResultCallback<BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo>>() {
+        auditUnlockHelper.setCallback(new ResultCallback<BaseResponesInfo<HttpConstants.ResponeAuditUnlockApplyInfo>>() {
             @Override
             public void uiDataError(Exception e) {
                 showErrorMsg(e.getMessage());
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<HttpConstants.ResponeAuditUnlockApplyInfo> data) {
+            public void uiDataSuccess(BaseResponesInfo<HttpConstants.ResponeAuditUnlockApplyInfo> data) {
                 switch (data.code){
                     case 100:
                         if(data.data.status==1){

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.s.libkit.mvp.BaseBackFragment;
 import com.s.libnet.ActivityHttpHelper;
-import com.s.libnet.bean2.BaseResponesInfo2;
+import com.s.libnet.bean.BaseResponesInfo;
 import com.s.xxsquare.AppsContract.EventLoginResult;
 import com.s.xxsquare.MainContract.EventStartFragment;
 import com.s.xxsquare.R;
@@ -86,9 +86,9 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
      */
     private void requestAppendPage(int pi, int ps) {
         if (this.listHelper == null) {
-            this.listHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeMsgListInfo>>() {});
+            this.listHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeMsgListInfo>>() {});
         }
-        this.listHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMsgListInfo>>() {
+        this.listHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMsgListInfo>>() {
             @Override
             public void uiDataError(Exception e) {
 
@@ -96,7 +96,7 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMsgListInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMsgListInfo> info) {
 
                 // Code 100 counts as success only when data.status is 1; otherwise data.desc is
                 // shown. Codes 103 and 105 post a failed login result. Any other code is shown as
@@ -137,9 +137,9 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
 
     private void requestFirstPage(int pi, int ps) {
         if (this.listHelper == null) {
-            this.listHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo2<ResponeMsgListInfo>>() {});
+            this.listHelper = new ActivityHttpHelper<>(getContext(), new TypeToken<BaseResponesInfo<ResponeMsgListInfo>>() {});
         }
-        this.listHelper.setCallback(new ResultCallback<BaseResponesInfo2<ResponeMsgListInfo>>() {
+        this.listHelper.setCallback(new ResultCallback<BaseResponesInfo<ResponeMsgListInfo>>() {
             @Override
             public void uiDataError(Exception e) {
 
@@ -147,7 +147,7 @@ public class MsgSysTopDetailFragment extends BaseBackFragment<Presenter2> implem
             }
 
             @Override
-            public void uiDataSuccess(BaseResponesInfo2<ResponeMsgListInfo> info) {
+            public void uiDataSuccess(BaseResponesInfo<ResponeMsgListInfo> info) {
 
                 switch (info.code) {
                     case 100:

@@ -1,4 +1,4 @@
-package com.s.libnet.bean2;
+package com.s.libnet.bean;
 
 import android.Manifest;
 import android.content.pm.PackageManager;
@@ -28,7 +28,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-public class BaseRequestsInfo2 implements Parcelable {
+public class BaseRequestsInfo implements Parcelable {
 	public String appid = "YOUR_APP_ID";
     public String nonce = getRandom();
     public long timestamp = TimeUtils.getNowMills();
@@ -227,23 +227,23 @@ public class BaseRequestsInfo2 implements Parcelable {
         return 0;
     }
 
-    public static final Parcelable.Creator<BaseRequestsInfo2> CREATOR = new Parcelable.Creator<BaseRequestsInfo2>() {
+    public static final Parcelable.Creator<BaseRequestsInfo> CREATOR = new Parcelable.Creator<BaseRequestsInfo>() {
 
         @Override
-        public BaseRequestsInfo2 createFromParcel(Parcel source) {
-            return new BaseRequestsInfo2(source);
+        public BaseRequestsInfo createFromParcel(Parcel source) {
+            return new BaseRequestsInfo(source);
         }
 
         @Override
-        public BaseRequestsInfo2[] newArray(int size) {
-            return new BaseRequestsInfo2[size];
+        public BaseRequestsInfo[] newArray(int size) {
+            return new BaseRequestsInfo[size];
         }
     };
 
-    public BaseRequestsInfo2() {
+    public BaseRequestsInfo() {
 
     }
-    public BaseRequestsInfo2(Parcel in) {
+    public BaseRequestsInfo(Parcel in) {
         appid = in.readString();
         nonce = in.readString();
         timestamp = in.readLong();

@@ -1,6 +1,6 @@
-package com.s.libnet.bean2;
+package com.s.libnet.bean;
 
-public class BaseResponesInfo2<T> {
+public class BaseResponesInfo<T> {
     public int code;
     public String msg;
     public boolean success;
