@@ -336,11 +336,11 @@ public class AppsFragment extends BaseMainFragment<AppsContract.Presenter> imple
         Intent intent = new Intent(Intent.ACTION_VIEW);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         int sdkInt = Build.VERSION.SDK_INT;
-        if (sdkInt >= 24) {
+        if (sdkInt >= Build.VERSION_CODES.N) {
             intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);// 给目标应用一个临时授权
             Uri apkUri = FileProvider.getUriForFile(_mActivity.getApplicationContext(), "com.s.xxsquare.fileprovider", file);
             intent.setDataAndType(apkUri, "application/vnd.android.package-archive");
-        } else if (sdkInt >= 23) {
+        } else if (sdkInt >= Build.VERSION_CODES.M) {
             Uri data = Uri.fromFile(file);
             intent.setDataAndType(data, "application/vnd.android.package-archive");
         }
