@@ -140,12 +140,7 @@ public class OlderScreensTest {
         Store.User her = AppTestSupport.newUser("13800001402", "secret1", 1, "Lin");
         setCoins(me, 15);
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
-        MineZoneFragment zone = openZone(activity, her);
-        tap(zone.getView().findViewById(R.id.tv_gift));
-        idle(1000);
-        tap(popup().getContentView().findViewById(R.id.tv_add_coin));
-        MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
-        idle(1000);
+        MineWalletFragment wallet = openWallet(activity, her);
 
         tap(wallet.getView().findViewById(R.id.tv_tack_coin));
         MineWalletTackCoinFragment withdraw = awaitFragment(activity, MineWalletTackCoinFragment.class);
@@ -177,11 +172,7 @@ public class OlderScreensTest {
         setCoins(me, 150);
         AppTestSupport.server().addCard(me, "6222021234567890123", "中国工商银行");
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
-        tap(openZone(activity, her).getView().findViewById(R.id.tv_gift));
-        idle(1000);
-        tap(popup().getContentView().findViewById(R.id.tv_add_coin));
-        MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
-        idle(1000);
+        MineWalletFragment wallet = openWallet(activity, her);
         tap(wallet.getView().findViewById(R.id.tv_tack_coin));
         MineWalletTackCoinFragment withdraw = awaitFragment(activity, MineWalletTackCoinFragment.class);
         idle(1000);
@@ -266,12 +257,7 @@ public class OlderScreensTest {
         Store.User me = AppTestSupport.newUser("13800001801", "secret1", 0, "Zhang");
         Store.User her = AppTestSupport.newUser("13800001802", "secret1", 1, "Lin");
         AppsActivity activity = AppTestSupport.launchSignedIn(me);
-        MineZoneFragment zone = openZone(activity, her);
-        tap(zone.getView().findViewById(R.id.tv_gift));
-        idle(1000);
-        tap(popup().getContentView().findViewById(R.id.tv_add_coin));
-        MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
-        idle(1000);
+        MineWalletFragment wallet = openWallet(activity, her);
         tap(wallet.getView().findViewById(R.id.tv_tack_coin));
         tap(awaitFragment(activity, MineWalletTackCoinFragment.class).getView().findViewById(R.id.ll_bank));
         MineBankCardFragment cards = awaitFragment(activity, MineBankCardFragment.class);
@@ -314,6 +300,16 @@ public class OlderScreensTest {
         MineZoneFragment zone = awaitFragment(activity, MineZoneFragment.class);
         idle(1000);
         return zone;
+    }
+
+    /** Her zone's gift sheet, then its top-up link: the wallet, once its products have loaded. */
+    private static MineWalletFragment openWallet(AppsActivity activity, Store.User her) throws Exception {
+        tap(openZone(activity, her).getView().findViewById(R.id.tv_gift));
+        idle(1000);
+        tap(popup().getContentView().findViewById(R.id.tv_add_coin));
+        MineWalletFragment wallet = awaitFragment(activity, MineWalletFragment.class);
+        idle(1000);
+        return wallet;
     }
 
     private static DynamicUserFragment openMoments(AppsActivity activity, Store.User her) throws Exception {

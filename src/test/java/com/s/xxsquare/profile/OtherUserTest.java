@@ -54,6 +54,16 @@ public class OtherUserTest {
         return opened(app);
     }
 
+    /** Confirms the WeChat prompt and sends the first gift of the list it opens. */
+    private static void sendTheFirstGiftForHerWeChat(UserInfoActivity info) throws Exception {
+        tap(Screens.dialog(info, CommonDialog.class).getView().findViewById(R.id.tvBottomTip));
+        settle(1000);
+        RecyclerView gifts = Screens.dialog(info, GiftDialog.class).getView().findViewById(R.id.rv_gift);
+        tap(gifts.getChildAt(0).findViewById(R.id.ll_layout));
+        tap(Screens.dialog(info, SendGiftDialog.class).getView().findViewById(R.id.tvBtn));
+        settle(2000);
+    }
+
     private static String text(View v) {
         return ((TextView) v).getText().toString();
     }
@@ -104,12 +114,7 @@ public class OtherUserTest {
 
         assertEquals("查看微信", text(page.tvWxTip));
         tap(page.llWx);
-        tap(Screens.dialog(info, CommonDialog.class).getView().findViewById(R.id.tvBottomTip));
-        settle(1000);
-        RecyclerView gifts = Screens.dialog(info, GiftDialog.class).getView().findViewById(R.id.rv_gift);
-        tap(gifts.getChildAt(0).findViewById(R.id.ll_layout));
-        tap(Screens.dialog(info, SendGiftDialog.class).getView().findViewById(R.id.tvBtn));
-        settle(2000);
+        sendTheFirstGiftForHerWeChat(info);
         assertEquals(70, me.coin);
         assertTrue(ProfileState.wechatUnlocked(me, her));
         assertEquals("微信号 ada_wx_88", text(page.tvWxCode));
@@ -131,12 +136,7 @@ public class OtherUserTest {
         settle(500);
 
         tap(info.binding.llWx);
-        tap(Screens.dialog(info, CommonDialog.class).getView().findViewById(R.id.tvBottomTip));
-        settle(1000);
-        RecyclerView gifts = Screens.dialog(info, GiftDialog.class).getView().findViewById(R.id.rv_gift);
-        tap(gifts.getChildAt(0).findViewById(R.id.ll_layout));
-        tap(Screens.dialog(info, SendGiftDialog.class).getView().findViewById(R.id.tvBtn));
-        settle(2000);
+        sendTheFirstGiftForHerWeChat(info);
         assertTrue(ProfileState.wechatUnlocked(me, her));
         assertEquals("微信号 nell_wx_7", text(info.binding.tvWxCode));
     }
