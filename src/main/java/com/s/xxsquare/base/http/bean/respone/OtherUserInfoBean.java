@@ -454,6 +454,7 @@ public class OtherUserInfoBean implements Parcelable {
         dest.writeParcelable(this.lookUserVip, flags);
         dest.writeParcelable(this.userAuthenticationInfo, flags);
         dest.writeParcelable(this.albumInfo, flags);
+        dest.writeParcelable(this.userWechat, flags);
         dest.writeString(this.distance);
         dest.writeInt(this.ilikeState);
     }
@@ -501,6 +502,7 @@ public class OtherUserInfoBean implements Parcelable {
         this.lookUserVip = source.readParcelable(UserVipBean.class.getClassLoader());
         this.userAuthenticationInfo = source.readParcelable(UserAuthBean.class.getClassLoader());
         this.albumInfo = source.readParcelable(AlbumBean.class.getClassLoader());
+        this.userWechat = source.readParcelable(UserWechatBean.class.getClassLoader());
         this.distance = source.readString();
         this.ilikeState = source.readInt();
     }
@@ -552,6 +554,7 @@ public class OtherUserInfoBean implements Parcelable {
         this.lookUserVip = in.readParcelable(UserVipBean.class.getClassLoader());
         this.userAuthenticationInfo = in.readParcelable(UserAuthBean.class.getClassLoader());
         this.albumInfo = in.readParcelable(AlbumBean.class.getClassLoader());
+        this.userWechat = in.readParcelable(UserWechatBean.class.getClassLoader());
         this.distance = in.readString();
         this.ilikeState = in.readInt();
     }
