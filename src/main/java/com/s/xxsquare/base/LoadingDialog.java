@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import com.s.xxsquare.R;
 
@@ -53,6 +54,9 @@ public class LoadingDialog {
 			LayoutInflater factory = (LayoutInflater) context
 					.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			View view = factory.inflate( R.layout.dialog_loading,null);
+			if (message != null) {
+				((TextView) view.findViewById(R.id.tv_base_loading)).setText(message);
+			}
 			dialog.show();
 			dialog.setContentView(view);
 			setDialog(dialog);
