@@ -108,6 +108,11 @@ public class TabDynamicFragement extends BaseMainFragment<Presenter2>
         super.onLazyInitView(savedInstanceState);
         // Paired with the EventBus call in onDestroyView.
         EventBus.getDefault().register(this);
+        Bundle args = getArguments();
+        nearbyFragment = NearbyFragment.newInstance(args.getString("token"), args.getBoolean("isVip"), args.getBoolean("isVirtualVip"), args.getInt("sex"), args.getLong("mineUserId"), args.getInt("authStatus"));
+        dynamicFragment = DynamicFragment.newInstance(args.getString("token"), args.getBoolean("isVip"), args.getBoolean("isVirtualVip"), args.getInt("sex"), args.getLong("mineUserId"), args.getString("userObj"), args.getInt("authStatus"));
+        channelCloseFragment = DynamicChannelCloseFragment.newInstance(args.getString("token"), args.getBoolean("isVip"), args.getBoolean("isVirtualVip"), args.getInt("sex"), args.getLong("mineUserId"), args.getInt("authStatus"));
+        loadMultipleRootFragment(R.id.ll_content, 0, nearbyFragment, dynamicFragment, channelCloseFragment);
     }
 
     private ActivityHttpHelper httpHelper;
