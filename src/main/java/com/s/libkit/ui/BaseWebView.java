@@ -6,9 +6,11 @@ import android.content.ContentResolver;
 import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
 import android.provider.MediaStore;
+import android.text.TextUtils;
 import android.webkit.DownloadListener;
 import android.webkit.JavascriptInterface;
 import android.webkit.SslErrorHandler;
@@ -28,6 +30,13 @@ public class BaseWebView {
     public BaseWebChromeClient chromeClient;
     public BaseWebViewClient webViewClient;
     public IShouldOverrideUrlLoading shouldOverrideUrlLoading;
+    /**
+     * Host of the page given to loadUrl, and host of the page now showing. The clipboard and file
+     * bridges act only while the two match, so a page reached by a link to another site can't use
+     * them.
+     */
+    private String ownHost;
+    private volatile String pageHost;
 
     public BaseWebView(WebView webView) {
         this.webView = webView;
@@ -106,6 +115,7 @@ public class BaseWebView {
     }
 
     public void loadUrl(String path) {
+        ownHost = Uri.parse(path).getHost();
         webView.loadUrl(path);
     }
 
@@ -206,6 +216,11 @@ public class BaseWebView {
         }
 
         @Override
+        public void onPageStarted(WebView view, String url, Bitmap favicon) {
+            pageHost = Uri.parse(url).getHost();
+        }
+
+        @Override
         public void onPageFinished(WebView view, String url) {
         }
     }
@@ -235,6 +250,9 @@ public class BaseWebView {
 
         @JavascriptInterface
         public void copy(String content) {
+            if (!TextUtils.equals(ownHost, pageHost)) {
+                return;
+            }
             ClipboardManager cmb = (ClipboardManager) webView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
             cmb.setPrimaryClip(ClipData.newPlainText("Label", content));
             ToastUtils.showShort("复制成功");
@@ -267,6 +285,9 @@ public class BaseWebView {
 
         @JavascriptInterface
         public void toSaveImgFileToLocal(String content) {
+            if (!TextUtils.equals(ownHost, pageHost)) {
+                return;
+            }
             ToastUtils.showShort("保存图片中...");
             String filename = SDCardUtils.getSDCardPathByEnvironment()+"/mjq/mjq-share.png";
             try {
