@@ -74,6 +74,19 @@ public class CommonDialog extends BaseBottomDialog {
         self = this;
     }
 
+    public CommonDialog() {
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Only the constructors with arguments set self; one the system restores has no texts or
+        // listener.
+        if (null == self) {
+            dismiss();
+        }
+    }
+
     @Override
     public int getLayoutId() {
         return R.layout.dailog_common;

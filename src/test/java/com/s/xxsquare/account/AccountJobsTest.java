@@ -12,6 +12,7 @@ import static com.s.xxsquare.account.Screens.tapText;
 import static com.s.xxsquare.account.Screens.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -24,6 +25,8 @@ import android.graphics.Bitmap;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.jzxiang.pickerview.TimePickerDialog;
@@ -60,6 +63,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 
+import app.common.ActivityStack;
 import standin.server.Store;
 
 /** Signing in, registering and the account's settings: each from the app's start, through the real screens, against the stand-in server. */
@@ -280,5 +284,21 @@ public class AccountJobsTest {
         loginScreen(activity);
         assertEquals("", SPUtils.getInstance("login").getString("token"));
         assertNull(AppTestSupport.server().store().byMobile(user.mobile));
+    }
+
+    @Test
+    public void theLogOffQuestionShowingWhenTheScreenIsRecreatedClosesInsteadOfCrashing() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000093", "secret93", 0, "Zhou");
+        AccountSecurityActivity security = accountSecurity(AppTestSupport.launchSignedIn(user));
+        tap(security, R.id.ll_logoff);
+        dialog(security, CommonDialog.class);
+        security.recreate();
+        settle(500);
+        Activity again = ActivityStack.peekTopActivity();
+        assertTrue(again instanceof AccountSecurityActivity && again != security);
+        for (Fragment f : ((AccountSecurityActivity) again).getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof CommonDialog);
+        }
+        assertNotNull(AppTestSupport.server().store().byMobile(user.mobile));
     }
 }

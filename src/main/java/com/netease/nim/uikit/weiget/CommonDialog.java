@@ -80,6 +80,9 @@ public class CommonDialog extends BaseBottomDialog {
         this.clickableContent = content;
     }
 
+    public CommonDialog() {
+    }
+
     /**
      * onSure fires from the main button and onOther from the bottom tip. The dialog dismisses
      * after either one.
@@ -176,6 +179,16 @@ public class CommonDialog extends BaseBottomDialog {
     public String getEditContent() {
 
         return ((EditText) mView.findViewById(R.id.etContent)).getText().toString();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Only the constructors with arguments set dialog; one the system restores has no texts
+        // or listener.
+        if (null == dialog) {
+            dismiss();
+        }
     }
 
     @Override
