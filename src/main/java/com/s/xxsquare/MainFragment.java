@@ -80,10 +80,17 @@ public class MainFragment extends BaseMainFragment<MainContract.Presenter> imple
         super.onLazyInitView(savedInstanceState);
         binding = FragmentMainBinding.bind(rootView);
         HttpConstants3.UserInfoAllBean user = AppsApplication.getUserInfo();
-        tabs[TAB_HOME] = TabMainFragment.newInstance();
-        tabs[TAB_MSG] = (ISupportFragment) NewTabMsgFragment.newInstance(user);
-        tabs[TAB_MINE] = TabMineFragment.newInstance(getArguments().getString("token"), user);
-        loadMultipleRootFragment(R.id.fl_tab_container, TAB_HOME, tabs);
+        if (findChildFragment(TabMainFragment.class) == null) {
+            tabs[TAB_HOME] = TabMainFragment.newInstance();
+            tabs[TAB_MSG] = (ISupportFragment) NewTabMsgFragment.newInstance(user);
+            tabs[TAB_MINE] = TabMineFragment.newInstance(getArguments().getString("token"), user);
+            loadMultipleRootFragment(R.id.fl_tab_container, TAB_HOME, tabs);
+        } else {
+            // restored with the activity: the tabs come back with their own arguments
+            tabs[TAB_HOME] = findChildFragment(TabMainFragment.class);
+            tabs[TAB_MSG] = findChildFragment(NewTabMsgFragment.class);
+            tabs[TAB_MINE] = findChildFragment(TabMineFragment.class);
+        }
         binding.bottomBar
                 .addItem(new BottomBarTab(_mActivity, R.drawable.ic_tab_home, R.drawable.ic_tab_home_selected, getString(R.string.tab_home)))
                 .addItem(new BottomBarTab(_mActivity, R.drawable.ic_tab_msg, R.drawable.ic_tab_msg_selected, getString(R.string.tab_msg)))

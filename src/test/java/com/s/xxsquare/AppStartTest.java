@@ -7,16 +7,20 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.s.xxsquare.login.sub.LoginPhoneFragment;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
+import com.s.xxsquare.tabMine.TabMineFragment;
 import com.s.xxsquare.widgets.dialog.AgreementDialog;
+import com.s.xxsquare.widgets.dialog.SignInDialog;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import app.common.ActivityStack;
 import app.prefs.AppPrefs;
 
 import standin.server.Store;
@@ -47,5 +51,25 @@ public class AppStartTest {
         awaitFragment(activity, MainFragment.class);
         awaitFragment(activity, TabMainFragment.class);
         assertEquals(user.id, AppsApplication.getUserInfo().id);
+    }
+
+    @Test
+    public void aRecreatedScreenKeepsOneOfEachTabWithItsUser() throws Exception {
+        Store.User user = AppTestSupport.newUser("13800000002", "secret2", 0, "Turn");
+        AppsActivity activity = AppTestSupport.launchSignedIn(user);
+        TabMainFragment home = awaitFragment(activity, TabMainFragment.class);
+        AppTestSupport.idle(600);
+        // the day's sign-in sheet is closed first
+        tap(((SignInDialog) home.getChildFragmentManager().findFragmentByTag("sign_in")).getView().findViewById(R.id.btn_close));
+        AppsApplication.setUserInfo(null); // as when the process is restored
+        activity.recreate();
+        AppTestSupport.idle(2000);
+        AppsActivity again = (AppsActivity) ActivityStack.peekTopActivity();
+        MainFragment main = awaitFragment(again, MainFragment.class);
+        assertEquals(3, main.getChildFragmentManager().getFragments().size());
+        tap(((ViewGroup) main.getView().findViewById(R.id.bottomBar)).getChildAt(MainFragment.TAB_MINE));
+        TabMineFragment mine = awaitFragment(again, TabMineFragment.class);
+        AppTestSupport.idle(600);
+        assertEquals("Turn", mine.userName.getText().toString());
     }
 }
