@@ -32,6 +32,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.netease.nim.uikit.common.util.sys.MsgSpUtil;
+import com.netease.nimlib.sdk.StatusBarNotificationConfig;
 import com.s.xxsquare.AppTestSupport;
 import com.s.xxsquare.AppsActivity;
 import com.s.xxsquare.AppsApplication;
@@ -58,6 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import app.common.AppConstants;
+import app.main.module.im.data.prefs.NotificationSettings;
 import app.prefs.AppPrefs;
 import standin.server.Store;
 
@@ -143,6 +145,17 @@ public class SettingJobsTest {
         assertFalse(((Switch) again.findViewById(R.id.sh_sound_reminder)).isChecked());
         assertFalse(((Switch) again.findViewById(R.id.sh_like_notification)).isChecked());
         assertTrue(((Switch) again.findViewById(R.id.sh_Comment_notification)).isChecked());
+    }
+
+    /** With a status bar config already stored, switching the sound off stores it as not ringing. */
+    @Test
+    public void theSoundSwitchReachesAStoredStatusBarConfig() throws Exception {
+        Store.User user = AppTestSupport.newUser("13820000013", "secret1", 0, "Hushed");
+        NotificationSettings.setStatusBarNotificationConfig(new StatusBarNotificationConfig());
+        tap(openSettings(user).findViewById(R.id.ll_new_message));
+        flip(started(NotificationActivity.class).findViewById(R.id.sh_sound_reminder));
+        assertFalse(NotificationSettings.getStatusBarNotificationConfig().ring);
+        assertTrue(NotificationSettings.getStatusBarNotificationConfig().vibrate);
     }
 
     /** Hiding the distance and the online state is saved, and other people's lists then show neither. */

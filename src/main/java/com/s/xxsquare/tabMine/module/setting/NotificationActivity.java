@@ -177,10 +177,10 @@ public class NotificationActivity extends AppBaseActivity<NotificationPresenter>
         StatusBarNotificationConfig config = NotificationSettings.getStatusBarNotificationConfig();
         if (config == null) {
             config = NotificationConfig.getNotificationConfig();
-            NotificationSettings.setStatusBarNotificationConfig(config);
-            config.ring = this.userMsgCfg.getVoiceStatus() == 1;
-            config.vibrate = this.userMsgCfg.getShockStatus() == 1;
         }
+        config.ring = this.userMsgCfg.getVoiceStatus() == 1;
+        config.vibrate = this.userMsgCfg.getShockStatus() == 1;
+        NotificationSettings.setStatusBarNotificationConfig(config);
         NIMClient.updateStatusBarNotificationConfig(config);
         NotificationSettings.setNotificationEnabled(this.userMsgCfg.getPrivateStatus() == 1 ? true : false);
         NIMClient.toggleNotification(NotificationSettings.isNotificationEnabled());
