@@ -144,6 +144,29 @@ public class BankCardTest {
         assertTrue(server().cards(user).isEmpty());
     }
 
+    /** A second photo taken before the first one's upload has answered leaves both photos uploaded. */
+    @Test
+    public void twoPhotosTakenBeforeTheFirstUploadAnswersBothUpload() throws Exception {
+        Store.User user = AppTestSupport.newUser("13900000306", "secret1", 1, "Hasty");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap(((View) openWithdraw(openPoints(user)).binding.bankNameText.getParent()));
+        tap(MineScreens.next(MyBankCardActivity.class).binding.tvEmptyText);
+        BindBankCardActivity bind = MineScreens.next(BindBankCardActivity.class);
+        synchronized (server().store()) { // the server answers no upload until both photos are taken
+            shoot(bind, bind.binding.secondImage, "bankCard");
+            shoot(bind, bind.binding.firstImage, "IDCardFront");
+        }
+        idle(1500);
+
+        bind.binding.etAccount.setText("王芳");
+        bind.binding.etCardNumber.setText("6222021234567890123");
+        bind.binding.etType.setText("中国工商银行");
+        bind.binding.etZhihang.setText("中国工商银行北京分行");
+        tap(bind.binding.tvSubmit);
+        idle(300);
+        assertEquals("请上传身份证背面照片", MineScreens.toast());
+    }
+
     @Test
     public void unbindTheCardFromTheCardScreen() throws Exception {
         Store.User user = AppTestSupport.newUser("13900000303", "secret1", 1, "Unbinder");

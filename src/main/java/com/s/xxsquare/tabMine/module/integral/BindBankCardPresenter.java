@@ -41,8 +41,8 @@ import top.zibin.luban.Luban;
  */
 public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity> {
     /**
-     * All three photo uploads share UPLOAD_REQUEST_ID; the requestid carried through uploadFile
-     * tells them apart.
+     * Each photo upload runs under UPLOAD_REQUEST_ID + requestid (1001..1003), so one slot's upload
+     * never cancels another's; the requestid carried through uploadFile tells them apart.
      */
     private final int UPLOAD_REQUEST_ID = 21082504;
     private final int BIND_REQUEST_ID = 21082505;
@@ -195,9 +195,9 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
 
         // On failure only the loading is dismissed and the slot's URL keeps its old value ("" if
         // never uploaded), so submission stays blocked until a retry succeeds.
-        stop(UPLOAD_REQUEST_ID);
+        stop(UPLOAD_REQUEST_ID + requestid);
 
-        restartableFirst(UPLOAD_REQUEST_ID, new Factory<Observable<UpLoadBean>>() {
+        restartableFirst(UPLOAD_REQUEST_ID + requestid, new Factory<Observable<UpLoadBean>>() {
             @Override
             public Observable<UpLoadBean> create() {
                 return getApiService(BindBankCardPresenter.this).uploadFileToCos(null, body)
@@ -214,7 +214,7 @@ public class BindBankCardPresenter extends StarterPresenter<BindBankCardActivity
             activity.dismissLoading();
         });
 
-        start(UPLOAD_REQUEST_ID);
+        start(UPLOAD_REQUEST_ID + requestid);
     }
 
     /**
