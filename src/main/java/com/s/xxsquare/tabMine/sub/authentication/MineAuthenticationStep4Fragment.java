@@ -83,6 +83,22 @@ public class MineAuthenticationStep4Fragment extends BaseBackFragment<Presenter2
 		requestFaceContrast();
 	}
 
+	/**
+	 * Shown again after a retry, it asks for a new comparison with the button disabled, as on the
+	 * first show. The helper exists only once onLazyInitView has asked, so the first show, whose
+	 * onLazyInitView runs through super, asks only once.
+	 */
+	@Override
+	public void onHiddenChanged(boolean hidden) {
+		if (!hidden && faceContrastHelper != null) {
+			TextView nextTv = rootView.findViewById(R.id.tv_next);
+			nextTv.setText("认证识别中...");
+			nextTv.setEnabled(false);
+			requestFaceContrast();
+		}
+		super.onHiddenChanged(hidden);
+	}
+
 	@Override
 	public void onResume() {
 		super.onResume();
