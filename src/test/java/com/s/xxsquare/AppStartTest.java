@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.s.xxsquare.login.sub.LoginPhoneFragment;
+import com.s.xxsquare.tabDynamic.RecommendUserDialog;
 import com.s.xxsquare.tabDynamic.TabMainFragment;
 import com.s.xxsquare.tabMine.TabMineFragment;
 import com.s.xxsquare.widgets.dialog.AgreementDialog;
@@ -54,13 +55,15 @@ public class AppStartTest {
     }
 
     @Test
-    public void aRecreatedScreenKeepsOneOfEachTabWithItsUser() throws Exception {
+    public void aRecreatedScreenKeepsOneOfEachTabWithItsUserAndClosesItsRestoredSheets() throws Exception {
         Store.User user = AppTestSupport.newUser("13800000002", "secret2", 0, "Turn");
+        AppTestSupport.newUser("13800000003", "secret3", 1, "Near");
         AppsActivity activity = AppTestSupport.launchSignedIn(user);
         TabMainFragment home = awaitFragment(activity, TabMainFragment.class);
         AppTestSupport.idle(600);
-        // the day's sign-in sheet is closed first
-        tap(((SignInDialog) home.getChildFragmentManager().findFragmentByTag("sign_in")).getView().findViewById(R.id.btn_close));
+        // the day's sign-in sheet and the say-hello sheet are showing
+        assertTrue(home.getChildFragmentManager().findFragmentByTag("sign_in") instanceof SignInDialog);
+        assertTrue(home.getChildFragmentManager().findFragmentByTag("recommend_user") instanceof RecommendUserDialog);
         AppsApplication.setUserInfo(null); // as when the process is restored
         activity.recreate();
         AppTestSupport.idle(2000);

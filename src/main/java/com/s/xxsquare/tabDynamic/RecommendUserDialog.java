@@ -42,8 +42,16 @@ public class RecommendUserDialog extends BaseBottomDialog {
         this.userListResponse = userListResponse;
     }
 
+    public RecommendUserDialog() {
+    }
+
     @Override
     public void initView(View view) {
+        // One the system restores has none of the constructor's data: it closes.
+        if (userListResponse == null) {
+            dismiss();
+            return;
+        }
         binding = DialogRecommendUserBinding.bind(view);
         adapter = new RecommendUserAdapter();
         // The adapter holds the same bean objects as userListResponse, so toggling a cell also

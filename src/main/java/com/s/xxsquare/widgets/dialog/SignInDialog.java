@@ -46,8 +46,16 @@ public class SignInDialog extends BaseBottomDialog {
         this.signInfo = data;
     }
 
+    public SignInDialog() {
+    }
+
     @Override
     public void initView(View view) {
+        // One the system restores has none of the constructor's data: it closes.
+        if (signInfo == null) {
+            dismiss();
+            return;
+        }
         binding = DialogSignInBinding.bind(view);
         dayViews = new ArrayList<>();
         dayViews.add(binding.tvDayReward1);
